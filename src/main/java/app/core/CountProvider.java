@@ -1,0 +1,6 @@
+package app.core;
+
+// 提供数量信息的接口
+public interface CountProvider {
+    int count(); // 获取数量
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+// 具体Action - 删除行
+public class DeleteRowsAction extends DbAction {
+    /**
+     * Both fields may be null and are stored as given; the array is not copied.
+     */
+    public final String whereClause;
+    public final String[] whereArgs;
+
+    public DeleteRowsAction(String table, String whereClause, String[] whereArgs) {
+        super(table);
+        this.whereClause = whereClause;
+        this.whereArgs = whereArgs;
+    }
+
+    /**
+     * A null whereClause makes delete remove every row; whereArgs fill its ? placeholders in
+     * order.
+     */
+    @Override public void execute(Context context, SQLiteDatabase db) {
+        db.delete(null, whereClause, whereArgs);
+    }
+}

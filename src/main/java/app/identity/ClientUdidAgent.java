@@ -1,0 +1,43 @@
+package app.identity;
+
+import util.CommonUtils2;
+
+public final class ClientUdidAgent implements StorageAgent {
+
+    public final ChainedStore store;
+
+    public ClientUdidAgent(ChainedStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public boolean isValid(Object target) {
+
+        return CommonUtils2.isValidId((String) target);
+
+    }
+
+    @Override
+    public void write(Object target) {
+        store.put("clientudid", (String) target);
+    }
+
+    @Override
+    public boolean isEqual(Object current, Object target) {
+        return CommonUtils2.equal((String) current, (String) target);
+    }
+
+    @Override
+    public Object merge(Object current, Object target, ChainedStore parent) {
+        if (parent != null) {
+            return parent.resolveClientUdid((String) current, (String) target);
+        } else {
+            return current;
+        }
+    }
+
+    @Override
+    public Object read() {
+        return store.get("clientudid");
+    }
+}

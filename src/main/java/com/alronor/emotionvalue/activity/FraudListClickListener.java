@@ -1,0 +1,28 @@
+package com.alronor.emotionvalue.activity;
+
+import android.view.View;
+
+/**
+ * Mode 0 copies; every other value toggles.
+ */
+public final class FraudListClickListener implements View.OnClickListener {
+    public final FraudListActivity activity;
+    public final int mode;
+
+    public FraudListClickListener(FraudListActivity fraudListActivity, int i) {
+        this.mode = i;
+        this.activity = fraudListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                FraudListActivity.onCopyClick(this.activity, view);
+                return;
+            default:
+                FraudListActivity.onToggleClick(this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alronor.emotionvalue.activity.order;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Five no-argument actions of OrderDetailActivity sit behind one type. Ids 0 to 3 map one to one,
+ * and any other id runs onFifthAction.
+ */
+public final class OrderDetailFunction0 implements Function0 {
+    public final int caseId;
+    public final OrderDetailActivity activity;
+
+    public OrderDetailFunction0(OrderDetailActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int caseId = this.caseId;
+        OrderDetailActivity activity = this.activity;
+        switch (caseId) {
+            case 0:
+                return OrderDetailActivity.onFirstAction(activity);
+            case 1:
+                return OrderDetailActivity.onSecondAction(activity);
+            case 2:
+                return OrderDetailActivity.onThirdAction(activity);
+            case 3:
+                return OrderDetailActivity.onFourthAction(activity);
+            default:
+                return OrderDetailActivity.onFifthAction(activity);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.alronor.emotionvalue.adapter.mine
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.alronor.emotionvalue.R
+import com.alronor.emotionvalue.bean.mine.ServiceItem
+
+class ServiceAdapter(private val onItemClick: (ServiceItem) -> Unit) : BaseQuickAdapter<ServiceItem, BaseViewHolder>(R.layout.item_service) {
+
+    private fun startShakeAnimation(view: View) {
+        // Moves the view ±5px sideways over 1000ms and repeats indefinitely.
+        val animator = ObjectAnimator.ofFloat(view, "translationX", 0f, -5f, 5f, -5f, 5f, 0f).apply {
+            duration = 1000
+            repeatCount = ObjectAnimator.INFINITE
+            interpolator = LinearInterpolator()
+        }
+        animator.start()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ServiceItem) {
+        val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
+        val tvText = holder.getView<TextView>(R.id.tvText)
+        ivIcon.setImageResource(item.iconRes)
+        tvText.text = item.text
+        // Each bind with hasAnimation starts a new animator on both the icon and the text.
+        if (item.hasAnimation) {
+            startShakeAnimation(ivIcon)
+            startShakeAnimation(tvText)
+        } else {
+            ivIcon.clearAnimation()
+            tvText.clearAnimation()
+        }
+        // The listener is set again on every bind so a recycled row reports the item it now shows.
+        holder.itemView.setOnClickListener { onItemClick(item) }
+    }
+}

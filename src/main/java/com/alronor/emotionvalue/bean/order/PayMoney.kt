@@ -1,0 +1,5 @@
+package com.alronor.emotionvalue.bean.order
+
+data class PayMoney(
+    val payMoney: String?
+)

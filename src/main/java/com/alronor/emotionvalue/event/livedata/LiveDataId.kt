@@ -1,0 +1,6 @@
+package com.alronor.emotionvalue.event.livedata
+
+/**
+ * Declares no members.
+ */
+object LiveDataId

@@ -1,0 +1,6 @@
+package com.alronor.emotionvalue.network
+
+/**
+ * 空实体
+ */
+class NoBodyEntity

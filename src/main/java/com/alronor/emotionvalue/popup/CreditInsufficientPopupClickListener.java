@@ -1,0 +1,31 @@
+package com.alronor.emotionvalue.popup;
+
+import android.view.View;
+
+public final class CreditInsufficientPopupClickListener implements View.OnClickListener {
+    // Selects which click handler of the popup this listener forwards to.
+    public final int action;
+    public final CreditInsufficientPopup popup;
+
+    public CreditInsufficientPopupClickListener(CreditInsufficientPopup creditInsufficientPopup, int i) {
+        this.action = i;
+        this.popup = creditInsufficientPopup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                CreditInsufficientPopup.onCloseClick(this.popup, view);
+                return;
+            case 1:
+                CreditInsufficientPopup.onReorderClick(this.popup, view);
+                return;
+            // Actions other than 0 and 1, including negatives, all reach the contact-service
+            // handler, so a new handler needs its own case above this fallback.
+            default:
+                CreditInsufficientPopup.onContactServiceClick(this.popup, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.alronor.emotionvalue.short_play.fragment;
+
+import com.alronor.emotionvalue.event.livedata.LiveDataEvent;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/** Routes LiveData results to the ShortPlayCategoryFragment handler selected by caseId. */
+public final class CategoryDataHandler implements Function1 {
+    public final int caseId;
+    public final ShortPlayCategoryFragment fragment;
+
+    public CategoryDataHandler(ShortPlayCategoryFragment shortPlayCategoryFragment, int i) {
+        this.caseId = i;
+        this.fragment = shortPlayCategoryFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseId;
+        ShortPlayCategoryFragment shortPlayCategoryFragment = this.fragment;
+        switch (i) {
+            case 0:
+                return ShortPlayCategoryFragment.onHeaderListLoaded(shortPlayCategoryFragment, (List) obj);
+            case 1:
+                return ShortPlayCategoryFragment.onListChanged(shortPlayCategoryFragment, (List) obj);
+            case 2:
+                return ShortPlayCategoryFragment.onHeaderDetailsLoaded(shortPlayCategoryFragment, (List) obj);
+            default:
+                return ShortPlayCategoryFragment.onErrorEvent(shortPlayCategoryFragment, (LiveDataEvent) obj);
+        }
+    }
+}
