@@ -49,7 +49,7 @@ import com.alronor.emotionvalue.utils.MyLogUtils
 import com.alronor.emotionvalue.utils.common.ActivityCollector
 import com.alronor.emotionvalue.utils.common.ActivityStartManager
 import com.alronor.emotionvalue.utils.common.RecyclerViewHelper
-import com.alronor.emotionvalue.utils.thread.ThreadUtils
+import com.alronor.emotionvalue.utils.thread.ThreadHandlerUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -152,7 +152,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             if (mActivity is MainActivity) {
                 // MainActivity applies its status-bar flags after 500ms instead of going through
                 // ImmersionBar.
-                ThreadUtils.runDelayedOnMainThread(Runnable {
+                ThreadHandlerUtils.runOnMainThreadDelayed(Runnable {
                     setStatusBarFontColor(mActivity!!, true)
                     LogUtils.d(TAG, "setStatusBarFontColor true")
                 }, 500L)
@@ -362,7 +362,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                         LogUtils.e("BaseActivity", "融云连接失败: $errorCode - $errorMessage")
                     }
 
-                    override fun onSuccess(userId: String?) {
+                    override fun onSuccess(userId: String) {
                         LogUtils.i("BaseActivity", "融云连接成功: $userId")
                     }
                 })
@@ -861,7 +861,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     fun hideLoadingDialog() {
         mLoadingDialog?.run {
-            if (isShowing) {
+            if (isShowing()) {
                 dismiss()
             }
         }

@@ -106,6 +106,10 @@ class BaseApplication : X5Application() {
         
         @JvmStatic
         fun getContext(): Context = sApp.applicationContext
+
+        /** Kotlin 调用方使用的属性形式，与 getContext() 相同 */
+        @get:JvmName("context")
+        val context: Context get() = sApp.applicationContext
         
         /**
          * 在用户同意隐私协议后调用，初始化依赖隐私条款的 SDK。

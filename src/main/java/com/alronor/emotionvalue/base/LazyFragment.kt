@@ -288,7 +288,7 @@ abstract class LazyFragment<VB : ViewBinding> : BaseFragment<VB>(), LifecycleObs
         // 检查Activity的UI可见性配置
         val shouldHideNav = try {
             // Any exception here falls back to leaving the navigation bar visible.
-            val activity = lifecycleActivity
+            val activity = activity
             (activity as? BaseActivity<*>)?.shouldHideNavigationBar() ?: false
         } catch (_: Exception) {
             // 如果无法获取Activity，默认不隐藏

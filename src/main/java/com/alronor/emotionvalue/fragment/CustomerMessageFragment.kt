@@ -98,7 +98,7 @@ class CustomerMessageFragment : LazyFragment<FragmentMessageListBinding>() {
                 // MainActivity.
                 adapter.notifyDataSetChanged()
                 // 同步更新 MainActivity 的 Tab 未读红点
-                (lifecycleActivity as? MainActivity)?.refreshTabUnreadDots()
+                (activity as? MainActivity)?.refreshTabUnreadDots()
             },
             { error -> Log.e("NoticeNotificationFragment", "标记已读失败：$error") }
         )

@@ -172,7 +172,7 @@ class NoticeNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
         item.state = 1
         adapter.notifyDataSetChanged()
         // Tab dots refresh only when the host is MainActivity; any other host just skips it.
-        val activity = lifecycleActivity as? com.alronor.emotionvalue.activity.MainActivity
+        val activity = activity as? com.alronor.emotionvalue.activity.MainActivity
         activity?.refreshTabUnreadDots()
     }
 

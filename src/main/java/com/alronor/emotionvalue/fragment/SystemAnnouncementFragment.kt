@@ -127,7 +127,7 @@ class SystemAnnouncementFragment : LazyFragment<FragmentMessageListBinding>() {
         adapter.notifyItemChanged(position)
         
         // 同步红点状态
-        (getLifecycleActivity() as? MainActivity)?.refreshTabUnreadDots()
+        (activity as? MainActivity)?.refreshTabUnreadDots()
     }
 
     private fun observeViewModel() {

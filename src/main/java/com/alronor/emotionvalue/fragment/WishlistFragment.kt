@@ -56,7 +56,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
     override fun enableImmersionBar(): Boolean {
         // The immersion bar is forced on only when hosted in MainActivity. Other hosts keep the
         // base class default.
-        return if (lifecycleActivity is MainActivity) true else super.enableImmersionBar()
+        return if (activity is MainActivity) true else super.enableImmersionBar()
     }
 
     override fun fetchData() {
@@ -95,7 +95,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
         binding.tvTitle.text = "心愿单"
         
         // 根据 Activity 类型控制返回按钮的显示
-        binding.ivBack.visibility = when (lifecycleActivity) {
+        binding.ivBack.visibility = when (activity) {
             is WishListActivity -> View.VISIBLE
             else -> View.GONE
         }
@@ -135,7 +135,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
         
         binding.ivBack.setOnClickListener {
             // 返回上一页
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         
         // 设置下拉刷新

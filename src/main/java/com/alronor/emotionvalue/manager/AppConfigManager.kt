@@ -74,7 +74,7 @@ object AppConfigManager {
         // persisted config starts empty.
         val channel = YqlUtils.getChannel(context).trim().ifEmpty { DEFAULT_CHANNEL }
         val safeChannel = channel.lowercase().replace(Regex("[^a-z0-9_-]"), "_")
-        val versionCode = AppVersionUtils.getVersionCode()
+        val versionCode = AppVersionUtils.versionCode
         return "${PREFS_NAME_PREFIX}_${safeChannel}_${versionCode}"
     }
 

@@ -13,7 +13,7 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.activity.MainActivity
 import com.alronor.emotionvalue.activity.ai_chat.AIChatActivity
-import com.alronor.emotionvalue.view.sms_code_input.DensityUtils
+import com.alronor.emotionvalue.utils.DensityUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs

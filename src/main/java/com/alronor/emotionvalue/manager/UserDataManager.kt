@@ -38,6 +38,12 @@ object UserDataManager {
     private const val KEY_USER_NAME = "userName_name"
     private const val KEY_IS_RECEIVE = "isReceive_num"
     
+    // Kotlin 调用方使用的属性形式，与对应的 getXxx()/isLoggedIn() 相同
+    @get:JvmName("userIdValue") val userId: String? get() = getUserId()
+    @get:JvmName("phoneValue") val phone: String? get() = getPhone()
+    @get:JvmName("rongYunTokenValue") val rongYunToken: String? get() = getRongYunToken()
+    @get:JvmName("isLoggedInValue") val isLoggedIn: Boolean get() = isLoggedIn()
+
     // ==================== 用户基础信息管理 ====================
     
     /**

@@ -11,11 +11,11 @@ object RequestUrl {
     /** 当前环境的 API 基础地址 */
     @JvmStatic
     val API_BASE_URL: String
-        get() = EnvManager.apiBaseUrl
+        get() = EnvManager.getApiBaseUrl()
     /** 当前环境的 H5 基础地址 */
     @JvmStatic
     val H5_BASE_URL: String
-        get() = EnvManager.h5BaseUrl
+        get() = EnvManager.getH5BaseUrl()
 
     /**
      * Returns the H5 base, not the API base. Callers moving off this should switch to H5_BASE_URL
@@ -23,14 +23,14 @@ object RequestUrl {
      */
     @Deprecated("请使用 API_BASE_URL 或 H5_BASE_URL")
     @JvmStatic
-    fun getBaseUrl(): String = EnvManager.h5BaseUrl
+    fun getBaseUrl(): String = EnvManager.getH5BaseUrl()
     /**
      * Also resolves to the H5 base, so it matches H5_BASE_URL rather than API_BASE_URL.
      */
     @Deprecated("请使用 API_BASE_URL 或 H5_BASE_URL")
     @JvmStatic
     val BASE_URL: String
-        get() = EnvManager.h5BaseUrl
+        get() = EnvManager.getH5BaseUrl()
     /**
      * Every path below is a const val, so its value is inlined into callers at compile time. That
      * also lets a path appear in annotation arguments. After a change, dependent modules must be

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.Utils
 import com.hjq.toast.Toaster
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.activity.SplashActivity
@@ -107,7 +106,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
     override fun onError(e: Throwable) {
         // onFinish and onFailure run only while the activity is valid. Both dismiss the loading
         // dialog.
-        Utils.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             Log.e(TAG, "出现异常:", e)
             when (e) {
                 is SocketTimeoutException -> onError(ErrorStatus.HTTP_TIMEOUT, e)
@@ -129,7 +128,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
         mDisposable = d
         // The disposable is stored before this posts, so cancelling the dialog can dispose the
         // request. onStart, registration and the dialog all run on the UI thread.
-        Utils.runOnUiThread {
+        ThreadUtils.runOnUiThread {
             onStart()
             manageSubscription(d)
             showLoadingDialogIfNeeded()
@@ -464,7 +463,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
                 val dialog = mLoadingShow as? WaitDialog
                 // The timeout closes the dialog and calls onLoadingTimeout only if the dialog is
                 // still showing. It does not dispose the request.
-                if (dialog != null && dialog.isShowing) {
+                if (dialog != null && dialog.isShowing()) {
                     try {
                         dialog.dismiss()
                         onLoadingTimeout()
@@ -570,7 +569,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
         }
         
         return try {
-            Utils.runOnUiThread(action)
+            ThreadUtils.runOnUiThread(action)
             true
         } catch (e: Exception) {
             MyLogUtils.e(TAG, "执行UI操作时发生异常", e)

@@ -3,7 +3,9 @@ package com.alronor.emotionvalue.network
 import android.app.Activity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.blankj.utilcode.util.SPUtils
 import com.alronor.emotionvalue.base.BaseApplication
+import com.alronor.emotionvalue.constant.SpUtilConstant
 import com.alronor.emotionvalue.manager.EnvManager
 import com.alronor.emotionvalue.network.builder.NetworkConfigurationBuilder
 import com.alronor.emotionvalue.network.interceptor.InterceptorFactory
@@ -88,8 +90,15 @@ class RxManager private constructor() {
          * @return RequestMethod实例
          */
         @JvmStatic
+        @get:JvmName("method")
         val method: RequestMethod?
             get() = getInstance()!!.requestMethod
+
+        /**
+         * 与 method 相同，供以函数形式调用的地方使用
+         */
+        @JvmStatic
+        fun getMethod(): RequestMethod? = method
 
         /**
          * 重新初始化RxManager
@@ -285,9 +294,10 @@ class RxManager private constructor() {
 
     /**
      * 获取基础URL
-     * 使用EnvManager配置
+     * 优先使用自定义baseUrl，未设置时使用EnvManager配置
      */
     private fun getBaseUrl(): String {
+        getCustomBaseUrl()?.let { return it }
         // 使用环境管理器
         EnvManager.getApiBaseUrl().let { envUrl ->
             return envUrl
@@ -295,10 +305,10 @@ class RxManager private constructor() {
     }
     
     /**
-     * 自定义baseUrl（未配置，始终返回null）
+     * 自定义baseUrl（SP中保存的default_server_url，未设置时返回null）
      */
     private fun getCustomBaseUrl(): String? {
-        return null
+        return SPUtils.getInstance().getString(SpUtilConstant.DEFAULT_SERVER_URL).ifEmpty { null }
     }
 
     /**

@@ -45,7 +45,7 @@ object UrlIntentUtils {
             return
         }
 
-        val appVersion = AppVersionUtils.getVersionName()
+        val appVersion = AppVersionUtils.versionName
         val uid = UserDataManager.getUserId() ?: ""
         // An empty channel falls back to "android" as appType.
         val appType = YqlUtils.getChannel(BaseApplication.context).ifEmpty { "android" }

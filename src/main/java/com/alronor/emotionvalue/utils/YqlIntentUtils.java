@@ -31,7 +31,7 @@ import com.alronor.emotionvalue.engine.GlideEngine;
 import com.alronor.emotionvalue.manager.RongIMManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
 import com.alronor.emotionvalue.permissions.util.PermissionUtils;
-import com.alronor.emotionvalue.utils.photo.GlideCacheUtil;
+import com.alronor.emotionvalue.utils.common.CleanCacheUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public class YqlIntentUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         // 3. 清除Glide图片缓存
-        GlideCacheUtil.getInstance().clearImageAllCache(context);
+        CleanCacheUtil.clearImageCache(context);
     }
 
     /**

@@ -294,7 +294,7 @@ class HomeMallViewModel : ViewModel() {
      * 获取APP版本配置
      */
     fun getAppVersionConfig() {
-        val appVersion = AppVersionUtils.getVersionName()
+        val appVersion = AppVersionUtils.versionName
         // A logged-out user is sent as an empty uid.
         val userId = UserDataManager.getUserId() ?: ""
         // An empty channel falls back to "android" as appType.

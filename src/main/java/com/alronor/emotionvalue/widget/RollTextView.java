@@ -23,7 +23,7 @@ import androidx.annotation.RequiresApi;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.utils.ClickTimeUtils;
 import com.alronor.emotionvalue.utils.HandlerUtils;
-import com.alronor.emotionvalue.view.sms_code_input.DensityUtils;
+import com.alronor.emotionvalue.utils.DensityUtils;
 
 import java.io.Serializable;
 import java.util.List;

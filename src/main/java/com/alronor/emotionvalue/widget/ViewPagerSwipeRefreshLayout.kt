@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  * 用本组件替换 SwipeRefreshLayout 即可。
  *
  */
-class ViewPagerSwipeRefreshLayout @JvmOverloads constructor(
+open class ViewPagerSwipeRefreshLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : SwipeRefreshLayout(context, attrs) {

@@ -44,7 +44,7 @@ class AboutUsActivity : BaseActionbarActivity<ActivityAboutUsBinding>() {
             .into(binding.ivLogo)
         
         // 设置版本号
-        val versionName = AppVersionUtils.getVersionName()
+        val versionName = AppVersionUtils.versionName
         // The version name is appended with no separator.
         binding.tvVersionName.text = "情绪价值$versionName"
         ViewUtils.setCustomFont(this, binding.tvVersionName)

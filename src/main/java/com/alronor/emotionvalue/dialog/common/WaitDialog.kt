@@ -27,7 +27,6 @@ class WaitDialog @JvmOverloads constructor(activity: Activity, info: String? = n
     private var mTvInfo: TextView? = null
     private var mIvLoading: ImageView? = null
     private var mCancelable = false
-    private var mOnCancelListener: DialogInterface.OnCancelListener? = null
     private var mInfo: String? = info
     
     // 超时相关

@@ -156,7 +156,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
             }
         }
         viewModel?.homeMessagePopup?.observe(viewLifecycleOwner) { messageItem ->
-            if (!isAdded || lifecycleActivity == null) {
+            if (!isAdded || activity == null) {
                 return@observe
             }
             if (AppConfigManager.isHide()) {
@@ -288,7 +288,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
     }
 
     private fun showCreditLimitPopup() {
-        if (!isAdded || lifecycleActivity == null) return
+        if (!isAdded || activity == null) return
         if (creditLimitPopup?.isShow == true) return
 
         val contextTheme = requireContext()
@@ -402,7 +402,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         }
 
         // The case-insensitive match covers both http and https, which open as given. Other links
-        // are routes on the H5 site: "msg/1" becomes h5_BASE_URL + "#/msg/1".
+        // are routes on the H5 site: "msg/1" becomes H5_BASE_URL + "#/msg/1".
         if (jumpUrl.startsWith("http", ignoreCase = true)) {
             WebViewActivity.open(requireContext(), jumpUrl)
             return
@@ -413,7 +413,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         } else {
             "/$jumpUrl"
         }
-        val targetUrl = RequestUrl.h5_BASE_URL + "#" + normalizedPath
+        val targetUrl = RequestUrl.H5_BASE_URL + "#" + normalizedPath
         WebViewActivity.open(requireContext(), targetUrl)
     }
 
@@ -518,8 +518,8 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
     fun onUpdate() {
         viewModel?.loadBalanceInfo()
         // The message popup is only requested while the home tab of MainActivity is current.
-        if (lifecycleActivity is MainActivity) {
-            val mainActivity = lifecycleActivity as MainActivity
+        if (activity is MainActivity) {
+            val mainActivity = activity as MainActivity
             if (mainActivity.currentTabIndex == 0) {
                 if (AppConfigManager.isHide()) {
                     dismissHomeMessagePopup()
@@ -584,7 +584,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         }
 
         val handleCertResult = { isCertified: Boolean ->
-            if (isCertified && isAdded && lifecycleActivity != null) {
+            if (isCertified && isAdded && activity != null) {
                 prefs.edit().putString("last_show_date", today).apply()
                 // Ensures the popup is built on the main thread, whatever thread the certification
                 // callback uses.

@@ -64,7 +64,7 @@ class BadgeFragment : BaseFragment<FragmentBadgeBinding>() {
       // Attach the three-column grid only on the first emission so later updates just replace the
       // data.
       if (binding.rvBadges.adapter == null) {
-        binding.rvBadges.layoutManager = GridLayoutManager(fragment.lifecycleActivity, 3)
+        binding.rvBadges.layoutManager = GridLayoutManager(fragment.activity, 3)
         binding.rvBadges.adapter = fragment.badgeAdapter
       }
       // A null list or one with no series at index shows an empty grid, e.g. index 2 with only two

@@ -129,7 +129,7 @@ class InvoiceApplyFragment : LazyFragment<FragmentInvoiceApplyBinding>() {
         if (success) {
             Toaster.show("申请成功")
             viewModel.refresh()
-            (lifecycleActivity as? InvoiceActivity)?.switchToRecordTab()
+            (activity as? InvoiceActivity)?.switchToRecordTab()
         } else {
             Toaster.show("申请失败")
         }

@@ -79,7 +79,7 @@ fun <T> Observable<BaseResponse<T>>.requestWithNullableData(
 
                 // Only code 200 counts as success. The data is passed on even when null.
                 if (response.code == 200) {
-                    onSuccess(response.data, response.message ?: "")
+                    onSuccess(response.data as T, response.message ?: "")
                 } else {
                     onError?.invoke(response.message ?: "请求失败")
                 }
@@ -120,7 +120,7 @@ fun <T> Observable<BaseResponse<T>>.requestWithNullableLoading(
                 }
 
                 if (response.code == 200) {
-                    onSuccess(response.data, response.message ?: "")
+                    onSuccess(response.data as T, response.message ?: "")
                 } else {
                     onError?.invoke(response.message ?: "请求失败")
                 }

@@ -56,7 +56,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
       }
     })
     binding.tvButton.setOnClickListener {
-      lifecycleActivity?.apply {
+      activity?.apply {
         setResult(Activity.RESULT_OK)
         finish()
       }

@@ -297,7 +297,7 @@ class ShortPlayHomeFragment :
         // nonzero item, the position and bottom nav are synced here.
         if (binding.vpContent.currentItem != 0) {
             currentPosition = binding.vpContent.currentItem
-            (lifecycleActivity as? MainActivity)?.setupLottieBottomNavConfig()
+            (activity as? MainActivity)?.setupLottieBottomNavConfig()
         }
     }
 
@@ -400,7 +400,7 @@ class ShortPlayHomeFragment :
                 }
                 currentPosition = position
                 if (needRefreshBottomNav) {
-                    (lifecycleActivity as? MainActivity)?.setupLottieBottomNavConfig()
+                    (activity as? MainActivity)?.setupLottieBottomNavConfig()
                 }
             }
 

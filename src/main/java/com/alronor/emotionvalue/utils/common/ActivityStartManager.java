@@ -169,7 +169,7 @@ public class ActivityStartManager {
             return (Context) caller;
         } else if (caller instanceof BaseFragment) {
             BaseFragment fragment = (BaseFragment) caller;
-            return fragment.getLifecycleActivity();
+            return fragment.getActivity();
         }
         return null;
     }
