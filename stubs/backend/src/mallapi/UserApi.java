@@ -1,0 +1,130 @@
+/*
+ * Part of the mall-api stand-in (see MallApiServer): sign-in and the user's own state.
+ *
+ * SMS codes: there is no SMS gateway here, so a code that is "sent" is stored and PRINTED ON THIS SERVER'S
+ * CONSOLE (standard output), e.g. "[mall-api] SMS code for 13800138000: 123456"; read it there. smsLogin
+ * checks it (same phone, same codeKey, unused, at most 5 minutes old), finds or creates the user by phone
+ * and issues an opaque token, which the app sends back in the "token" header.
+ * WeChat, Alipay and carrier one-click sign-in are sign-in services that are not rebuilt: they answer an
+ * error that asks for the SMS login.
+ */
+package mallapi;
+
+import com.google.gson.JsonObject;
+
+import static mallapi.MallApiServer.ApiError;
+import static mallapi.MallApiServer.FAIL;
+import static mallapi.MallApiServer.arr;
+import static mallapi.MallApiServer.d;
+import static mallapi.MallApiServer.flag;
+import static mallapi.MallApiServer.i;
+import static mallapi.MallApiServer.list;
+import static mallapi.MallApiServer.map;
+import static mallapi.MallApiServer.money;
+import static mallapi.MallApiServer.now;
+import static mallapi.MallApiServer.obj;
+import static mallapi.MallApiServer.s;
+
+final class UserApi {
+
+    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+
+    private UserApi() {
+    }
+
+    static void register(MallApiServer server) {
+        server.route("member/mall/aliPay/user/sendSmsCode", req -> {
+            String mobile = req.str("mobile", "");
+            if (!mobile.matches("1[3-9]\\d{9}")) {
+                throw new ApiError(FAIL, "请输入正确的手机号");
+            }
+            String code = String.format("%06d", server.random.nextInt(1_000_000));
+            String codeKey = server.newToken();
+            String codeTime = now();
+            map(server.db, "smsCodes").add(codeKey, obj("mobile", mobile, "code", code, "codeTime", codeTime,
+                    "sentAt", System.currentTimeMillis(), "used", false));
+            System.out.println("[mall-api] SMS code for " + mobile + ": " + code + " (no SMS gateway: valid 5 minutes)");
+            return obj("codeKey", codeKey, "codeTime", codeTime, "faceCheckUrl", null);
+        });
+        server.route("member/mall/aliPay/user/smsLogin", req -> {
+            String telephone = req.str("telephone", "");
+            JsonObject sent = map(server.db, "smsCodes").getAsJsonObject(req.str("codeKey", ""));
+            if (sent == null || !telephone.equals(s(sent, "mobile"))) {
+                throw new ApiError(FAIL, "验证码错误，请重新输入");
+            }
+            if (flag(sent, "used", false)) {
+                throw new ApiError(FAIL, "验证码已使用，请重新获取");
+            }
+            if (System.currentTimeMillis() - (long) d(sent, "sentAt") > CODE_LIFETIME_MS) {
+                throw new ApiError(FAIL, "验证码已过期，请重新获取");
+            }
+            if (!s(sent, "code").equals(req.str("smsCode"))) {
+                throw new ApiError(FAIL, "验证码错误，请重新输入");
+            }
+            sent.addProperty("used", true);
+            JsonObject user = MallApiServer.first(arr(server.db, "users"), "telephone", telephone);
+            if (user == null) {
+                String uid = String.valueOf(server.nextId());
+                user = obj("uid", uid, "telephone", telephone, "userName", telephone.substring(0, 3) + "****" + telephone.substring(7),
+                        "createTime", now(), "rongYunToken", server.newToken());
+                arr(server.db, "users").add(user);
+            }
+            user.addProperty("latitude", req.str("latitude"));
+            user.addProperty("longitude", req.str("longitude"));
+            user.addProperty("lastLoginTime", now());
+            String token = server.newToken();
+            map(server.db, "tokens").addProperty(token, s(user, "uid"));
+            return obj("uid", s(user, "uid"), "userId", s(user, "uid"), "id", Long.parseLong(s(user, "uid")),
+                    "createTime", s(user, "createTime"), "telephone", telephone, "userName", s(user, "userName"),
+                    "isCertified", certified(user) ? "1" : "0", "token", token, "rongYunToken", s(user, "rongYunToken"),
+                    "openId", "", "csjSignParam", "");
+        });
+        // the bulletin shown at sign-in: logged per user
+        server.route("ctBulletinUserLog/popupOnLogin", req -> {
+            arr(req.needUser(), "bulletinLog").add(now());
+            return true;
+        });
+        for (String path : new String[] {"oneClickLoginInitialize", "appOneClickLogin", "appWechatLogin", "bindMobileToAppWx",
+                "appAlipayLogin", "alipayLogin", "appAlipayUserLoginAuthorization", "getAppPlatFormAppId"}) {
+            server.route("member/mall/aliPay/user/" + path, req -> {
+                throw new ApiError(FAIL, "暂不支持该登录方式，请使用手机号验证码登录");
+            });
+        }
+        // certification, masked (getDesensitizationByUid); an uncertified user gets isPass 0
+        server.route("member/mall/userCertification/getDesensitizationByUid", req -> {
+            JsonObject cert = req.needUser().getAsJsonObject("certification");
+            if (cert == null) {
+                return obj("isPass", 0, "isReceive", 0);
+            }
+            String idCard = s(cert, "idCard");
+            String name = s(cert, "userName");
+            return obj("idCard", idCard.substring(0, 4) + "*".repeat(idCard.length() - 8) + idCard.substring(idCard.length() - 4),
+                    "idCardFrontUrl", s(cert, "idCardFrontUrl"), "idCardBackUrl", s(cert, "idCardBackUrl"),
+                    "userName", name.charAt(0) + "*".repeat(name.length() - 1), "isPass", i(cert, "isPass"),
+                    "isReceive", i(cert, "isReceive"), "creditAmount", s(cert, "creditAmount"),
+                    "billStatus", s(cert, "billStatus"), "billExplain", s(cert, "billExplain"));
+        });
+        server.route("member/mall/userCertification/hasCertification", req -> String.valueOf(certified(req.needUser())));
+        server.route("credit/queryRealCredit", req -> {
+            JsonObject user = req.needUser();
+            double balance = 0;
+            for (JsonObject credit : list(arr(user, "shopCredits"))) {
+                balance += d(credit, "remainingCredit");
+            }
+            return obj("phoneNumber", s(user, "telephone"), "balaceCredit", money(creditGranted(user) ? balance : 0),
+                    "status", certified(user) ? "已认证" : "未认证", "userIntegral", PointsApi.balance(user),
+                    "activeShopNum", arr(user, "shopCredits").size(), "shopLogs", arr(user, "shopLogs"));
+        });
+    }
+
+    /** Passed the real-name certification. */
+    static boolean certified(JsonObject user) {
+        JsonObject cert = user.getAsJsonObject("certification");
+        return cert != null && i(cert, "isPass") == 1;
+    }
+
+    /** Certified and its credit taken up, so the home card shows a balance. */
+    static boolean creditGranted(JsonObject user) {
+        return certified(user) && i(user.getAsJsonObject("certification"), "isReceive") == 1;
+    }
+}
