@@ -51,19 +51,23 @@ final class MessageApi {
         // state 1 marks the message read, 2 unread again
         server.route("stationMessageSend/setStationMessageSend", req -> {
             JsonObject user = req.needUser();
-            JsonObject message = null;
+            // An empty id marks every message of the flag (the message tab's "read all").
+            boolean all = req.str("id").isEmpty();
+            List<JsonObject> marked = new ArrayList<>();
             for (JsonObject m : messagesOf(server, user)) {
-                if (s(m, "id").equals(req.str("id"))) {
-                    message = m;
+                if (all ? i(m, "flag") == req.num("flag", 0) : s(m, "id").equals(req.str("id"))) {
+                    marked.add(m);
                 }
             }
-            if (message == null) {
+            if (marked.isEmpty() && !all) {
                 throw new ApiError(FAIL, "消息不存在");
             }
             JsonArray readIds = arr(user, "readMessages");
-            readIds.remove(new JsonPrimitive(s(message, "id")));
-            if (req.num("state", 1) != 2) {
-                readIds.add(s(message, "id"));
+            for (JsonObject message : marked) {
+                readIds.remove(new JsonPrimitive(s(message, "id")));
+                if (req.num("state", 1) != 2) {
+                    readIds.add(s(message, "id"));
+                }
             }
             return true;
         });

@@ -66,7 +66,7 @@ final class UserApi {
             if (user == null) {
                 String uid = String.valueOf(server.nextId());
                 user = obj("uid", uid, "telephone", telephone, "userName", telephone.substring(0, 3) + "****" + telephone.substring(7),
-                        "createTime", now(), "rongYunToken", server.newToken());
+                        "createTime", now(), "rongYunToken", uid + "@" + server.newToken());
                 arr(server.db, "users").add(user);
             }
             user.addProperty("latitude", req.str("latitude"));
