@@ -170,7 +170,7 @@ class InvoiceHeaderSelectActivity : BaseActionbarActivity<ActivityInvoiceHeaderS
             
             val taxNumber = item.companyTaxCode ?: ""
             // The tax number row is hidden when the code is null or empty.
-            helper.setGone(R.id.tvTaxNumber, taxNumber.isEmpty())
+            helper.setGone(R.id.tvTaxNumber, taxNumber.isNotEmpty())
             helper.setText(R.id.tvTaxNumber, taxNumber)
             
             val isSelected = item.id == selectedId

@@ -89,7 +89,7 @@ class InvoiceHeaderSelectPopup(
             
             val taxNumber = item.companyTaxCode ?: ""
             // A missing or empty tax code hides the row.
-            helper.setGone(R.id.tvTaxNumber, taxNumber.isEmpty())
+            helper.setGone(R.id.tvTaxNumber, taxNumber.isNotEmpty())
             helper.setText(R.id.tvTaxNumber, taxNumber)
             
             // 显示选中状态

@@ -1,0 +1,9 @@
+/* Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: only the members this
+ * project calls. The answer of the options picker: the chosen index of each column. */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
