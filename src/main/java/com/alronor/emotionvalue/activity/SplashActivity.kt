@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity() {
             onError = { errorMsg ->
                 navigation()
             },
-            isShowToast = false
+            isShowErrorToast = false
         )
     }
 

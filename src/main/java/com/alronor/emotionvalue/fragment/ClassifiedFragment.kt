@@ -165,7 +165,7 @@ class ClassifiedFragment : LazyFragment<FragmentClassifiedBinding>() {
         }
 
         // Open product detail page
-        productAdapter.setOnChildItemClickListener { itemId ->
+        productAdapter.onChildItemClickListener = { itemId ->
             ProductDetailActivity.open(requireContext(), itemId)
         }
 

@@ -112,9 +112,9 @@ class CustomerMessageFragment : LazyFragment<FragmentMessageListBinding>() {
             requireContext(),
             shopId = item.shopId ?: "",
             shopName = item.shopName ?: "",
-            shopLogoUrl = item.shopLogo ?: "",
+            shopLogo = item.shopLogo ?: "",
             agentId = item.agentId ?: "",
-            channelId = item.tenantUuid ?: item.targetId ?: ""
+            targetUserId = item.tenantUuid ?: item.targetId ?: ""
         )
     }
 
@@ -134,7 +134,7 @@ class CustomerMessageFragment : LazyFragment<FragmentMessageListBinding>() {
         pagingViewModel.newPageData.observe(viewLifecycleOwner) { newData ->
             val dataSize = newData.size
             val currentPage = pagingViewModel.currentRequestPage
-            val pageSize = pagingViewModel.getPageSize()
+            val pageSize = pagingViewModel.pageSize
             // This runs for every page, including empty ones, with the page number read when the
             // data arrives.
             AdapterUtils.refreshData(adapter, newData, pageSize, currentPage)

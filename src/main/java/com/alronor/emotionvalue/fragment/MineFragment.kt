@@ -725,7 +725,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             // Padding values are raw pixels, not dp.
             setPadding(60, 40, 60, 20)
         }
-        val serverConfig = AppConfigManager.getConfig()
+        val serverConfig = AppConfigManager.config
         val switchHide = Switch(ctx).apply {
             text = "isHide (隐藏开关)"
             isChecked = AppConfigManager.isHide()
@@ -772,7 +772,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                 val newSettled = if (switchSettled.isChecked) "on" else "off"
                 val newReputation = if (switchReputation.isChecked) "on" else "off"
                 val newLineOfCredit = if (switchLineOfCredit.isChecked) "on" else "off"
-                val newIpUrl = AppConfigManager.getConfig()?.ipUrl
+                val newIpUrl = AppConfigManager.config?.ipUrl
                 AppConfigManager.updateConfig(
                     true,
                     newHide,

@@ -83,7 +83,7 @@ class NoticeNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
         }
 
         // 详情按钮点击监听
-        adapter.setOnDetailsClickListener { item -> onNoticeClick(item) }
+        adapter.onDetailsClickListener = { item -> onNoticeClick(item) }
 
         observeViewModel()
     }
@@ -152,14 +152,13 @@ class NoticeNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
     private fun markAsRead(item: OrderNotification) {
         // With no API service the request is skipped silently and the item stays in state 2.
         val apiService = RxManager.getMethod() ?: return
-        requestWithNullableData(
-            apiService.markMessageAsRead(
+        apiService.markMessageAsRead(
                 MarkMessageReadRequest(
-                    messageId = item.id,
-                    type = 4,
-                    all = 1
+                    id = item.id,
+                    flag = 4,
+                    state = 1
                 )
-            ),
+            ).requestWithNullableData(
             onSuccess = { _, _ -> onMarkReadSuccess(item) },
             onError = { onMarkReadFailed(it) }
         )

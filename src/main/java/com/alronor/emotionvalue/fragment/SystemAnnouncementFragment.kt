@@ -90,8 +90,8 @@ class SystemAnnouncementFragment : LazyFragment<FragmentMessageListBinding>() {
         if (messageId.isEmpty()) return
         
         val requestBody = MarkMessageReadRequest(
-            messageId = messageId,
-            messageType = 1,
+            id = messageId,
+            flag = 1,
             state = 1
         )
         

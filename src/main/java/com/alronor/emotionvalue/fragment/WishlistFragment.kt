@@ -205,10 +205,10 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                         // Every reload resets selection, so nothing stays selected across
                         // refreshes. Rows are tagged by type: 0 for valid items, 2 for failed
                         // ones, and 1 for the single header row built below.
-                        validList.addAll(youXiao.map { it.copy(selected = false, type = 0) })
+                        validList.addAll(youXiao.map { it.copy(selected = false, itemType = 0) })
 
                         failureList.clear()
-                        failureList.addAll(shiXiao.map { it.copy(selected = false, type = 2) })
+                        failureList.addAll(shiXiao.map { it.copy(selected = false, itemType = 2) })
 
                         val newList = ArrayList<WishlistItem>()
                         newList.addAll(validList)
@@ -220,10 +220,10 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                             newList.add(
                                 WishlistItem(
                                     productId = "",
-                                    productName = "",
-                                    coverUrl = "",
-                                    type = 1,
-                                    failureCount = failureList.size
+                                    name = "",
+                                    image = "",
+                                    itemType = 1,
+                                    sectionCount = failureList.size
                                 )
                             )
                             newList.addAll(failureList)
@@ -240,7 +240,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                         // stay open over the empty page.
                         if (validList.isEmpty() && failureList.isEmpty()) {
                             isManageMode = false
-                            adapter.setManageMode(false)
+                            adapter.isManageMode = false
                             binding.llEmpty.visibility = View.VISIBLE
                             binding.refreshLayout.visibility = View.GONE
                             binding.tvManage.visibility = View.GONE
@@ -280,7 +280,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
     private fun toggleSelectAll() {
         // The new state is the inverse of the adapter's current all-selected state, so a partial
         // selection becomes select-all.
-        val isCurrentlyAllSelected = adapter.isAllSelected
+        val isCurrentlyAllSelected = adapter.isAllSelected()
         val newSelectAllState = !isCurrentlyAllSelected
         
         adapter.toggleSelectAll(newSelectAllState)
@@ -297,7 +297,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
         }
         
         isManageMode = !isManageMode
-        adapter.setManageMode(isManageMode)
+        adapter.isManageMode = isManageMode
         
         if (isManageMode) {
             binding.tvManage.text = "退出管理"
@@ -313,13 +313,13 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
     }
 
     private fun updateSelectedCount() {
-        val count = adapter.selectedCount
+        val count = adapter.getSelectedCount()
         
         // 更新已选择数量显示
         binding.tvSelectedCount.text = "已选择 ${count} 项"
         
         // 更新全选图标状态
-        val isAllSelected = adapter.isAllSelected
+        val isAllSelected = adapter.isAllSelected()
         // The select-all icon is recomputed from the adapter on every change, so single-item taps
         // keep it in sync.
         binding.ivSelectAll.setImageResource(
@@ -402,7 +402,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
         val selectedItems = currentList.filter { 
             // Only rows that are both selectable and selected are counted, so the header row and
             // non-selectable rows are never sent.
-            it.isSelectable && it.selected
+            it.isSelectable() && it.selected
         }
         
         if (selectedItems.isEmpty()) {
@@ -431,7 +431,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
         val currentList = adapter.data
         // 然后获取具体的选中项
         val selectedItems = currentList.filter { 
-            it.isSelectable && it.selected
+            it.isSelectable() && it.selected
         }
         val selectedProductIds = selectedItems.map { it.productId }
         
@@ -452,7 +452,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                 
                 // 退出管理模式
                 isManageMode = false
-                adapter.setManageMode(false)
+                adapter.isManageMode = false
                 binding.llBatchDelete.visibility = View.GONE
                 binding.tvManage.text = "管理"
                 

@@ -42,6 +42,9 @@ object UserDataManager {
     @get:JvmName("userIdValue") val userId: String? get() = getUserId()
     @get:JvmName("phoneValue") val phone: String? get() = getPhone()
     @get:JvmName("rongYunTokenValue") val rongYunToken: String? get() = getRongYunToken()
+    @get:JvmName("userNameValue") val userName: String? get() = getUserName()
+    @get:JvmName("idCardValue") val idCard: String? get() = getIdCard()
+    @get:JvmName("certificationStatusValue") val certificationStatus: Boolean get() = getCertificationStatus()
     @get:JvmName("isLoggedInValue") val isLoggedIn: Boolean get() = isLoggedIn()
 
     // ==================== 用户基础信息管理 ====================

@@ -45,11 +45,11 @@ object AgreementDialogUtil {
         XPopup.Builder(activity)
             .asCustom(
                 GlobalPromptPopup(
-                    activity = activity,
-                    titleText = titleText,
-                    contentText = contentSpannable,
-                    confirmText = "同意协议并继续",
-                    onConfirm = { popupView: BasePopupView ->
+                    context = activity,
+                    title = titleText,
+                    content = contentSpannable,
+                    rightText = "同意协议并继续",
+                    onRightClick = { popupView: BasePopupView ->
                         // 勾选checkbox（如果提供了checkbox的话）
                         agreementCheckBox?.isChecked = true
 
@@ -58,7 +58,7 @@ object AgreementDialogUtil {
 
                         popupView.dismiss()
                     },
-                    showCancel = false, // 不显示取消按钮
+                    leftText = null, // 不显示取消按钮
                     movementMethod = LinkMovementMethod.getInstance(),
                 )
             )

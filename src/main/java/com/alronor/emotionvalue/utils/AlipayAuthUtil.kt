@@ -253,7 +253,7 @@ object AlipayAuthUtil {
                         UserDataManager.saveUserDetail(data)
                         // 结果无需处理
                         RxManager.method?.popupOnLogin()
-                            ?.request { _, _ -> }
+                            ?.request({ _, _ -> })
                         // This is sent only after the token, phone and detail are saved, so
                         // receivers of "user.action.loginIn" see the new login state.
                         LocalBroadcastManager.getInstance(BaseApplication.context)

@@ -20,7 +20,6 @@ import app.text.TextHelpers
 import com.flyco.tablayout.SlidingTabLayout
 
 import kotlin.jvm.JvmStatic
-import kotlin.ranges.RangesKt
 
 object AnimationUtils {
 
@@ -332,7 +331,7 @@ object AnimationUtils {
             // Starts from minWidth and grows toward the wider of the two titles. With minWidth 20
             // and a widest title of 60, the target is 20 plus 40 times the factor from
             // stretchScale.
-            val targetWidth = minWidth + (maxTextWidth - minWidth) * RangesKt.a(stretchScale)
+            val targetWidth = minWidth + (maxTextWidth - minWidth) * stretchScale.coerceIn(0f, 1f)
 
             // Triangle weight: 0 at offset 0, 1 at 0.5, 0 again at 1. For example, offsets 0.25
             // and 0.75 both give 0.5, so the indicator is widest midway between two tabs.

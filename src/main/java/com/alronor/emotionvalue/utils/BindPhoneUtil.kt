@@ -266,7 +266,7 @@ object BindPhoneUtil {
             UserDataManager.saveUserDetail(loginResponse)
             
             // The result is ignored; this request is fire-and-forget.
-            RxManager.getMethod()?.popupOnLogin()?.request { _, _ -> }
+            RxManager.getMethod()?.popupOnLogin()?.request({ _, _ -> })
             
             LocalBroadcastManager.getInstance(BaseApplication.getContext())
                 .sendBroadcast(Intent("user.action.loginIn"))

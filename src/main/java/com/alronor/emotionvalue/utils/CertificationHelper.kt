@@ -12,12 +12,12 @@ object CertificationHelper {
     
     /**
      * 检查用户是否已实名认证
-     * @param onResult 结果回调，参数为是否已认证
+     * @param onSuccess 结果回调，参数为是否已认证
      * @param onError 错误回调
      * @param isShowErrorToast 请求失败时是否显示错误提示
      */
     fun checkCertificationStatus(
-        onResult: (Boolean) -> Unit,
+        onSuccess: (Boolean) -> Unit,
         onError: ((String) -> Unit)? = null,
         isShowErrorToast: Boolean = true
     ) {
@@ -25,7 +25,7 @@ object CertificationHelper {
         // Without a user id, the result is false without a request, and the cached status is left
         // untouched.
         if (userId.isNullOrEmpty()) {
-            onResult(false)
+            onSuccess(false)
             return
         }
         
@@ -34,14 +34,14 @@ object CertificationHelper {
             // 保存认证状态到本地
             val isCertified = result == "true" || result == "FINISH"
             UserDataManager.saveCertificationStatus(isCertified)
-            onResult(isCertified)
+            onSuccess(isCertified)
         }, { error ->
             // 如果网络请求失败，检查本地保存的认证状态
             val cachedStatus = UserDataManager.getCertificationStatus()
             // On failure the cached status is still delivered, and it is delivered before onError.
-            onResult(cachedStatus)
+            onSuccess(cachedStatus)
             onError?.invoke(error)
-        }, showErrorToast = isShowErrorToast)
+        }, isShowErrorToast = isShowErrorToast)
     }
     
     /**

@@ -60,7 +60,7 @@ object OppoPushSettingsHelper {
 
         // "Go to settings" opens this app's details page, not the auto-start page.
         XPopupUtils.showConfirmDialog(
-            activity = activity,
+            context = activity,
             title = "OPPO 推送设置指南",
             content = message,
             cancelText = "我知道了",

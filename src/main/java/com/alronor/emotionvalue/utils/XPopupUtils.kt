@@ -44,13 +44,13 @@ object XPopupUtils {
             context = context,
             title = title,
             content = content,
-            cancelText = cancelText,
-            confirmText = confirmText,
-            onConfirm = { p ->
+            leftText = cancelText,
+            rightText = confirmText,
+            onRightClick = { p ->
                 p.dismiss()
                 onConfirm?.invoke()
             },
-            onCancel = { p ->
+            onLeftClick = { p ->
                 p.dismiss()
                 onCancel?.invoke()
             }
@@ -111,12 +111,12 @@ object XPopupUtils {
         val popupView = GlobalPromptPopup(
             context = context,
             title = "退出登录",
-            cancelText = "狠心退出",
-            confirmText = "暂不退出",
-            cancelColor = 0xFF9B9B9B.toInt(), // 灰色
-            confirmBgRes = R.drawable.bt_f0f0f0_r4, // 灰色背景
-            onConfirm = { p -> p.dismiss() },
-            onCancel = { p ->
+            leftText = "狠心退出",
+            rightText = "暂不退出",
+            leftTextColor = 0xFF9B9B9B.toInt(), // 灰色
+            rightBgSrc = R.drawable.bt_f0f0f0_r4, // 灰色背景
+            onRightClick = { p -> p.dismiss() },
+            onLeftClick = { p ->
                 p.dismiss()
                 onConfirm()
             }

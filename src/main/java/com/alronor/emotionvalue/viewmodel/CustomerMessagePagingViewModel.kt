@@ -9,7 +9,7 @@ import com.alronor.emotionvalue.network.ext.requestWithNullableLoading
 /**
  * 客服消息列表的分页 ViewModel
  */
-class CustomerMessagePagingViewModel : BasePagingViewModel() {
+class CustomerMessagePagingViewModel : BasePagingViewModel<CustomerMessage>() {
     /**
      * Also the threshold for reporting more pages.
      */
@@ -34,8 +34,8 @@ class CustomerMessagePagingViewModel : BasePagingViewModel() {
         method.getCustomerMessageList(
             CustomerMessageListRequest(
                 uid = uid,
-                page = pageNumber,
-                per_page = pageSize
+                pageNumber = pageNumber,
+                pageSize = pageSize
             )
         ).requestWithNullableLoading(
             { _ -> },

@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.viewmodel
 
 import com.alronor.emotionvalue.base.BasePagingViewModel
+import com.alronor.emotionvalue.bean.points.IntegralRecord
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.request
 
@@ -8,7 +9,7 @@ import com.alronor.emotionvalue.network.ext.request
  * 积分记录分页 ViewModel
  * 继承 BasePagingViewModel，只需实现 loadDataImpl 方法
  */
-class IntegralRecordPagingViewModel : BasePagingViewModel() {
+class IntegralRecordPagingViewModel : BasePagingViewModel<IntegralRecord>() {
 
     // API 操作类型常量
     companion object {
@@ -21,8 +22,8 @@ class IntegralRecordPagingViewModel : BasePagingViewModel() {
     // 2: 兑换
     var apiRecordType = API_TYPE_EARNED
 
-    override val tag: String
-        get() = "IntegralRecordPaging(type=$apiRecordType)"
+    override fun getTag(): String =
+        "IntegralRecordPaging(type=$apiRecordType)"
 
     // 每页加载 20 条数据
     override val pageSize: Int
@@ -41,7 +42,7 @@ class IntegralRecordPagingViewModel : BasePagingViewModel() {
         uid: String,
         pageNumber: Int,
         pageSize: Int,
-        onSuccess: (List<Any?>, Boolean) -> Unit,
+        onSuccess: (List<IntegralRecord>, Boolean) -> Unit,
         onError: (String) -> Unit
     ) {
         val apiService = RxManager.getMethod() ?: run {

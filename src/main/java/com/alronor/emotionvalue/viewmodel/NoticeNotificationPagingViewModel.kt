@@ -12,10 +12,10 @@ import com.alronor.emotionvalue.network.ext.requestWithNullableLoading
 /**
  * 通知消息列表分页 ViewModel
  */
-class NoticeNotificationPagingViewModel : BasePagingViewModel() {
+class NoticeNotificationPagingViewModel : BasePagingViewModel<OrderNotification>() {
 
     override val pageSize: Int = 10
-    override val tag: String = "NoticeNotificationPaging"
+    override fun getTag(): String = "NoticeNotificationPaging"
 
     /**
      * 加载数据的具体实现
@@ -36,12 +36,12 @@ class NoticeNotificationPagingViewModel : BasePagingViewModel() {
         apiService.getMessageList(
             MessageListRequest(
                 uid = uid,
-                messageType = 4,
+                flag = 4,
                 pageNumber = pageNumber,
                 pageSize = pageSize
             )
         ).requestWithNullableLoading(
-            onLoading = ::onLoadDataLoading,
+            isLoading = ::onLoadDataLoading,
             onSuccess = onLoadDataSuccess(pageSize, onSuccess),
             onError = onLoadDataError(onError)
         )
@@ -67,15 +67,15 @@ class NoticeNotificationPagingViewModel : BasePagingViewModel() {
                 id = item.id ?: "",
                 orderId = item.orderId ?: "",
                 shopName = item.shopName ?: "",
-                shopImg = item.img ?: "",
+                img = item.img ?: "",
                 productImg = item.productImg ?: "",
                 productName = item.productName ?: "",
-                spec = item.specValue ?: "",
-                status = item.state ?: 2,
-                status2 = item.state2 ?: 12,
-                time = item.createTime ?: "",
+                specValue = item.specValue ?: "",
+                state = item.state ?: 2,
+                state2 = item.state2 ?: 12,
+                createTime = item.createTime ?: "",
                 title = item.title ?: "",
-                content = item.message ?: item.content ?: "",
+                message = item.message ?: item.content ?: "",
                 statementDate = item.statementDate ?: "", //账单日
                 currentPeriodsRent = item.currentPeriodsRent ?: 0.0 // 默认 0.0
             )
@@ -119,15 +119,15 @@ class NoticeNotificationPagingViewModel : BasePagingViewModel() {
     fun checkHasBill(
         orderId: String?,
         onSuccess: (PendingCreditResponse?) -> Unit,
-        onError: (String?) -> Unit
+        onError: (String) -> Unit
     ) {
-        // orderId may be null and is passed on unchanged as applicationId.
-        val request = PendingCreditRequest(applicationId = orderId)
+        // orderId may be null and is passed on unchanged.
+        val request = PendingCreditRequest(orderId = orderId)
         // With no API service this returns without calling onSuccess or onError.
         RxManager.method
             ?.queryPendingCredit(request)
             ?.requestWithNullableLoading(
-                onLoading = ::onCheckHasBillLoading,
+                isLoading = ::onCheckHasBillLoading,
                 onSuccess = onCheckHasBillSuccess(onSuccess),
                 onError = onCheckHasBillError(onError)
             )

@@ -10,7 +10,7 @@ class OrderNotificationPagingViewModel : BasePagingViewModel<OrderNotification>(
 
     override fun getTag(): String = "OrderNotificationPaging"
 
-    override fun getPageSize(): Int = 10
+    override val pageSize: Int = 10
 
     override fun loadDataImpl(
         uid: String,

@@ -13,7 +13,7 @@ import com.alronor.emotionvalue.network.ext.requestWithNullableLoading
  */
 class SystemAnnouncementPagingViewModel : BasePagingViewModel<SystemAnnouncement>() {
 
-    override val tag = "SystemAnnouncementPaging"
+    override fun getTag(): String = "SystemAnnouncementPaging"
     /**
      * Also the threshold for hasMore below, since a full page of 10 means more may follow.
      */

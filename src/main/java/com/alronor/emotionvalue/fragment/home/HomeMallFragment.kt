@@ -107,10 +107,10 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         } else {
             // 无缓存（如首次进入），请求分类、首页、余额和公告数据
             isUsingCachedData = false
-            viewModel?.loadCategoryList()
+            viewModel?.getCategoryList()
             viewModel?.getHomeData()
-            viewModel?.loadBalanceInfo()
-            viewModel?.loadNoticeText()
+            viewModel?.getBalanceInfo()
+            viewModel?.getNoticeText()
         }
     }
 
@@ -295,7 +295,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
 
         val popup = CreditLimitPopup(contextTheme).also {
             creditLimitPopup = it
-            it.setOnImageClickListener {
+            it.onImageClickListener = {
                 openVoucherPacks()
             }
         }
@@ -378,11 +378,11 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         // The first page reloads all home data. Any other page reloads only its own category.
         when (currentIdx) {
             0 -> {
-                viewModel?.loadCategoryList()
+                viewModel?.getCategoryList()
                 viewModel?.getHomeData()
-                viewModel?.loadBalanceInfo()
-                viewModel?.loadAppVersionConfig()
-                viewModel?.loadNoticeText()
+                viewModel?.getBalanceInfo()
+                viewModel?.getAppVersionConfig()
+                viewModel?.getNoticeText()
             }
             else -> {
                 val category = categoryList.getOrNull(currentIdx)
@@ -510,13 +510,13 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
     override fun onResume() {
         super.onResume()
         val isLoading = viewModel?.isLoading?.value == true
-        viewModel?.loadBalanceInfo()
+        viewModel?.getBalanceInfo()
         binding.rollTextView.onResume()
         updateUI()
     }
 
     fun onUpdate() {
-        viewModel?.loadBalanceInfo()
+        viewModel?.getBalanceInfo()
         // The message popup is only requested while the home tab of MainActivity is current.
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity

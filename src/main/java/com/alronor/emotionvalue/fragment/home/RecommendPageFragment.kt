@@ -373,8 +373,8 @@ class RecommendPageFragment : Fragment() {
             MyLogUtils.d(TAG, "TapItem: product size = ${tapItem.product?.size}")
             tapItem.product?.forEach { product ->
                 // 提取商品图片URL：优先使用 android_model_3d_thumbnail，否则从 image 字段提取第一张
-                val imageUrl = if (!product.androidModel3dThumbnailUrl.isNullOrBlank()) {
-                    product.androidModel3dThumbnailUrl
+                val imageUrl = if (!product.getAndroidModel3dThumbnailUrl().isNullOrBlank()) {
+                    product.getAndroidModel3dThumbnailUrl()
                 } else {
                     product.image?.split(",")?.firstOrNull()?.trim() ?: ""
                 }

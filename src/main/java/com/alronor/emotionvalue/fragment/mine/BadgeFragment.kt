@@ -58,7 +58,7 @@ class BadgeFragment : BaseFragment<FragmentBadgeBinding>() {
       // The observer fires on every list change; the adapter is built once and reused.
       if (fragment.badgeAdapter == null) {
         fragment.badgeAdapter = BadgeItemAdapter().apply {
-          setOnBadgeClick { item, position -> onBadgeClick(fragment, item, position) }
+          onBadgeClick = { item, position -> onBadgeClick(fragment, item, position) }
         }
       }
       // Attach the three-column grid only on the first emission so later updates just replace the

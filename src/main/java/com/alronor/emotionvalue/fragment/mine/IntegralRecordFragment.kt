@@ -87,7 +87,7 @@ class IntegralRecordFragment: Fragment() {
         val provider = ViewModelProvider(this)
         pagingViewModel = provider[IntegralRecordPagingViewModel::class.java]
         // The API numbers record types 1 and 2, while this fragment uses 0 and 1.
-        pagingViewModel.setApiRecordType(if (recordType == RECORD_TYPE_EARNED) 1 else 2)
+        pagingViewModel.apiRecordType = if (recordType == RECORD_TYPE_EARNED) 1 else 2
 
         adapter = IntegralRecordAdapter(recordType)
         binding.rvRecordList.layoutManager = LinearLayoutManager(requireContext())
