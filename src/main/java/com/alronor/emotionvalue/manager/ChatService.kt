@@ -34,6 +34,28 @@ object ChatService {
     }
     
     /**
+     * 消息发送状态回调：status 为 "sent"（发送成功）或 "failed"（发送失败）
+     */
+    interface MessageStatusCallback {
+        fun onStatusChanged(sentMessageId: String, status: String)
+    }
+
+    /**
+     * 发送文本消息，结果以发送状态回调
+     */
+    fun sendTextMessage(targetId: String, content: String, callback: MessageStatusCallback) {
+        sendTextMessage(targetId, content, object : SendMessageCallback {
+            override fun onSuccess(message: Message?) {
+                callback.onStatusChanged(message?.messageId?.toString() ?: "", "sent")
+            }
+
+            override fun onError(errorCode: Int, errorMessage: String) {
+                callback.onStatusChanged("", "failed")
+            }
+        })
+    }
+
+    /**
      * 发送文本消息
      * @param targetId 目标用户ID
      * @param content 消息内容

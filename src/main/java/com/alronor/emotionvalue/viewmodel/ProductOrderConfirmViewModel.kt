@@ -49,7 +49,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
      * Emitted with no replay or buffer, so an event sent while nothing is collecting is lost, and
      * a collector that subscribes later never receives it.
      */
-    private val _events = MutableSharedFlow<ProductOrderConfirmEvent>()
+    internal val _events = MutableSharedFlow<ProductOrderConfirmEvent>()
     val events: SharedFlow<ProductOrderConfirmEvent> = _events.asSharedFlow()
     
     // 入参
