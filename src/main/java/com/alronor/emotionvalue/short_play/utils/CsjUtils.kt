@@ -158,35 +158,35 @@ object CsjUtils {
      * Unlike the widget loaders, the request methods below forward without checking isInit or
      * isStarted.
      */
-    fun loadCategoryList(listener:IDJXService.IDJXCallback<List<String?>?>){
+    fun loadCategoryList(listener:IDJXService.IDJXCallback<MutableList<String>>){
         DJXHolder.loadCategoryList(listener)
     }
 
-    fun requestAllDrama(page:Int = 1, count:Int = 200, order:Boolean = false,callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun requestAllDrama(page:Int = 1, count:Int = 200, order:Boolean = false,callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.requestAllDrama(page,count,order,callback)
     }
 
-    fun requestAllDramaByRecommend(page:Int = 1, count:Int = 20,callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun requestAllDramaByRecommend(page:Int = 1, count:Int = 20,callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.requestAllDramaByRecommend(page,count,callback)
     }
 
-    fun requestDramaByCategory(category:String, page:Int = 1, count:Int = 20, order:Int = 1,callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun requestDramaByCategory(category:String, page:Int = 1, count:Int = 20, order:Int = 1,callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.requestDramaByCategory(category,page,count,order,callback)
     }
 
-    fun requestDrama(dramaIds:List<Long>,callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun requestDrama(dramaIds:List<Long>,callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.requestDrama(dramaIds,callback)
     }
 
-    fun searchDrama(query:String?, isFuzzy:Boolean, page:Int, count:Int,callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun searchDrama(query:String?, isFuzzy:Boolean, page:Int, count:Int,callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.searchDrama(query,isFuzzy,page,count,callback)
     }
 
-    fun getDramaHistory(page:Int, count:Int, callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun getDramaHistory(page:Int, count:Int, callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.getDramaHistory(page,count,callback)
     }
 
-    fun getFavorList(page:Int, count:Int, callback:IDJXService.IDJXCallback<List<DJXDrama?>?>){
+    fun getFavorList(page:Int, count:Int, callback:IDJXService.IDJXCallback<List<DJXDrama>>){
         DJXHolder.getFavorList(page,count,callback)
     }
 

@@ -81,7 +81,7 @@ object DJXHolder {
     fun init(application: Application) {
         doInitTask(application)
     }
-    fun loadCategoryList(callback: IDJXService.IDJXCallback<List<String>>) {
+    fun loadCategoryList(callback: IDJXService.IDJXCallback<MutableList<String>>) {
         if (!isStartSuccess(callback)) {
             return
         }
@@ -109,8 +109,8 @@ object DJXHolder {
         duration: Long,
         index: Int,
         unlockIndex: Int,
-        dramaListener: IDJXDramaListener,
-        adListener: IDJXAdListener
+        dramaListener: IDJXDramaListener?,
+        adListener: IDJXAdListener?
     ): IDJXWidget {
         // A missing or non-positive stored count falls back to FREE_SET or LOCK_SET. With stored 0
         // and unlockIndex 8, free episodes become max(5, 8) = 8, so already unlocked episodes stay
@@ -160,9 +160,9 @@ object DJXHolder {
         return DJXSdk.factory().createDramaDetail(params)
     }
     fun loadDramaDraw(
-        dramaListener: IDJXDramaListener,
-        drawListener: IDJXDrawListener,
-        adListener: IDJXAdListener
+        dramaListener: IDJXDramaListener?,
+        drawListener: IDJXDrawListener?,
+        adListener: IDJXAdListener?
     ): IDJXWidget {
 
         // Same fallback as the detail page, but free episodes are not raised by any unlock index.
