@@ -89,11 +89,11 @@ class OrderDetailViewModel : ViewModel() {
         val uid = UserDataManager.getUserId() ?: ""
 
         apiService.getOrderDetail(
-            OrderDetailRequest(applicationId = orderId, uid = uid)
+            OrderDetailRequest(orderId = orderId, uid = uid)
         ).requestWithLoading(
             onSuccess = ::onLoadOrderDetailSuccess,
             onError = ::onLoadOrderDetailError,
-            onLoading = ::onLoadOrderDetailLoading
+            isLoading = ::onLoadOrderDetailLoading
         )
     }
 
@@ -124,7 +124,7 @@ class OrderDetailViewModel : ViewModel() {
         val apiService = RxManager.method ?: return
 
         apiService.cancelOrder(
-            CancelOrderRequest(applicationId = orderId, cancelReason = cancelReason)
+            CancelOrderRequest(orderId = orderId, cancelReason = cancelReason)
         ).requestWithNullableData(
             onSuccess = ::onCancelOrderSuccess,
             onError = ::onCancelOrderError
@@ -188,7 +188,7 @@ class OrderDetailViewModel : ViewModel() {
         apiService.payOrder(request).requestWithLoading(
             onSuccess = ::onPayOrderSuccess,
             onError = ::onPayOrderError,
-            onLoading = ::onPayOrderLoading
+            isLoading = ::onPayOrderLoading
         )
     }
 
@@ -232,7 +232,7 @@ class OrderDetailViewModel : ViewModel() {
         _wishlistSuccess.value = msg.takeIf { it.isNotEmpty() }
             ?: "加入心愿单成功"
         // 更新订单详情中的收藏状态
-        _orderDetail.value?.copy(isFavorite = true)?.let {
+        _orderDetail.value?.copy(collected = true)?.let {
             _orderDetail.value = it
         }
     }

@@ -10,7 +10,7 @@ import com.alronor.emotionvalue.network.ext.requestWithNullableLoading
 /**
  * 订单列表分页 ViewModel
  */
-class OrderListPagingViewModel : BasePagingViewModel() {
+class OrderListPagingViewModel : BasePagingViewModel<OrderItem>() {
 
     /**
      * This is also the hasNext threshold. A page of 10 or more records allows another request, and
@@ -21,8 +21,8 @@ class OrderListPagingViewModel : BasePagingViewModel() {
      * This is computed on every read, so each log line shows the status filter in force at that
      * moment.
      */
-    override val tag: String
-        get() = "OrderListPaging(status=$orderStatus)"
+    override fun getTag(): String =
+        "OrderListPaging(status=$orderStatus)"
 
     /** 订单状态筛选 */
     var orderStatus: String = ""
@@ -46,12 +46,12 @@ class OrderListPagingViewModel : BasePagingViewModel() {
         apiService.getOrderList(
             OrderListRequest(
                 uid = uid,
-                orderStatus = if (orderStatus.isEmpty()) null else orderStatus,
+                status = if (orderStatus.isEmpty()) null else orderStatus,
                 pageNumber = pageNumber,
                 pageSize = pageSize
             )
         ).requestWithNullableLoading(
-            onLoading = ::onLoadDataLoading,
+            isLoading = ::onLoadDataLoading,
             onSuccess = onLoadDataSuccess(pageSize, onSuccess),
             onError = onLoadDataError(onError)
         )

@@ -60,12 +60,12 @@ class LogisticsActivity : BaseActionbarActivity<ActivityLogisticsBinding>() {
 
         // 初始化顶部快递列表（类型1）
         expressInfoAdapter = ExpressInfoAdapter(
-            isTrackList = false,
+            hasTrailUrl = false,
             onCopyClick = { codeNo ->
                 ClipboardUtils.copyText(this, codeNo, "logisticsNo")
                 Toaster.show("复制成功")
             },
-            onMapClick = { openFullMap() }
+            onViewRouteClick = { openFullMap() }
         )
         binding.rvExpressList.layoutManager = LinearLayoutManager(this)
         binding.rvExpressList.adapter = expressInfoAdapter
@@ -101,8 +101,8 @@ class LogisticsActivity : BaseActionbarActivity<ActivityLogisticsBinding>() {
 
         val flow = apiService.getExpressList(orderId, userId)
         flow.requestWithLoading(
-            loadingMid = ::onLoadingChanged,
-            onLoadError = ::onLogisticsInfoError,
+            isLoading = ::onLoadingChanged,
+            onError = ::onLogisticsInfoError,
             onSuccess = ::onLogisticsInfoLoaded
         )
     }
@@ -149,8 +149,8 @@ class LogisticsActivity : BaseActionbarActivity<ActivityLogisticsBinding>() {
 
         val flow = apiService.getExpressTrack(orderId, expressNo, userId)
         flow.requestWithLoading(
-            loadingMid = ::onTrackLoadingChanged,
-            onLoadError = ::onTrackLoadError,
+            isLoading = ::onTrackLoadingChanged,
+            onError = ::onTrackLoadError,
             onSuccess = { response: ExpressTrackResponse, msg ->
                 onTrackLoaded(response, msg)
             }
@@ -187,12 +187,12 @@ class LogisticsActivity : BaseActionbarActivity<ActivityLogisticsBinding>() {
         if (trailUrl.isNotEmpty()) {
             // 重新设置 adapter，使用 isTrackList = true 的样式
             expressInfoAdapter = ExpressInfoAdapter(
-                isTrackList = true,
+                hasTrailUrl = true,
                 onCopyClick = { codeNo ->
                     ClipboardUtils.copyText(this, codeNo, "logisticsNo")
                     Toaster.show("复制成功")
                 },
-                onMapClick = { openFullMap() }
+                onViewRouteClick = { openFullMap() }
             )
             // The track-list style is fixed when an ExpressInfoAdapter is built, so switching to
             // it means a new adapter, which starts empty and has to be filled again from the saved

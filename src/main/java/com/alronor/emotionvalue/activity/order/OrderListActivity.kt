@@ -102,7 +102,7 @@ class OrderListActivity : BaseActionbarActivity<ActivityOrderListBinding>() {
     }
 
     private fun showCustomerServiceDialog() {
-        RxManager.method?.servicePhone?.request(
+        RxManager.method?.getServicePhone()?.request(
             { phoneList, _ -> onServicePhonesLoaded(phoneList) },
         )
     }
@@ -163,10 +163,10 @@ class OrderListActivity : BaseActionbarActivity<ActivityOrderListBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The pages already exist, so a new intent only switches the current tab.
-        val tabStatus = intent?.getStringExtra("orderStatus") ?: ""
+        val tabStatus = intent.getStringExtra("orderStatus") ?: ""
         val finalTabStatus = if (AppConfigManager.isHide() && tabStatus == "NO_SIGN") "" else tabStatus
         val targetIdx = this.tabStatus.indexOf(finalTabStatus).takeIf { it >= 0 } ?: 0
         binding.viewPager.setCurrentItem(targetIdx)
