@@ -52,7 +52,7 @@ class ApplyBusinessActivity : BaseActionbarActivity<ActivityApplyBusinessBinding
         actionbar_root?.let { setImmersionBarColor(this, it, R.color.c_1A1915) }
         actionbar_back_img?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
         actionbar_title?.setTextColor(ContextCompat.getColor(this, R.color.white))
-        setStatusBarFontColor(false)
+        setStatusBarFontColor(this, false)
 
         // Sets the initial disabled state before the user types anything.
         updateSubmitButtonState()

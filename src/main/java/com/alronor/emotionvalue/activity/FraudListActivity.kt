@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.flyjingfish.openimagelib.OpenImage
+import com.flyjingfish.openimagelib.enums.MediaType
 import com.hjq.toast.Toaster
 import com.alronor.emotionvalue.adapter.FraudImageAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
@@ -74,7 +75,7 @@ class FraudListActivity : BaseActionbarActivity<ActivityFraudListBinding>() {
 
         OpenImage.with(this@FraudListActivity)
             .setNoneClickView()  // 不添加点击效果
-            .setImageUrlList(imageList, q4.c.IMAGE)
+            .setImageUrlList(imageList, MediaType.IMAGE)
             .setClickPosition(position)
             .withDefaultPageAnimation()
             .show()
@@ -105,12 +106,12 @@ class FraudListActivity : BaseActionbarActivity<ActivityFraudListBinding>() {
     private fun getFraudNoticeContent() {
         RxManager.getMethod()?.findFraudNotice()?.requestWithLoading(
             { },
-            success = { data, _ ->
+            onSuccess = { data, _ ->
                 fraudNoticeContent = data
                 generatePreview()
                 updateCompanyListDisplay()
             },
-            error = { error ->
+            onError = { error ->
                 Log.e("FraudList", "防诈骗名单获取失败：$error")
                 binding.tvCompanyList.text = "加载失败：$error"
             }
@@ -122,12 +123,12 @@ class FraudListActivity : BaseActionbarActivity<ActivityFraudListBinding>() {
     private fun getFraudImages(){
         RxManager.getMethod()?.findFraudNoticeTwo(2)?.requestWithLoading(
             { },
-            success = { imageList, _ ->
+            onSuccess = { imageList, _ ->
                 this.imageList = imageList
                 imageAdapter.setData(imageList)
                 binding.rvImages.visibility = if (imageList.isEmpty()) View.GONE else View.VISIBLE
             },
-            error = { error ->
+            onError = { error ->
                 Log.e("FraudList", "诈骗截图获取失败：$error")
             }
         )

@@ -40,10 +40,9 @@ class ApplyBusinessViewModel : ViewModel() {
             return
         }
         val api = RxManager.method ?: return
-        requestWithNullableData(
-            requestBlock = api.merchantSendSms(mobile),
-            onSuccessFun = { data, msg -> onSendCodeSuccess(data, msg) },
-            onErrorFun = { error -> onSendCodeFailed(error) }
+        api.merchantSendSms(mobile).requestWithNullableData(
+            onSuccess = { data, msg -> onSendCodeSuccess(data, msg) },
+            onError = { error -> onSendCodeFailed(error) }
         )
     }
 
@@ -60,8 +59,7 @@ class ApplyBusinessViewModel : ViewModel() {
         // A missing user id does not stop submission; uid is sent as an empty string.
         val uid = UserDataManager.userId ?: ""
 
-        requestWithNullableData(
-            requestBlock = api.merchantAdd(
+        api.merchantAdd(
                 mapOf(
                     "uid"       to uid,
                     "channelId" to "001",
@@ -70,9 +68,9 @@ class ApplyBusinessViewModel : ViewModel() {
                     "mobile"    to mobile,
                     "code"      to code
                 )
-            ),
-            onSuccessFun = { data, msg -> onSubmitSuccess(data, msg) },
-            onErrorFun   = { error -> onSubmitFailed(error) }
+            ).requestWithNullableData(
+            onSuccess = { data, msg -> onSubmitSuccess(data, msg) },
+            onError   = { error -> onSubmitFailed(error) }
         )
     }
 

@@ -137,10 +137,10 @@ class ReportViewModel : ViewModel() {
         val josn = _remark.value ?: ""
         // picId joins the URLs with commas, e.g. ["a", "b"] becomes "a,b".
         val request = ReportRequest(
-            reportType = "001",
-            reportId = uid,
-            picId = images.joinToString(","),
-            josn = josn
+            channelId = "001",
+            uid = uid,
+            imgs = images.joinToString(","),
+            userRemark = josn
         )
         // On success a new empty list and an empty remark replace the old ones, so the next report
         // starts fresh.
@@ -153,7 +153,7 @@ class ReportViewModel : ViewModel() {
                     _remark.value = ""
                     LogUtils.d("举报提交成功")
                 },
-                onFailed = {
+                onError = {
                     _submitError.value = it
                     LogUtils.e("举报提交失败: $it")
                 }

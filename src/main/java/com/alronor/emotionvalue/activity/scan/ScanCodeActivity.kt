@@ -140,7 +140,7 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
             val productId = resultString.substringAfter("productId:")
             try {
                 val intent = Intent(this, ProductDetailActivity::class.java)
-                intent.putExtra("productId", productId)
+                intent.putExtra("product_id", productId)
                 startActivity(intent)
             } catch (e: Exception) {
                 Log.e(TAG, "跳转商品详情失败", e)
@@ -157,7 +157,7 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
                     // Non-string ids are coerced, so {"type":"product","id":42} passes "42".
                     val productId = json.getString("id")
                     val intent = Intent(this, ProductDetailActivity::class.java)
-                    intent.putExtra("productId", productId)
+                    intent.putExtra("product_id", productId)
                     startActivity(intent)
                     finish()
                     return
