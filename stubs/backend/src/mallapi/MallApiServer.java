@@ -67,6 +67,17 @@ public final class MallApiServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope (a RuoYi table, a stored file). */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     static final int FAIL = 500;
     static final int TOKEN_INVALID = 100001;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -102,6 +113,7 @@ public final class MallApiServer {
             OrderApi.register(server);
             CouponApi.register(server);
             MessageApi.register(server);
+            MiscApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
@@ -152,6 +164,11 @@ public final class MallApiServer {
                 throw new ApiError(404, "接口不存在：" + path);
             }
             Object result = handler.handle(req);
+            if (result instanceof Raw raw) {
+                System.out.println("[mall-api] " + ex.getRequestMethod() + " " + path + " -> 200 (" + raw.type + ")");
+                send(ex, raw.type, raw.bytes);
+                return;
+            }
             if (result instanceof Reply reply) {
                 data = reply.data;
                 success = reply.success;
@@ -175,8 +192,11 @@ public final class MallApiServer {
         envelope.addProperty("success", success);
         envelope.addProperty("timestamp", System.currentTimeMillis());
         System.out.println("[mall-api] " + ex.getRequestMethod() + " " + path + " -> " + code + (code == 200 ? "" : " " + msg));
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(ex, "application/json; charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
