@@ -114,6 +114,7 @@ public final class MallApiServer {
             CouponApi.register(server);
             MessageApi.register(server);
             MiscApi.register(server);
+            CertificationApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
