@@ -6,7 +6,10 @@
  */
 package com.mpaas.onelogin.sdk;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.mpaas.onelogin.sdk.interfaces.IService;
 
 public final class ServiceFactory {
 
@@ -14,5 +17,10 @@ public final class ServiceFactory {
     }
 
     public static void init(Context context) {
+    }
+
+    /** The one-click service for a screen: with no carrier gateway every attempt ends in an error. */
+    public static IService create(Activity activity) {
+        return (context, callback) -> callback.onError("6001", "本机号码一键登录不可用，请使用其他方式登录");
     }
 }

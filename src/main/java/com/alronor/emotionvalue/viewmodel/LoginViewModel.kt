@@ -200,9 +200,9 @@ class LoginViewModel : ViewModel() {
     private fun startFaceAuth(activity: Activity, url: String) {
         esignConfig.key = "YOUR_ESIGN_KEY"
         esignConfig.license = "YOUR_ESIGN_LICENSE"
-        esignConfig.landScape = false
+        esignConfig.isLandScape = false
 
-        EsignSDK.getInstance().init(activity, esignConfig, object : EsignSDK.InitCallback {
+        EsignSDK.instance.init(activity, esignConfig, object : EsignSDK.InitCallback {
             override fun onInitResult(initResponse: InitResponse) {
                 if (initResponse.success) {
                     LogUtils.d(TAG, "EsignSDK初始化成功，开始人脸验证")
@@ -216,7 +216,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun doFaceVerify(url: String) {
-        val sdk = EsignSDK.getInstance()
+        val sdk = EsignSDK.instance
         sdk.faceVerify(url, object : EsignSDK.FaceVerifyCallback {
             override fun onFaceResult(faceResultResponse: FaceResultResponse) {
                 if (faceResultResponse.passed == true) {

@@ -178,12 +178,12 @@ class BindPhoneDialogActivity : AppCompatActivity() {
      */
     private fun sendBindPhoneSmsCode(phone: String, btnGetCode: TextView) {
         RxManager.method?.sendSmsCode(phone)?.request(
-            actionFun = action@{ _: SmsCodeResponse, _: String ->
+            onSuccess = action@{ _: SmsCodeResponse, _: String ->
                 Toaster.showShort("验证码已发送")
                 // 开始倒计时
                 startCountdown(btnGetCode)
             },
-            error = error@{ errorMsg ->
+            onError = error@{ errorMsg ->
                 Toaster.showShort("发送验证码失败: $errorMsg")
             }
         )
@@ -287,7 +287,7 @@ class BindPhoneDialogActivity : AppCompatActivity() {
         )
 
         RxManager.method?.bindMobileToAppWx(params)?.request(
-            actionFun = action@{ loginResponse: LoginResponse, _: String ->
+            onSuccess = action@{ loginResponse: LoginResponse, _: String ->
                 // 保存用户信息
                 loginResponse.token?.let { UserDataManager.saveToken(it) }
                 loginResponse.telephone?.let { UserDataManager.savePhone(it) }
@@ -306,7 +306,7 @@ class BindPhoneDialogActivity : AppCompatActivity() {
                 MainActivity.open(this)
                 finish()
             },
-            error = error@{ errorMsg ->
+            onError = error@{ errorMsg ->
                 Log.e(TAG, "绑定手机号失败: $errorMsg")
                 Toaster.showShort("绑定失败: $errorMsg")
             }

@@ -114,7 +114,7 @@ class SmsLoginActivity : BaseActionbarActivity<ActivityAccountLoginBinding>() {
             }
 
             // 正常获取验证码
-            viewModel.getVerificationCode()
+            viewModel.sendVerificationCode()
         }
         // Keeps the ViewModel flag in sync with the box, while the click handlers read the box
         // directly.
@@ -222,7 +222,7 @@ class SmsLoginActivity : BaseActionbarActivity<ActivityAccountLoginBinding>() {
         binding.llRegister.visibility = View.GONE
         binding.llVerificationCode.visibility = View.VISIBLE
 
-        binding.tvCodeHint.text = "已发送6位验证码至 ${viewModel.getEncryptedPhone()}"
+        binding.tvCodeHint.text = "已发送6位验证码至 ${viewModel.encryptedPhone}"
 
         // 2. 自动聚焦到验证码输入框并弹出键盘
         binding.vcivCode.post {
