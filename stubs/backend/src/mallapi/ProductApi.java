@@ -1,6 +1,7 @@
 /*
  * Part of the mall-api stand-in (see MallApiServer): products — detail (which also records the viewer's
- * footprint), lease modes, search suggestions, search, and the product history behind the search page.
+ * footprint), lease modes, search suggestions, search, the product history behind the search page, and
+ * the checks of buying now (the "先用后付" switch, the active shop, product-link codes).
  * Prices: a sku's costPrice is the outright price in yuan; a lease product (buyoutSend 1, with "days")
  * also shows a per-month price, costPrice / (days / 30); marketPrice, lowestSalePrice and postage are cents.
  */
@@ -106,6 +107,51 @@ final class ProductApi {
             req.needUser().add("productHistory", new JsonArray());
             return true;
         });
+        // buy now: the user's "先用后付" switch ("y" until the settings page turns it off)
+        server.route("member/mall/userCertification/getBuyoutOrSendSwitch", req -> {
+            JsonObject user = req.needUser();
+            String value = s(user, "buyoutOrSendSwitch");
+            return obj("buyoutOrSendSwitch", value == null ? "y" : value, "uid", s(user, "uid"));
+        });
+        // the shops that sell this sku now: the product's shop while the sku is in stock, or the
+        // shop a valid product-link code names
+        server.route("order/mall/liteUserOrders/isThereAnActiveStore", req -> {
+            req.needUser();
+            String code = req.str("code", "");
+            if (!code.isEmpty()) {
+                return List.of(s(link(server, code), "shopId"));
+            }
+            JsonObject[] found = sku(server, req.str("skuId", ""));
+            List<String> shops = new ArrayList<>();
+            if (found != null && flag(found[0], "onSale", true) && i(found[1], "inventory") > 0) {
+                shops.add(s(found[0], "shopId"));
+            }
+            return shops;
+        });
+        // a product link sent in the chat: its product while the link is valid
+        server.route("order/mall/liteUserOrders/checkCode", req -> s(link(server, req.str("code", "")), "productId"));
+    }
+
+    /** The product-link code's link while it is valid (known, not expired, product on sale), else the error. */
+    static JsonObject link(MallApiServer server, String code) {
+        JsonObject link = first(arr(server.db, "productLinks"), "code", code);
+        if (link == null || now().compareTo(s(link, "expireTime")) > 0) {
+            throw new ApiError(FAIL, "商品链接已失效");
+        }
+        onSale(server, s(link, "productId"));
+        return link;
+    }
+
+    /** The product and sku of a sku id, or null. */
+    private static JsonObject[] sku(MallApiServer server, String skuId) {
+        for (JsonObject p : list(arr(server.db, "products"))) {
+            for (JsonObject sku : list(arr(p, "skus"))) {
+                if (skuId.equals(s(sku, "id"))) {
+                    return new JsonObject[] {p, sku};
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject detail(MallApiServer server, String productId, JsonObject viewer) {
@@ -149,7 +195,7 @@ final class ProductApi {
                 "serviceTel", server.config().getAsJsonArray("servicePhones").get(0).getAsString(),
                 "recommendShop", shops, "qeRecommendShop", days.isEmpty() ? new JsonArray() : shops,
                 "firstEnjoyedDay", days.isEmpty() ? List.of() : List.of(obj("day", days.get(0))),
-                "mapDayList", mapDayList, "model3dList", new JsonArray());
+                "mapDayList", mapDayList, "model3dList", arr(p, "model3dList"));
     }
 
     /** The product on sale, else the error the app shows quietly (its text holds 不存在 / 下架). */
@@ -195,7 +241,8 @@ final class ProductApi {
         arr(p, "images").forEach(e -> images.add(e.getAsString()));
         return obj("itemId", s(p, "productId"), "buyoutSend", i(p, "buyoutSend"), "name", s(p, "name"),
                 "image", String.join(",", images), "minPrice", minPrice(p), "costPrice", costPrice(p),
-                "sale", costPrice(p), "salesVolume", String.valueOf(i(p, "salesVolume")), "labelStr", s(p, "labelStr"));
+                "sale", costPrice(p), "salesVolume", String.valueOf(i(p, "salesVolume")), "labelStr", s(p, "labelStr"),
+                "model3dUrl", arr(p, "model3dList").isEmpty() ? null : arr(p, "model3dList").toString());
     }
 
     private static JsonObject historyItem(MallApiServer server, JsonObject p, String uid, int count, String time) {

@@ -7,7 +7,7 @@ class GifCoverAnimationCallback(
     private val activity: ProductDetailActivity,
     private val gifUrl: String
 ) : Animatable2Compat.AnimationCallback() {
-    override fun onAnimationEnd(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable) {
         // Callbacks from a GIF that is no longer current are ignored so they cannot reveal the 3D
         // model.
         if (activity.current3dGifUrl != gifUrl) {

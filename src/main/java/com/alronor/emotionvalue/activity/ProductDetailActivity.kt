@@ -182,7 +182,7 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
      * Backing list of the pager adapter. After every change to it, the adapter must be notified
      * and the thumbnails given the same list, so that pager and thumbnail indices match.
      */
-    private val imageUrls = ArrayList<String>()
+    internal val imageUrls = ArrayList<String>()
 
     // 推荐商品
     private lateinit var recommendAdapter: MallProductAdapter
@@ -238,13 +238,13 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
     private var model3dChoreographer: Choreographer? = null
 
     /** 是否已完整播放 GIF 一轮，与 model3dReady 均满足时关闭 cover */
-    private var gifPlayedOnce: Boolean = false
+    internal var gifPlayedOnce: Boolean = false
     /** 3D 远程模型是否已加载完成 */
     private var model3dReady: Boolean = false
     /** 当前封面是否处于激活状态，避免重复处理回调 */
     private var isGifCoverActive: Boolean = false
     /** 当前 3D 封面 GIF 的 url */
-    private var current3dGifUrl: String = ""
+    internal var current3dGifUrl: String = ""
     /**
      * Shop id and name chosen for the order payload by resolveShopSelection().
      */
@@ -334,14 +334,14 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
 
         // 初始化视频播放控制器
         videoController = ProductDetailVideoController(
-            exoPlayer = exoPlayer,
+            videoView = exoPlayer,
             seekBar = binding.msbSeek,
-            currentDurationTv = binding.tvCurrentDuration,
-            durationTv = binding.tvDuration,
-            playBtn = binding.ivPlayButton,
-            controlLayout = binding.flVideoControl,
+            tvCurrentDuration = binding.tvCurrentDuration,
+            tvDuration = binding.tvDuration,
+            playButton = binding.ivPlayButton,
+            controlView = binding.flVideoControl,
             videoContainer = binding.flVideoContainer,
-            videoDurationTv = binding.tvVideoDuration
+            durationTextView = binding.tvVideoDuration
         )
 
         // 接收商品ID
@@ -633,8 +633,8 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
                 // scrollToSection(), so scrolling and tapping agree on where a section starts.
                 val selectedTab = ProductDetailScrollHelper.calculateSelectedTab(
                     scrollY,
-                    sectionDetailTop = binding.sectionDetail.top - binding.tabLayout!!.height,
-                    sectionRecommendTop = binding.sectionRecommend.top - binding.tabLayout!!.height
+                    detailTop = binding.sectionDetail.top - binding.tabLayout!!.height,
+                    recommendTop = binding.sectionRecommend.top - binding.tabLayout!!.height
                 )
                 
                 // 切换选中Tab（避免触发点击滚动）
@@ -766,7 +766,7 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
                     resource.setLoopCount(1)
                     resource.registerAnimationCallback(
                         object : Animatable2Compat.AnimationCallback() {
-                            override fun onAnimationEnd(drawable: Drawable?) {
+                            override fun onAnimationEnd(drawable: Drawable) {
                                 if (current3dGifUrl != gifUrl) return
                                 gifPlayedOnce = true
                                 maybeReveal3dModel()
@@ -1394,12 +1394,14 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
         // tap or an earlier dialog.
         val dialog = ProductSpecDialog.newInstance(
             product = product,
-            initialGuigeNameStr = presetGuigeNameStr,
-            initialGuigeStr = presetGuigeStr
+            presetColor = presetGuigeNameStr,
+            presetSpec = presetGuigeStr
         )
         // On dismiss, only non-empty values replace the presets. On confirm, both values are
         // overwritten even when empty.
-        dialog.setOnDismissListener { specColor, specValue ->
+        dialog.setOnDismissListener { color, spec ->
+            val specColor = color.orEmpty()
+            val specValue = spec.orEmpty()
             // 弹窗消失时，也更新预设规格（用户可能在弹窗中选择了规格，但没点确定）
             if (specColor.isNotEmpty()) {
                 presetGuigeNameStr = specColor
@@ -1512,8 +1514,8 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
         // request error all return false.
         val observable = RxManager.method?.getBuyoutOrSendSwitch() ?: return
         observable.requestWithLoading(
-            onShowLoading = { },
-            onDataSuccess = { data: BuyoutSendStatus, _: String ->
+            isLoading = { },
+            onSuccess = { data: BuyoutSendStatus, _: String ->
                 val status = data.buyoutOrSendSwitch
                 if (status.isNullOrEmpty()) {
                     Toaster.show("数据异常")
@@ -1533,8 +1535,8 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
                                 GlobalPromptPopup(
                                     context = this,
                                     title = "",
-                                    subtitle = "您已关闭先用后付\n如需继续使用请打开先用后付",
-                                    titleGravity = Gravity.CENTER,
+                                    content = "您已关闭先用后付\n如需继续使用请打开先用后付",
+                                    contentGravity = Gravity.CENTER,
                                     leftText = "取消",
                                     rightText = "现在去打开",
                                     onLeftClick = { popup ->
@@ -1563,14 +1565,14 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
     private fun checkShopCreditBeforeOrder(shopId: String, shopName: String, onSuccess: () -> Unit) {
         val observable = RxManager.method?.queryShopCredit() ?: return
         observable.requestWithLoading(
-            onShowLoading = { isLoading: Boolean ->
+            isLoading = { isLoading: Boolean ->
                 if (isLoading) {
                     showLoadingDialog("检查店铺额度...")
                 } else {
                     hideLoadingDialog()
                 }
             },
-            onDataSuccess = { data: ShopCreditResponse, _: String ->
+            onSuccess = { data: ShopCreditResponse, _: String ->
                 val item: ShopCreditItem? = data.userShopCreditDtos.orEmpty().firstOrNull { it.shopId == shopId }
                 if (item != null) {
                     val totalRepayment = item.totalRepayment?.toDoubleOrNull() ?: 0.0
@@ -1705,7 +1707,7 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
      * Only the product id is re-read. code and the preset specs keep their earlier values. The
      * same id, or an empty one, does nothing.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         val newProductId = intent?.getStringExtra(EXTRA_PRODUCT_ID).orEmpty()
@@ -1933,22 +1935,22 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
     private fun isThereAnActiveStore(paramOrderItem: OrderConfirmPayload, code: String?) {
         val paramOrder = ActiveStoreRequest(
             skuId = paramOrderItem.skuId,
-            isRentAndbuyOrSend = paramOrderItem.isBuyOutOrSend,
-            userid = UserDataManager.getUserId() ?: "",
-            isBuyerOut = "001",
+            isBuyOutOrSend = paramOrderItem.isBuyOutOrSend,
+            uid = UserDataManager.getUserId() ?: "",
+            channelId = "001",
             code = code ?: ""
         )
 
         val observable = RxManager.method?.isThereAnActiveStore(paramOrder) ?: return
         observable.requestWithLoading(
-            onShowLoading = { isLoading: Boolean ->
+            isLoading = { isLoading: Boolean ->
                 if (isLoading) {
                     showLoadingDialog("检查店铺...")
                 } else {
                     hideLoadingDialog()
                 }
             },
-            onDataSuccess = { data: List<String>, _: String ->
+            onSuccess = { data: List<String>, _: String ->
                 if (data.isNotEmpty()) {
                     openOrderConfirmActivity(
                         paramOrderItem.copy(

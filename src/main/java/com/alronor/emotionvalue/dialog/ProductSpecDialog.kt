@@ -383,7 +383,7 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
             // Login is checked only for direct purchase, and only when AppConfigManager.isHide is
             // false. Otherwise the confirm callback runs and the dialog closes.
             if (actualSelectedPayment.contains("直购")) {
-                if (!AppConfigManager.isHide) {
+                if (!AppConfigManager.isHide()) {
                     // 未登录，跳转到登录页面，不关闭弹窗
                     if (!UserDataManager.isLoggedIn) {
                         context?.let { AccountLoginActivity.open(it) }
@@ -672,7 +672,7 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
         }
         // Matching is by substring, so "先用" also matches "先用后付". The first matching chip wins,
         // otherwise the first chip.
-        val preferredMode = if (!AppConfigManager.isHide) "先用" else "直购"
+        val preferredMode = if (!AppConfigManager.isHide()) "先用" else "直购"
         for (i in 0 until binding.chipGroupPayment.childCount) {
             val textView = binding.chipGroupPayment.getChildAt(i) as? TextView
             if (textView != null) {
@@ -721,7 +721,7 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
                 if (data.isNotEmpty()) {
                     // 优先显示默认地址，否则显示第一个地址
                     val address = data.find { it.isDefault == true } ?: data.first()
-                    val fullAddress = address.fullAddress
+                    val fullAddress = address.getFullAddress()
                     binding.tvAddress.text = if (fullAddress.isNotEmpty()) fullAddress else "暂无收货地址"
                 } else {
                     binding.tvAddress.text = "暂无收货地址"

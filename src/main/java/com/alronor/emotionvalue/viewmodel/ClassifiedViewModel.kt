@@ -80,7 +80,7 @@ class ClassifiedViewModel : ViewModel() {
     /** 分类商品分组 */
     private fun loadCategoryProducts(categoryId: String, index: Int) {
         _isLoading.value = true
-        val request = CategoryProductRequest(token = 2, categoryId = categoryId, moId = "001")
+        val request = CategoryProductRequest(level = 2, categoryId = categoryId, channelId = "001")
         // Only successful results are cached, so after an error the next selection of this tab
         // retries. The tab counts as empty when no group has products, even if groups exist.
         RxManager.method?.getCategoryProductGroups(request)?.request(

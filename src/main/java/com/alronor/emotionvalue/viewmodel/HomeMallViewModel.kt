@@ -212,8 +212,8 @@ class HomeMallViewModel : ViewModel() {
                 categoryList.add(
                     CategoryLevel1(
                         id = "0",
-                        categoryName = "推荐",
-                        categoryPicture = "推荐"
+                        name = "推荐",
+                        text = "推荐"
                     )
                 )
                 categoryList.addAll(data)
@@ -330,11 +330,11 @@ class HomeMallViewModel : ViewModel() {
     fun getBalanceInfo() {
         val currentUserId = UserDataManager.getUserId()
 
-        // A logged-out user gets BalanceInfo(credit = null) instead of a request.
+        // A logged-out user gets BalanceInfo(balance = null) instead of a request.
         if (currentUserId.isNullOrEmpty()) {
             MyLogUtils.w(TAG, "User not logged in, set default balance info")
             // 用户未登录时，显示默认值
-            _balanceInfo.value = BalanceInfo(credit = null)
+            _balanceInfo.value = BalanceInfo(balance = null)
             return
         }
 
@@ -383,8 +383,8 @@ class HomeMallViewModel : ViewModel() {
      * 获取账户余额信息
      */
     private fun fetchBalanceInfo(userId: String) {
-        // The user id also serves as inviteId.
-        val request = BalanceInfoRequest(userId = userId, inviteId = userId)
+        // The user id also serves as uid.
+        val request = BalanceInfoRequest(userId = userId, uid = userId)
 
         RxManager.method?.getBalanceInfo(request)?.request(
             { data, msg ->
@@ -394,7 +394,7 @@ class HomeMallViewModel : ViewModel() {
             { error ->
                 MyLogUtils.e(TAG, "Failed to load balance info: $error")
                 // 失败时也显示默认值
-                _balanceInfo.value = BalanceInfo(credit = null)
+                _balanceInfo.value = BalanceInfo(balance = null)
             }
         )
     }
@@ -409,7 +409,7 @@ class HomeMallViewModel : ViewModel() {
     fun getNoticeText() {
         // 调用轮播图API获取公告
         RxManager.method?.selectCarouselInformation(
-            params = mapOf("appletAppId" to EnvManager.getAppletAppId())
+            body = mapOf("appletAppId" to EnvManager.getAppletAppId())
         )?.request(
             { data, msg ->
                 // 取第一条公告，如果有的话
@@ -425,7 +425,7 @@ class HomeMallViewModel : ViewModel() {
                 // 保留旧文本，如果没有则使用默认文本
                 _noticeText.value = _noticeText.value ?: defaultNoticeText
             },
-            showToast = false
+            isShowErrorToast = false
         )
     }
 
@@ -443,10 +443,10 @@ class HomeMallViewModel : ViewModel() {
         }
 
         val request = MessageListRequest(
-            userId = userId,
-            quanxianType = 2,
-            page = 1,
-            size = 20
+            uid = userId,
+            flag = 2,
+            pageNumber = 1,
+            pageSize = 20
         )
 
         // The loading callback does nothing, so this request never touches isLoading.
@@ -474,9 +474,9 @@ class HomeMallViewModel : ViewModel() {
         }
 
         val request = MarkMessageReadRequest(
-            messageId = messageId,
-            infoState = 2,
-            flag = 1
+            id = messageId,
+            flag = 2,
+            state = 1
         )
 
         // Same here: marking a message read leaves isLoading alone.

@@ -162,7 +162,7 @@ class ProductDetailViewModel : ViewModel() {
             return
         }
 
-        method.getSearchHistory(emptyMap()).requestWithLoading(
+        method.getSearchHistory(emptyMap<String, Any>()).requestWithLoading(
             { },
             { historyResponse: SearchHistoryResponse, _ ->
                 val historyItems = historyResponse.allUserWordHistory
@@ -173,11 +173,11 @@ class ProductDetailViewModel : ViewModel() {
                 } else {
                     historyItems.map { item ->
                         ProductItem(
-                            productId = item.productId,
+                            itemId = item.productId,
                             buyoutSend = item.buyoutSend,
-                            productName = item.productName,
-                            productImg = item.productImg,
-                            productSale = item.productSale,
+                            name = item.productName,
+                            image = item.productImg,
+                            minPrice = item.productSale,
                             costPrice = item.costPrice
                         )
                     }
@@ -218,9 +218,9 @@ class ProductDetailViewModel : ViewModel() {
         if (currentState) {
             method.cancelWishlist(
                 CancelWishlistRequest(
-                    pids = listOf(productId),
-                    type = "PRODUCT",
-                    userId = uid
+                    resourceIds = listOf(productId),
+                    resourceType = "PRODUCT",
+                    uid = uid
                 )
             ).requestWithLoading(
                 { },
@@ -249,11 +249,11 @@ class ProductDetailViewModel : ViewModel() {
 
             method.addWishlist(
                 AddWishlistRequest(
-                    pid = productId,
-                    type = "PRODUCT",
-                    spec = resolvedSpecValue,
-                    color = resolvedSpecColor,
-                    userId = uid
+                    resourceId = productId,
+                    resourceType = "PRODUCT",
+                    guigeStr = resolvedSpecValue,
+                    guigeNameStr = resolvedSpecColor,
+                    uid = uid
                 )
             ).requestWithLoading(
                 { },

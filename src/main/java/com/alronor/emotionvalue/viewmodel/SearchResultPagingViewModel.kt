@@ -38,10 +38,10 @@ class SearchResultPagingViewModel : BasePagingViewModel<ProductItem>() {
         }
 
         val request = SearchProductRequest(
-            keyword = keyword,
+            content = keyword,
             pageNumber = pageNumber,
             pageSize = pageSize,
-            "001"
+            channelId = "001"
         )
         method.searchProduct(request).requestWithNullableLoading(
             { _ -> },
@@ -61,7 +61,7 @@ class SearchResultPagingViewModel : BasePagingViewModel<ProductItem>() {
         // id falls back to productId when itemId is null.
         val productItems = records?.map { item ->
             ProductItem(
-                id = item.itemId ?: item.productId,
+                itemId = item.itemId ?: item.productId,
                 buyoutSend = item.buyoutSend,
                 name = item.name,
                 image = item.image,

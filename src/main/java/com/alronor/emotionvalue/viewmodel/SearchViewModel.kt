@@ -88,7 +88,7 @@ class SearchViewModel : ViewModel() {
             return
         }
 
-        val requestBody = SearchSuggestionRequest(word = keyword)
+        val requestBody = SearchSuggestionRequest(likeName = keyword)
         RxManager.method?.getSearchSuggestions(requestBody)?.request(
             { response, message -> onSuggestionsLoaded(keyword, response, message) },
             { error -> onSuggestionsError(error) }
