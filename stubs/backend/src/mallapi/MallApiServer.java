@@ -102,6 +102,7 @@ public final class MallApiServer {
             OrderApi.register(server);
             CouponApi.register(server);
             MessageApi.register(server);
+            ChatApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();

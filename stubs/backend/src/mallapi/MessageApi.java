@@ -96,7 +96,7 @@ final class MessageApi {
                 int unread = unreadOf(chat);
                 rows.add(obj("shopId", s(chat, "shopId"), "shopName", s(shop, "name"), "shopLogo", s(shop, "logo"),
                         "agentId", s(chat, "agentId"), "lastMessage", s(last, "content"), "lastMessageType", i(last, "type"),
-                        "lastMessageTime", s(last, "sentTime"), "unreadCount", unread, "myUnreadCount", unread,
+                        "lastMessageTime", s(last, "createTime"), "unreadCount", unread, "myUnreadCount", unread,
                         "targetId", s(chat, "targetId"), "tenantUuid", s(chat, "tenantUuid")));
             }
             rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(s(r, "lastMessageTime"))).reversed());

@@ -68,6 +68,8 @@ import java.util.UUID
  */
 class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
+    override fun getViewBinding(): ActivityChatBinding = ActivityChatBinding.inflate(layoutInflater)
+
     /** 页面初始化入口。 */
     override fun initView() {
         // 获取传递的参数
@@ -274,25 +276,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     private var mediaPlayer: MediaPlayer? = null
 
     /** 消息接收监听器，用于处理融云的消息推送 */
-    private val messageListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
-        override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
-            // IM callbacks are moved to the UI thread before the adapter is touched. Each received
-            // message also clears unread through the backend.
-            runOnUiThread {
-                handleReceivedMessage(message)
-                markAsRead()
-            }
-            // Returns false for every received message.
-            return false
-        }
-    }
+    private val messageListener = ChatActivityMessageListener(this)
 
     /** 连接状态监听器 */
-    private val connectionListener = object : RongIMClient.ConnectionStatusListener {
-        override fun onChanged(status: RongIMClient.ConnectionStatusListener.ConnectionStatus?) {
-            LogUtils.d(TAG, "connection status: $status")
-        }
-    }
+    private val connectionListener = ChatActivityConnectionListener()
 
     /**
      * 初始化数据
@@ -537,11 +524,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
      * 包括重试、图片、订单、商品、语音等点击
      */
     private fun setupAdapterListeners() {
-        adapter.setOnRetryClickListener { item, position ->
+        adapter.onRetryClickListener = { item, position ->
             retrySendMessage(item, position)
         }
         // 设置图片点击事件
-        adapter.setOnImageClickListener { imageUrl, position ->
+        adapter.onImageClickListener = { imageUrl, position ->
             val index = rebuildImageUrlList(position)
             // The index is -1 when the clicked row has a blank imageUrl, so the viewer is not
             // opened.
@@ -551,13 +538,13 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 LogUtils.w(TAG, "图片预览索引无效: url=$imageUrl, adapterPosition=$position")
             }
         }
-        adapter.setOnOrderClickListener { orderId ->
+        adapter.onOrderClickListener = { orderId ->
             val intent = Intent(this, OrderDetailActivity::class.java).apply {
                 putExtra("orderId", orderId)
             }
             startActivity(intent)
         }
-        adapter.setOnProductClickListener { message, position ->
+        adapter.onProductClickListener = { message, position ->
             // 先校验商品链接是否有效，再跳转到商品详情
             if (!message.productId.isNullOrEmpty() && !message.code.isNullOrEmpty() &&
                 message.productLinkStatus != "失效"
@@ -584,7 +571,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 Toaster.show("商品链接已失效")
             }
         }
-        adapter.setOnVoiceClickListener { message, _ ->
+        adapter.onVoiceClickListener = { message, _ ->
             playVoiceMessage(message)
         }
     }
@@ -1122,13 +1109,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         ChatService.sendTextMessage(
             finalTargetUserId,
             textContent.toString(),
-            object : ChatService.MessageStatusCallback {
-                override fun onStatusChanged(sentMessageId: String, status: String) {
-                    runOnUiThread {
-                        updateMessageStatus(messageId, status)
-                    }
-                }
-            }
+            ChatActivityTextSendCallback(this, content, messageId)
         )
     }
 
@@ -1257,13 +1238,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             ChatService.sendTextMessage(
                 finalTargetUserId,
                 voiceContent.toString(),
-                object : ChatService.MessageStatusCallback {
-                    override fun onStatusChanged(sentMessageId: String, status: String) {
-                        runOnUiThread {
-                            updateMessageStatus(messageId, status)
-                        }
-                    }
-                }
+                ChatActivityVoiceSendCallback(this, voiceContent, messageId)
             )
         }
     }
@@ -1335,13 +1310,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         ChatService.sendTextMessage(
             finalTargetUserId,
             voiceContent.toString(),
-            object : ChatService.MessageStatusCallback {
-                override fun onStatusChanged(sentMessageId: String, status: String) {
-                    runOnUiThread {
-                        updateMessageStatus(messageId, status)
-                    }
-                }
-            }
+            ChatActivityResendVoiceCallback(this, voiceContent, messageId)
         )
     }
 

@@ -612,15 +612,21 @@ object RongIMManager {
      * 设置连接状态监听器
      */
     private fun setupConnectionStatusListener() {
-        RongCoreClient.setConnectionStatusListener { status ->
-            LogUtils.d(TAG, "连接状态变化: $status")
-            // Only CONNECTED counts as connected. Any other status sets the flag to false without
-            // touching currentUserId.
-            isConnected = status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
+        RongCoreClient.setConnectionStatusListener(RongConnectionStatusListener())
+    }
 
-            // 通知所有监听器
-            connectionListeners.forEach { it.onConnectionStatusChanged(status!!) }
-        }
+    /**
+     * 连接状态变化：记录状态并通知所有监听器
+     */
+    @JvmStatic
+    fun notifyConnectionStatus(status: IRongCoreListener.ConnectionStatusListener.ConnectionStatus?) {
+        LogUtils.d(TAG, "连接状态变化: $status")
+        // Only CONNECTED counts as connected. Any other status sets the flag to false without
+        // touching currentUserId.
+        isConnected = status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED
+
+        // 通知所有监听器
+        connectionListeners.forEach { it.onConnectionStatusChanged(status!!) }
     }
 
     /**

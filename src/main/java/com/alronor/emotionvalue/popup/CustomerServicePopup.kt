@@ -55,13 +55,13 @@ class CustomerServicePopup(
             CustomerServiceItem(
                 id = 2,
                 title = "在线客服：即可开启畅聊！",
-                desc = "服务时间 8:30-20:00",
+                subtitle = "服务时间 8:30-20:00",
                 iconRes = R.drawable.kefu
             ),
             CustomerServiceItem(
                 id = 1,
                 title = "电话客服：${phone}",
-                desc = "服务时间 8:30-20:00",
+                subtitle = "服务时间 8:30-20:00",
                 iconRes = R.drawable.sjkf
             ),
         )

@@ -119,7 +119,7 @@ class ChatPanelManager(
         ivVoice.visibility = if (hide) View.VISIBLE else View.GONE
         // When the voice icon is gone, voice mode is switched off so the text input and emoji icon
         // show again.
-        if (!hide && voiceViewModel.isVoiceInputMode().value == true) {
+        if (!hide && voiceViewModel.isVoiceInputMode.value == true) {
             voiceViewModel.setVoiceInputMode(false)
         }
     }
@@ -137,7 +137,7 @@ class ChatPanelManager(
     }
 
     fun observeVoiceState() {
-        voiceViewModel.isVoiceInputMode().observe(lifecycleOwner) { isVoiceMode ->
+        voiceViewModel.isVoiceInputMode.observe(lifecycleOwner) { isVoiceMode ->
             tvHoldToTalk.visibility = if (isVoiceMode) View.VISIBLE else View.GONE
             etMessage.visibility = if (isVoiceMode) View.GONE else View.VISIBLE
             ivEmoji.visibility = if (isVoiceMode) View.GONE else View.VISIBLE
@@ -155,7 +155,7 @@ class ChatPanelManager(
             }
         }
 
-        voiceViewModel.isRecording().observe(lifecycleOwner) { isRecording ->
+        voiceViewModel.isRecording.observe(lifecycleOwner) { isRecording ->
             tvHoldToTalk.text = if (isRecording) "松开 发送" else "按住 说话"
         }
     }
