@@ -21,7 +21,7 @@ import com.belretra.facesdk.utils.AESUtil
 import com.belretra.facesdk.utils.Base64Util
 import com.belretra.facesdk.utils.LogUtil
 import com.belretra.facesdk.utils.MD5Util
-import com.belretra.io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
@@ -59,6 +59,10 @@ class EsignSDK private constructor() {
             EsignSDK()
         }
         var group = ""
+
+        /** The accessor form that the SDK's callers use. */
+        @JvmName("obtainInstance")
+        fun getInstance(): EsignSDK = instance
 
     }
 

@@ -508,12 +508,12 @@ class H5Activity : AppCompatActivity() {
         binding.webview.stopLoading()
     }
     private fun setupJSBridge() {
-        bridgeWebView?.registerHandler("notification", NotificationBridgeHandler(this, object : NotificationBridgeHandler.OnNotification() {
+        bridgeWebView?.registerHandler("notification", NotificationBridgeHandler(this, object : NotificationBridgeHandler.OnNotification {
             override fun backToFinish() {
                 this@H5Activity.finish()
             }
             
-            override fun businessResult(result: String?) {
+            override fun businessResult(result: String) {
                 LogUtil.e("收到业务结果: $result")
             }
             
@@ -522,7 +522,7 @@ class H5Activity : AppCompatActivity() {
                 EsignSDK.getInstance().continueAfterAgreement()
             }
             
-            override fun record(actionList: String?) {
+            override fun record(actionList: String) {
                 LogUtil.e("收到录制请求: $actionList")
             }
         }))
@@ -593,7 +593,7 @@ class H5Activity : AppCompatActivity() {
         /**
          * api21以下web端文件上传回调
          */
-        fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String, capture: String?) {
+        override fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String, capture: String?) {
             this@H5Activity.uploadMessage = valueCallback
             this.acceptType = acceptType
             WBH5FaceVerifySDK.getInstance().setmUploadMessage(uploadMessage)

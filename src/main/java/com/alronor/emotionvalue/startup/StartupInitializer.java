@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.camera.core.processing.g_2;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.toast.Toaster;
 import com.lxj.xpopup.XPopup;
@@ -131,7 +129,7 @@ public final class StartupInitializer {
             MyLogUtils.i("\u60c5\u7eea\u4ef7\u503c", "Deferred initialization completed");
 
             // 2 秒后执行延迟任务
-            ThreadManager.getInstance().executeWithDelay(new g_2(4), 2000L);
+            ThreadManager.getInstance().executeWithDelay(StartupInitializer::runOneLoginPreload, 2000L);
         } catch (Throwable t) {
             MyLogUtils.e("\u60c5\u7eea\u4ef7\u503c", "Deferred initialization failed", t);
         }

@@ -21,6 +21,10 @@ data class Config(
     var ytModelLoc: String = "",
     var isLandScape: Boolean = false,
 ){
+    /** The name that the SDK's callers set the orientation under. */
+    var landScape: Boolean
+        get() = isLandScape
+        @JvmName("updateLandScape") set(value) { isLandScape = value }
 
     override fun toString(): String {
         return "Config(key=$key, license=$license, language=$language, color=$color, isRecordVideo=$isRecordVideo, isPlayVoice=$isPlayVoice, tipLive=$tipLive, tipUpload=$tipUpload, longTip=$longTip, compareType=$compareType, ytModelLoc=$ytModelLoc, isLandScape=$isLandScape)"

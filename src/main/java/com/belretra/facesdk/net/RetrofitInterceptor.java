@@ -1,7 +1,7 @@
 package com.belretra.facesdk.net;
 
-import com.belretra.okhttp3.Interceptor;
-import com.belretra.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 

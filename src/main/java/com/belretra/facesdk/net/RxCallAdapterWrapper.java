@@ -1,8 +1,8 @@
 package com.belretra.facesdk.net;
 
 import com.belretra.facesdk.utils.LogUtil;
-import com.belretra.retrofit2.Call;
-import com.belretra.retrofit2.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Maybe;

@@ -1,8 +1,8 @@
 package com.belretra.facesdk.net;
 
-import com.belretra.retrofit2.CallAdapter;
-import com.belretra.retrofit2.Retrofit;
-import com.belretra.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

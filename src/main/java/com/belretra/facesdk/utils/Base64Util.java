@@ -1,0 +1,15 @@
+package com.belretra.facesdk.utils;
+
+import android.util.Base64;
+
+/**
+ * Base64 text of raw bytes, on one line.
+ */
+public final class Base64Util {
+    private Base64Util() {
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}
