@@ -74,7 +74,7 @@ class FraudListActivity : BaseActionbarActivity<ActivityFraudListBinding>() {
 
         OpenImage.with(this@FraudListActivity)
             .setNoneClickView()  // 不添加点击效果
-            .setImageUrlList(imageList, q4.c.IMAGE)
+            .setImageUrlList(imageList, com.flyjingfish.openimagelib.enums.MediaType.IMAGE)
             .setClickPosition(position)
             .withDefaultPageAnimation()
             .show()

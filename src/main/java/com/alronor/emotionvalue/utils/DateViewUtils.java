@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import y1.d_2;
-import y1.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class DateViewUtils {
 
@@ -17,7 +17,7 @@ public class DateViewUtils {
      * @param toDay   为1则从明日开始，否则从当日开始
      * @param listener
      */
-    public static void showContractDatePickerView(Context context, int toDay, e_2 listener) {
+    public static void showContractDatePickerView(Context context, int toDay, OnTimeSelectListener listener) {
         // The start is today at 00:00:00, or tomorrow when toDay == 1. Milliseconds are left as
         // they are.
         Calendar calendar = Calendar.getInstance();
@@ -41,7 +41,7 @@ public class DateViewUtils {
      * @param type     日期类型（YMD、YM等）
      * @param listener 日期选择监听器
      */
-    public static void showDatePicker(Context context, DatePickerType type, e_2 listener) {
+    public static void showDatePicker(Context context, DatePickerType type, OnTimeSelectListener listener) {
         new DatePickerBuilder(context, listener)
                 .setType(type)
                 .show();
@@ -55,7 +55,7 @@ public class DateViewUtils {
      * @param title    弹窗标题
      * @param listener 日期选择监听器
      */
-    public static void showDatePicker(Context context, DatePickerType type, String title, e_2 listener) {
+    public static void showDatePicker(Context context, DatePickerType type, String title, OnTimeSelectListener listener) {
         new DatePickerBuilder(context, listener)
                 .setType(type)
                 .setTitle(title)
@@ -73,7 +73,7 @@ public class DateViewUtils {
      * @param endDate              结束时间范围限制
      * @param dateRangeSelectorListener
      */
-    public static void showDatePicker(Context context, DatePickerType type, String title, boolean outsideCancelable, Calendar startDate, Calendar endDate, e_2 dateRangeSelectorListener) {
+    public static void showDatePicker(Context context, DatePickerType type, String title, boolean outsideCancelable, Calendar startDate, Calendar endDate, OnTimeSelectListener dateRangeSelectorListener) {
         DatePickerBuilder datePickerBuilder = new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(type)
                 .setOutsideCancelable(outsideCancelable);
@@ -99,7 +99,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showDatePickerView(Context context, String title, e_2 dateRangeSelectorListener) {
+    public static void showDatePickerView(Context context, String title, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.YMD)
                 .setTitle(title)
@@ -114,7 +114,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showDateYMPickerView(Context context, e_2 dateRangeSelectorListener) {
+    public static void showDateYMPickerView(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.YM)
                 .setOutsideCancelable(false)
@@ -129,7 +129,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showDateYMdPickerView(Context context, e_2 dateRangeSelectorListener) {
+    public static void showDateYMdPickerView(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.YMD)
                 .setOutsideCancelable(false)
@@ -145,7 +145,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showDefinitionFileDatePickerView(Context context, int afer, e_2 dateRangeSelectorListener) {
+    public static void showDefinitionFileDatePickerView(Context context, int afer, OnTimeSelectListener dateRangeSelectorListener) {
         Calendar endDate = null;
         // Only afer == 0 caps the range at today 00:00. Any other value passes a null end date,
         // leaving it open.
@@ -167,7 +167,7 @@ public class DateViewUtils {
      * @param context
      * @param dateRangeSelectorListener 日期选择监听器
      */
-    public static void showDefinitionPhotoOrFileDatePickerView(Context context, e_2 dateRangeSelectorListener) {
+    public static void showDefinitionPhotoOrFileDatePickerView(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.YMDTMS)
                 .setOutsideCancelable(false)
@@ -182,7 +182,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showMSTimePickerView(Context context, e_2 dateRangeSelectorListener) {
+    public static void showMSTimePickerView(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.TM)
                 .setOutsideCancelable(false)
@@ -195,7 +195,7 @@ public class DateViewUtils {
      * @param context
      * @param dateRangeSelectorListener
      */
-    public static void showTimePickerView(Context context, String title, e_2 dateRangeSelardtorListener) {
+    public static void showTimePickerView(Context context, String title, OnTimeSelectListener dateRangeSelardtorListener) {
         // Earliest selectable time is today at 00:00:00.
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.HOUR_OF_DAY, 0);
@@ -217,7 +217,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showYMDMPickerViewSetRangDate(Context context, e_2 dateRangeSelectorListener) {
+    public static void showYMDMPickerViewSetRangDate(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         Calendar startDate = Calendar.getInstance();  //设置起始时间
         startDate.set(Calendar.HOUR_OF_DAY, 0);
         startDate.set(Calendar.MINUTE, 0);
@@ -237,7 +237,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showYMDMSPickerView(Context context, e_2 dateRangeSelectorListener) {
+    public static void showYMDMSPickerView(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         new DatePickerBuilder(context, dateRangeSelectorListener)
                 .setType(DatePickerType.YMDTM)
                 .setOutsideCancelable(false)
@@ -251,7 +251,7 @@ public class DateViewUtils {
      * @param dateRangeSelectorListener
      */
     @Deprecated
-    public static void showYMDMSPickerViewSetRangDate(Context context, e_2 dateRangeSelectorListener) {
+    public static void showYMDMSPickerViewSetRangDate(Context context, OnTimeSelectListener dateRangeSelectorListener) {
         Calendar startDate = Calendar.getInstance();  //设置起始时间
         startDate.set(Calendar.HOUR_OF_DAY, 0);
         startDate.set(Calendar.MINUTE, 0);
@@ -299,7 +299,7 @@ public class DateViewUtils {
      */
     public static class DatePickerBuilder {
         private final Context context;
-        private e_2 listener;
+        private OnTimeSelectListener listener;
         private DatePickerType type = DatePickerType.YMD;
         private String title = "";
         private boolean outsideCancelable = false;
@@ -308,7 +308,7 @@ public class DateViewUtils {
         private float lineSpacingMultiplier = 1.0f;
         private int contentSize = 14;
 
-        public DatePickerBuilder(Context context, e_2 listener) {
+        public DatePickerBuilder(Context context, OnTimeSelectListener listener) {
             this.context = context;
         }
 
@@ -352,7 +352,7 @@ public class DateViewUtils {
             // Context.
             YqlUtils.hideInputMethod((Activity) context);
 
-            d_2 pickerView = new d_2(context, null);
+            TimePickerBuilder pickerView = new TimePickerBuilder(context, null);
             if (!title.isEmpty()) {
                 pickerView.setTitleText(title);
             }

@@ -29,8 +29,8 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.addapp.pickers.common.k_2;
-import cn.addapp.pickers.picker.b_2;
+import cn.addapp.pickers.common.LineConfig;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.Toaster;
@@ -387,7 +387,7 @@ public class ViewUtils {
     }
 
     public static void showMyPickerDialog(Activity activity, String title, String attr,String attr1, ItemPickListener onItemPickListener) {
-        b_2 picker = new b_2(activity, new String[]{
+        SinglePicker picker = new SinglePicker(activity, new String[]{
                 attr, attr1
         });
         picker.setCanLoop(false);
@@ -402,7 +402,7 @@ public class ViewUtils {
         picker.setSubmitTextSize(14);
         picker.setSelectedTextColor(0xFF000000);
         picker.setUnSelectedTextColor(0xFF999999);
-        k_2 lineConfig = new k_2();
+        LineConfig lineConfig = new LineConfig();
         lineConfig.setColor(0xFF0000FF);//线颜色
         lineConfig.setAlpha(120);//线透明度
         picker.setLineConfig(lineConfig);
@@ -419,7 +419,7 @@ public class ViewUtils {
 
     public static void showMyPickerListDialog(Activity activity, String title, List<String> attrs, int defaultSelect, ItemPickListener onItemPickListener) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
-        b_2 picker = new b_2(activity, (List) attrs);
+        SinglePicker picker = new SinglePicker(activity, (List) attrs);
         picker.setCanLoop(false);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -432,7 +432,7 @@ public class ViewUtils {
         picker.setSubmitTextSize(14);
         picker.setSelectedTextColor(0xFF000000);
         picker.setUnSelectedTextColor(0xFF999999);
-        k_2 lineConfig = new k_2();
+        LineConfig lineConfig = new LineConfig();
         lineConfig.setColor(0xFF0000FF);//线颜色
         lineConfig.setAlpha(120);//线透明度
         picker.setLineConfig(lineConfig);

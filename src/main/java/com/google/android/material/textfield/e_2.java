@@ -14,7 +14,6 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.alronor.emotionvalue.utils.common.PdfDownloadHelper$downloadReceiver$1;
 
 public abstract class e_2 {
     /**
@@ -98,7 +97,7 @@ public abstract class e_2 {
     }
 
     // Flag 2 is Context.RECEIVER_EXPORTED
-    public static void m(Activity activity, PdfDownloadHelper$downloadReceiver$1 receiver, IntentFilter filter) {
+    public static void m(Activity activity, BroadcastReceiver receiver, IntentFilter filter) {
         activity.registerReceiver(receiver, filter, 2);
     }
 
