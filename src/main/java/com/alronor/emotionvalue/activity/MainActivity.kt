@@ -63,17 +63,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * Tab listener of the bottom navigation (MainActivityValueFunction 2).
          */
         @JvmStatic
-        fun onBottomTabSelected(activity: MainActivity, index: Int) {
+        fun onBottomTabSelected(activity: MainActivity, index: Int): Any {
             activity.currentTabIndex = index
             activity.binding.vpContainer.setCurrentItem(index, false)
+            return Unit
         }
 
         /**
          * Result of UNREAD_COUNT (MainActivityResultFunction 0): the dot on the message tab.
          */
         @JvmStatic
-        fun applyUnreadDotsResult(activity: MainActivity, data: UnreadCountResponse, msg: String) {
+        fun applyUnreadDotsResult(activity: MainActivity, data: UnreadCountResponse, msg: String): Any {
             DataUtil.setMessageCount(data.totalNum, activity.binding.tvBadge)
+            return Unit
         }
 
         @JvmStatic
@@ -89,13 +91,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * user's certification is checked.
          */
         @JvmStatic
-        fun handleCertificationSwitch(activity: MainActivity, isOn: Boolean) {
+        fun handleCertificationSwitch(activity: MainActivity, isOn: Boolean): Any {
             val uid = UserDataManager.getUserId()
-            if (!isOn || uid.isNullOrEmpty()) return
+            if (!isOn || uid.isNullOrEmpty()) return Unit
             RxManager.getMethod()?.hasCertification(uid)?.request(
                 MainActivityResultFunction(activity, 1) as (String, String) -> Unit,
                 isShowErrorToast = false
             )
+            return Unit
         }
 
         /**
@@ -103,10 +106,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * reminded a moment later.
          */
         @JvmStatic
-        fun onCertificationStatusResult(activity: MainActivity, status: String, msg: String) {
+        fun onCertificationStatusResult(activity: MainActivity, status: String, msg: String): Any {
             if (!CertificationHelper.isCertified(status)) {
                 activity.handler.postDelayed(MainActivityRunnable(activity, 1), CERTIFICATION_POPUP_DELAY)
             }
+            return Unit
         }
 
         @JvmStatic
@@ -123,8 +127,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         @JvmStatic
-        fun openCertificateActivityAction(activity: MainActivity) {
+        fun openCertificateActivityAction(activity: MainActivity): Any {
             activity.startActivity(Intent(activity, CertificateActivity::class.java))
+            return Unit
         }
 
         /**
@@ -150,26 +155,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * Browse-for-points countdown tick (MainActivityValueFunction 0).
          */
         @JvmStatic
-        fun updateSignInCountdown(activity: MainActivity, seconds: Int) {
+        fun updateSignInCountdown(activity: MainActivity, seconds: Int): Any {
             activity.binding.llSignIn.visibility = View.VISIBLE
             activity.binding.tvSignInCountdown.text = "浏览${seconds}秒可领积分"
+            return Unit
         }
 
         /**
          * Countdown finished (MainActivitySupplier 0): the user may go back and claim the points.
          */
         @JvmStatic
-        fun showSignInBackButtonAction(activity: MainActivity) {
+        fun showSignInBackButtonAction(activity: MainActivity): Any {
             activity.binding.tvSignInCountdown.text = "浏览完成，返回领取积分"
             activity.binding.ivSignInBack.visibility = View.VISIBLE
+            return Unit
         }
 
         /**
          * Remote config changed (MainActivitySupplier 2): the hidden features follow it.
          */
         @JvmStatic
-        fun onAppConfigChangedAction(activity: MainActivity) {
+        fun onAppConfigChangedAction(activity: MainActivity): Any {
             activity.refreshTabUnreadDots()
+            return Unit
         }
 
         /**
