@@ -9,9 +9,9 @@ import com.alronor.emotionvalue.bean.address.Address
 class AddressAdapter : BaseQuickAdapter<Address, BaseViewHolder>(R.layout.item_address) {
 
     override fun convert(helper: BaseViewHolder, item: Address) {
-        helper.setText(R.id.tvName, item.name)
-        helper.setText(R.id.tvPhone, item.phone)
-        helper.setText(R.id.tvAddress, item.fullAddress)
+        helper.setText(R.id.tvName, item.getName())
+        helper.setText(R.id.tvPhone, item.getPhone())
+        helper.setText(R.id.tvAddress, item.getFullAddress())
 
         // Both branches set an icon, so a recycled row never keeps the previous address's check
         // state.

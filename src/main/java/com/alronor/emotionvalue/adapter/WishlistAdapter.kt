@@ -31,11 +31,11 @@ class WishlistAdapter(
 
     fun getSelectedCount(): Int {
         // A row that is not selectable is never counted, even if its selected flag is set.
-        return data.count { it.isSelectable && it.selected }
+        return data.count { it.isSelectable() && it.selected }
     }
 
     fun isAllSelected(): Boolean {
-        val selectables = data.filter { it.isSelectable }
+        val selectables = data.filter { it.isSelectable() }
         // This returns false when no row is selectable, so an empty list is never "all selected".
         return selectables.isNotEmpty() && selectables.all { it.selected }
     }
@@ -45,8 +45,8 @@ class WishlistAdapter(
      * and the rest replace the data in one refresh.
      */
     fun removeSelectedItems(): List<WishlistItem> {
-        val itemsToRemove = data.filter { it.isSelectable && it.selected }
-        val remaining = data.filter { !(it.isSelectable && it.selected) }
+        val itemsToRemove = data.filter { it.isSelectable() && it.selected }
+        val remaining = data.filter { !(it.isSelectable() && it.selected) }
         setNewData(remaining.toMutableList())
         return itemsToRemove
     }
@@ -57,7 +57,7 @@ class WishlistAdapter(
 
     fun toggleSelectAll(selectAll: Boolean) {
         // Only select selectable items
-        data.forEach { if (it.isSelectable) it.selected = selectAll }
+        data.forEach { if (it.isSelectable()) it.selected = selectAll }
         notifyDataSetChanged()
     }
 
@@ -99,16 +99,16 @@ class WishlistAdapter(
         tvProductName.text = item.name
 
         // 规格信息任一项有内容就显示一行
-        val hasNameStr = !item.getGuigeNameStr().isNullOrEmpty()
-        val hasGuigeStr = !item.getGuigeStr().isNullOrEmpty()
+        val hasNameStr = !item.guigeNameStr.isNullOrEmpty()
+        val hasGuigeStr = !item.guigeStr.isNullOrEmpty()
 
         if (hasNameStr || hasGuigeStr) {
             tvSpec.visibility = View.VISIBLE
             val parts = mutableListOf<String>()
             // The spec string comes first and the spec name second. For example, A and B give
             // "A/B".
-            if (hasGuigeStr) parts.add(item.getGuigeStr()!!)
-            if (hasNameStr) parts.add(item.getGuigeNameStr()!!)
+            if (hasGuigeStr) parts.add(item.guigeStr!!)
+            if (hasNameStr) parts.add(item.guigeNameStr!!)
             tvSpec.text = parts.joinToString("/")
         } else {
             tvSpec.visibility = View.GONE
@@ -141,7 +141,7 @@ class WishlistAdapter(
 
         // Only selectable rows enter selection mode. Other rows keep the buy button even in manage
         // mode.
-        if (isManageMode && item.isSelectable) {
+        if (isManageMode && item.isSelectable()) {
             ivSelect.visibility = View.VISIBLE
             btnBuy.visibility = View.GONE
             ivSelect.setImageResource(if (item.selected) R.drawable.check_yes_32 else R.drawable.un_check_32)

@@ -64,12 +64,12 @@ class FreeCouponDialog(context: Context, title: String?, cardCode: String?, card
         val dialog = Dialog(mContext!!)
         mDialog = dialog
         configureStandardDialog(
-            targetDialog = dialog,
-            rootView = rootView,
+            dialog = dialog,
+            contentView = rootView,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
-            customHeight = ViewGroup.LayoutParams.MATCH_PARENT,
-            themeResId = 0,
-            hasOverlayView = false
+            height = ViewGroup.LayoutParams.MATCH_PARENT,
+            animationStyle = 0,
+            cancelable = false
         )
         // Only a cancel listener set before the first show is attached, because initDialog runs
         // once.

@@ -50,12 +50,11 @@ class AddAddressViewModel : ViewModel() {
         val api = RxManager.getMethod() ?: return
         val userId = UserDataManager.getUserId() ?: return
 
-        val request = GetAddressByIdRequest(id = addressId, userId = userId)
+        val request = GetAddressByIdRequest(id = addressId, uid = userId)
 
         // On success, every region field is overwritten, with missing names stored as empty
         // strings. A failed load is posted to saveResult, so its observers also see load errors.
-        requestWithLoading(
-            api.getAddressById(request),
+        api.getAddressById(request).requestWithLoading(
             { },
             onSuccess = { address, _ ->
                 _addressDetail.value = address
@@ -96,10 +95,10 @@ class AddAddressViewModel : ViewModel() {
             // 编辑地址
             val request = SetDefaultAddressRequest(
                 id = addressId,
-                userId = userId,
-                isDefaultAddress = isDefault,
-                consigneeName = name,
-                consigneeTel = phone,
+                uid = userId,
+                isDefault = isDefault,
+                realname = name,
+                telephone = phone,
                 province = province,
                 provinceStr = provinceStr,
                 city = city,
@@ -108,12 +107,11 @@ class AddAddressViewModel : ViewModel() {
                 areaStr = areaStr,
                 block = block,
                 blockStr = blockStr,
-                addressDetail = detailAddress.trim()
+                street = detailAddress.trim()
             )
             // Edits go through setDefaultAddress carrying every field, with the detail address
             // trimmed.
-            requestWithLoading(
-                api.setDefaultAddress(request),
+            api.setDefaultAddress(request).requestWithLoading(
                 { },
                 onSuccess = { _, _ ->
                     _saveResult.value = Result.success("保存成功")
@@ -126,9 +124,9 @@ class AddAddressViewModel : ViewModel() {
         } else {
             // 新增地址
             val request = AddAddressRequest(
-                userId = userId,
-                consigneeName = name,
-                consigneeTel = phone,
+                uid = userId,
+                realname = name,
+                telephone = phone,
                 province = province,
                 provinceStr = provinceStr,
                 city = city,
@@ -137,11 +135,10 @@ class AddAddressViewModel : ViewModel() {
                 areaStr = areaStr,
                 block = block,
                 blockStr = blockStr,
-                addressDetail = detailAddress,
-                isDefaultAddress = isDefault
+                street = detailAddress,
+                isDefault = isDefault
             )
-            requestWithLoading(
-                api.addAddress(request),
+            api.addAddress(request).requestWithLoading(
                 { },
                 onSuccess = { _, _ ->
                     _saveResult.value = Result.success("添加成功")

@@ -39,7 +39,7 @@ class FreeCouponViewModel : ViewModel() {
 
     fun loadData(isFirstLoad: Boolean) {
         // Nothing runs when RxManager.method is null, so no loading, data or toast is posted.
-        RxManager.method?.findFreeCouponList(mapOf("uid" to UserDataManager.userId))
+        RxManager.method?.findFreeCouponList(mapOf("uid" to UserDataManager.userId.orEmpty()))
             ?.requestWithLoading(
                 { loading -> postLoadDataLoading(isFirstLoad, loading) },
                 ::postLoadDataList,
@@ -48,7 +48,7 @@ class FreeCouponViewModel : ViewModel() {
     }
 
     fun checkCardCode(code: String) {
-        RxManager.method?.getFreeOrderCardList(mapOf("uid" to UserDataManager.userId, "code" to code))
+        RxManager.method?.getFreeOrderCardList(mapOf("uid" to UserDataManager.userId.orEmpty(), "code" to code))
             ?.requestWithLoading(
                 ::postCheckCardCodeLoading,
                 ::postCardCodeList,
@@ -59,7 +59,7 @@ class FreeCouponViewModel : ViewModel() {
     fun claimCoupon(item: FreeCouponItem) {
         // The response body may be null; the success handler ignores it and uses only msg and the
         // passed item.
-        RxManager.method?.submitFreeCouponOrder(mapOf("uid" to UserDataManager.userId, "code" to item.code))
+        RxManager.method?.submitFreeCouponOrder(mapOf("uid" to UserDataManager.userId.orEmpty(), "code" to item.code.orEmpty()))
             ?.requestWithNullableLoading(
                 ::postClaimCouponLoading,
                 { data, msg -> postClaimCouponSuccess(item, data, msg) },

@@ -96,12 +96,12 @@ class InvoiceApplyViewModel : BasePagingViewModel<InvoiceOrder>() {
             val completeTime = "2025-01-${String.format("%02d", i)} 13:33:32"
             allMockData.add(
                 InvoiceOrder(
-                    orderNo = orderNo,
-                    productImg = "https://images.example/a078eebe4eca49078ca2ca9dbbee0931.png",
+                    orderId = orderNo,
+                    mainImageUrl = "https://images.example/a078eebe4eca49078ca2ca9dbbee0931.png",
                     productName = "iphone 17 pro max 1TB",
-                    productSku = "星光色；1T；5G全网通套餐五；店保",
-                    orderAmount = "14800.00",
-                    completeTime = completeTime
+                    specValue = "星光色；1T；5G全网通套餐五；店保",
+                    totalRent = "14800.00",
+                    paymentTime = completeTime
                 )
             )
         }

@@ -86,7 +86,7 @@ class InvoiceHeaderViewModel : ViewModel() {
         LogUtils.d("InvoiceHeaderViewModel 新增发票抬头，参数：$requestParams")
 
         // Nulls are dropped after logging, so the log may show keys that the request omits.
-        val filteredParams = requestParams.filterValues { it != null }
+        val filteredParams = requestParams.filterValues { it != null } as Map<String, Any>
         
         // The loading callback is left empty, so _loading reflects only list loads and not add,
         // edit or delete.
@@ -112,7 +112,7 @@ class InvoiceHeaderViewModel : ViewModel() {
 
         LogUtils.d("InvoiceHeaderViewModel 编辑发票抬头，参数：$requestParams")
 
-        val filteredParams = requestParams.filterValues { it != null }
+        val filteredParams = requestParams.filterValues { it != null } as Map<String, Any>
         
         method.editInvoiceHeader(filteredParams).requestWithLoading(
             // 加载状态不做处理

@@ -3,21 +3,22 @@ package com.alronor.emotionvalue.viewmodel
 import com.blankj.utilcode.util.LogUtils
 import com.alronor.emotionvalue.base.BasePagingViewModel
 import com.alronor.emotionvalue.bean.common.PageResponse
+import com.alronor.emotionvalue.bean.invoice.InvoiceRecord
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithNullableData
 
 /**
  * 发票记录列表 ViewModel
  */
-class InvoiceRecordViewModel : BasePagingViewModel() {
+class InvoiceRecordViewModel : BasePagingViewModel<InvoiceRecord>() {
 
-    override val tag: String = "InvoiceRecordViewModel"
+    override fun getTag(): String = "InvoiceRecordViewModel"
 
     override fun loadDataImpl(
         uid: String,
         pageNumber: Int,
         pageSize: Int,
-        onSuccess: (List<Any?>, hasMore: Boolean) -> Unit,
+        onSuccess: (List<InvoiceRecord>, hasMore: Boolean) -> Unit,
         onError: (String) -> Unit,
     ) {
         // With no service available, onError runs at once and no request is sent.
@@ -32,12 +33,12 @@ class InvoiceRecordViewModel : BasePagingViewModel() {
             "pageNumber" to pageNumber,
             "pageSize" to pageSize,
         )
-        LogUtils.d("$tag 请求参数：$params")
+        LogUtils.d("${getTag()} 请求参数：$params")
         // A null response is treated as an empty page. When the total is an exact multiple of
         // pageSize, such as 20 records at size 10, the last full page still reports hasMore, so
         // one more request returns nothing.
         service.getUserTicketApplyList(params).requestWithNullableData(
-            onSuccess = { response: PageResponse<Any?>?, _: String ->
+            onSuccess = { response: PageResponse<InvoiceRecord>?, _: String ->
                 val records = response?.records ?: emptyList()
                 // A full page means there may be more records to load
                 onSuccess(records, records.size >= pageSize)

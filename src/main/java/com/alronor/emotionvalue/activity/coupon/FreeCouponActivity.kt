@@ -38,7 +38,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
         viewModel.toastMessage.observe(this) { message: String? ->
             showToastMessage(message)
         }
-        viewModel.dataMessage.observe(this) { event: LiveDataEvent ->
+        viewModel.dataMessage.observe(this) { event: LiveDataEvent<*> ->
             handleDataEvent(event)
         }
         viewModel.cardCodeMessage.observe(this) { entityList: List<FreeCouponCardCode>? ->
@@ -51,7 +51,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
     override fun initEvent() {
         // The adapter is created in initView, so this listener only attaches if initView ran
         // first.
-        adapter?.setClaimOnClickListener { item: FreeCouponItem ->
+        adapter?.claimOnClickListener = { item: FreeCouponItem ->
             handleCouponItemClick(item)
         }
     }
@@ -113,7 +113,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
     }
 
     // Event "0" delivers the coupon list, "1" confirms a successful claim
-    private fun handleDataEvent(event: LiveDataEvent) {
+    private fun handleDataEvent(event: LiveDataEvent<*>) {
         // The indicator is stopped for every event id, including unknown ones.
         binding.swipeRefreshLayout.isRefreshing = false
         when (event.eventId) {

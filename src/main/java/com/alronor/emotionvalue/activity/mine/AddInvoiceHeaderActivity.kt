@@ -184,7 +184,7 @@ class AddInvoiceHeaderActivity : BaseActionbarActivity<ActivityAddInvoiceHeaderB
         }
 
         // Hidden fields are sent too, as whatever text they hold. isDefault goes out as 1 or 0.
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, Any?>(
             "ticketType" to ticketType,
             "ticketContent" to ticketContent,
             "headerType" to headerType,

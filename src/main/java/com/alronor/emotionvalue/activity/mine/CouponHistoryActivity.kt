@@ -52,13 +52,13 @@ class CouponHistoryActivity : BaseActionbarActivity<ActivityCouponHistoryBinding
         inusedFragment = CouponHistoryListFragment.newInstance("暂无核销中优惠券")
 
         // One request feeds all three tabs, so pulling to refresh on any tab reloads every list.
-        usedFragment.setOnRefreshListener {
+        usedFragment.onRefreshListener = {
             loadAllCoupons()
         }
-        expiredFragment.setOnRefreshListener {
+        expiredFragment.onRefreshListener = {
             loadAllCoupons()
         }
-        inusedFragment.setOnRefreshListener {
+        inusedFragment.onRefreshListener = {
             loadAllCoupons()
         }
 
@@ -98,7 +98,7 @@ class CouponHistoryActivity : BaseActionbarActivity<ActivityCouponHistoryBinding
                     LogUtils.e("loadAllCoupons - 获取优惠券列表失败: $error")
                     Toaster.show(error)
                 },
-                onData = { data: List<CouponItem>, _ ->
+                onSuccess = { data: List<CouponItem>, _ ->
                     LogUtils.d("loadAllCoupons - total: ${data.size}")
                     val used = data.filter { it.status == "USED" }
                     val expired = data.filter { it.status == "OVERDUE" }

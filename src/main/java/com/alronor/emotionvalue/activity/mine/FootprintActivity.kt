@@ -36,7 +36,7 @@ class FootprintActivity : BaseActionbarActivity<ActivityFootprintBinding>() {
 
         // 商品点击：跳转商品详情
         footprintAdapter.setOnProductClickListener { product: FootprintItem ->
-            val realProductId = product.realProductId
+            val realProductId = product.getRealProductId()
             LogUtils.d("FootprintActivity", "点击商品 - productId: $realProductId")
             navigateToProductDetail(realProductId)
         }
@@ -68,7 +68,7 @@ class FootprintActivity : BaseActionbarActivity<ActivityFootprintBinding>() {
     override fun initEvent() {
     }
 
-    private fun navigateToProductDetail(productId: String?) {
+    private fun navigateToProductDetail(productId: String) {
         ProductDetailActivity.open(this, productId)
     }
 }

@@ -7,7 +7,7 @@ data class CouponGroup(
     // 折扣券代码
     val code: String,
     // 所有折扣券
-    val coupons: List<CouponItem> = ArrayList(),
+    val coupons: MutableList<CouponItem> = ArrayList(),
     // 折扣券数量
     var count: Int = 0,
 
