@@ -157,7 +157,7 @@ final class MiscApi {
     }
 
     /** The URL on this server of a stored file. */
-    private static String url(MallApiServer server, String name) {
+    static String url(MallApiServer server, String name) {
         return "http://127.0.0.1:" + server.port() + "/mall-api/" + FILE_PATH + name;
     }
 
