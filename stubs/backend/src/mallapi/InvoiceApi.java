@@ -4,7 +4,7 @@
  * companyAddress, companyPhone, bankAddressName, bankAccount, email, isDefault 0/1) and applications
  * ("invoices": id, orderId, headerId, status 1 开票中 / 2 已开票, createTime, ticketFile). An order can be
  * invoiced once it is paid, once only. Issuing is the merchant's work, not the app's: an application stays
- * at status 1 here; the seed holds an issued one whose ticket is a stored file (see MiscApi).
+ * at status 1 here; the seed holds an issued one (user 6007) whose ticket is a stored file (see MiscApi).
  */
 package mallapi;
 
