@@ -4,7 +4,7 @@
  * and does the work of each endpoint on that data. This file is the core: start/stop, routing, the
  * envelope {code, msg, data, success, timestamp}, the token, JSON helpers. Each area of endpoints lives
  * in its own file (ConfigApi, HomeApi, ProductApi, WishlistApi, UserApi, PointsApi, OrderApi, CouponApi,
- * MessageApi) and registers its paths here.
+ * MessageApi, AddressApi, InvoiceApi, ...) and registers its paths here.
  *
  * Run: java -cp <test-classes>:<gson-2.10.1.jar> mallapi.MallApiServer [port]   (or -Dmallapi.port=PORT,
  * default 18080; -Dmallapi.seed=PATH, default stubs/backend/seed.json from the project root).
