@@ -67,7 +67,7 @@ class LotteryRulesDialog(
         // Each rule is numbered from 1 and separated by a blank line, e.g. "1. 活动时间：…".
         val rulesList = listOf(
             "活动时间：$activityTime",
-            "用户每消耗$lotteryConsume积分可抽奖1次",
+            "用户每消耗${lotteryConsume}积分可抽奖1次",
             "奖品将直接发放到用户账户中",
             "¥200无门槛券可在【我的-优惠券】中查看，有效期15天",
             "满减券可在【我的-优惠券】中查看，满足条件可用，有效期7天",

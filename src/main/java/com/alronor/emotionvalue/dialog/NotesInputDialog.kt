@@ -62,7 +62,7 @@ class NotesInputDialog(context: Context) : BaseDialog(context) {
 
     override fun performShow() {
         // An invalid context makes the show a silent no-op.
-        if (!isContextValid) return
+        if (!isContextValid()) return
 
         mContext?.let { context ->
             dialog = Dialog(context)

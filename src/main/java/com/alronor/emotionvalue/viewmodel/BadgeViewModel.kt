@@ -59,7 +59,7 @@ class BadgeViewModel : ViewModel() {
     fun loadBadgeData() {
         val params = mapOf(
             "uid" to UserDataManager.getUserId()
-        )
+        ) as Map<String, Any>
         RxManager.method?.getAvailableBadges(params)?.requestWithLoading(
             // 加载状态不处理
             { },
@@ -167,7 +167,7 @@ class BadgeViewModel : ViewModel() {
         val params = mapOf(
             "badgeId" to badgeId,
             "uid" to UserDataManager.getUserId()
-        )
+        ) as Map<String, Any>
 
         // Only the claim request drives isLoading; loadBadgeData passes an empty loading callback.
         RxManager.method?.claimBadge(params)?.requestWithNullableLoading(
@@ -193,7 +193,7 @@ class BadgeViewModel : ViewModel() {
     fun getUnlockedBadgeList() {
         val params = mapOf(
             "uid" to UserDataManager.getUserId()
-        )
+        ) as Map<String, Any>
 
         RxManager.method?.getUnlockedBadgeList(params)?.requestWithNullableData(
             onSuccess = { lists, message ->

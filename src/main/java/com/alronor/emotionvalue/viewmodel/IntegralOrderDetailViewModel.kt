@@ -50,7 +50,7 @@ class IntegralOrderDetailViewModel : ViewModel() {
         // All three requests share isLoading, so one request finishing can hide the spinner while
         // another is still running.
         observable.requestWithLoading(
-            onStart = { loading -> _isLoading.value = loading },
+            isLoading = { loading -> _isLoading.value = loading },
             onSuccess = { data, msg -> _orderDetail.value = data },
             onError = { error -> _errorMessage.value = error }
         )
@@ -69,7 +69,7 @@ class IntegralOrderDetailViewModel : ViewModel() {
         )
 
         apiService.integralOrderPay(params).requestWithLoading(
-            onStart = { loading -> _isLoading.value = loading },
+            isLoading = { loading -> _isLoading.value = loading },
             onSuccess = { url, msg -> if (url.isEmpty()) _errorMessage.value = "获取支付参数失败" else _payUrl.value = url },
             onError = { error -> _errorMessage.value = "支付失败：$error" }
         )

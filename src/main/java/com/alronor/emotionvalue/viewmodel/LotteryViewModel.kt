@@ -48,7 +48,7 @@ class LotteryViewModel : ViewModel() {
         )
 
         (RxManager.getMethod()?.findDrawAwardConfig(params))?.requestWithLoading(
-            onLoading = {
+            isLoading = {
                 _isLoading.value = it
             },
             onSuccess = { data, _ ->
@@ -71,7 +71,7 @@ class LotteryViewModel : ViewModel() {
                     "channelId" to "001"
                 )
                 (RxManager.getMethod()?.findUserIntegral(params))?.requestWithLoading(
-                    onLoading = { /* 忽略加载状态 */
+                    isLoading = { /* 忽略加载状态 */
                     },
                     onSuccess = { data, _ ->
                         _userIntegral.value = data
@@ -98,7 +98,7 @@ class LotteryViewModel : ViewModel() {
             "channelId" to "001"
         )
         (RxManager.getMethod()?.findDrawAwardConfig(params))?.requestWithLoading(
-            onLoading = { /* 刷新奖项列表时不显示 loading */
+            isLoading = { /* 刷新奖项列表时不显示 loading */
             },
             onSuccess = { response, _ ->
                 _lotteryConfig.value = response
@@ -125,7 +125,7 @@ class LotteryViewModel : ViewModel() {
             "channelId" to "001"
         )
         (RxManager.getMethod()?.drawAward(params))?.requestWithLoading(
-            onLoading = {
+            isLoading = {
                 _isLoading.value = it
             },
             onSuccess = { data, _ ->
@@ -199,7 +199,7 @@ class LotteryViewModel : ViewModel() {
             paramsMap["userAddressId"] = it
         }
         (RxManager.getMethod()?.saveUserAwardRecord2(paramsMap))?.requestWithLoading(
-            onLoading = {
+            isLoading = {
                 _isLoading.value = it
             },
             onSuccess = { _, _ ->
@@ -227,7 +227,7 @@ class LotteryViewModel : ViewModel() {
         )
 
         (RxManager.getMethod()?.findUserAwardRecord(params))?.requestWithLoading(
-            onLoading = {
+            isLoading = {
                 _isLoading.value = it
             },
             onSuccess = { data, _ ->

@@ -105,8 +105,7 @@ class PointsDetailViewModel : ViewModel() {
                 // A null service skips the request. A null userIntegral in the response is shown
                 // as 0.
                 RxManager.getMethod()?.findUserIntegral(params)?.let {
-                    request(
-                        observable = it,
+                    it.request(
                         { data: UserIntegralResponse, _ ->
                             _currentPoints.value = data.userIntegral ?: 0
                         }
@@ -145,8 +144,7 @@ class PointsDetailViewModel : ViewModel() {
         )
 
         RxManager.getMethod()?.findIntegralRecordList(params)?.let {
-            request(
-                observable = it,
+            it.request(
                 { data: List<IntegralRecord>, _ ->
                     if (recordType == RECORD_TYPE_EARNED) {
                         // Each response replaces the tab's list rather than appending to it.

@@ -87,8 +87,7 @@ class PointsMallListViewModel : ViewModel() {
 
         // On error an empty list is shown but the cache is left untouched, so returning to the tab
         // requests again.
-        request(
-            observable = apiService.findFriendsIntegralProductList(params),
+        apiService.findFriendsIntegralProductList(params).request(
             { data: List<IntegralProduct>, _ ->
                 cachedData[activeFilter] = data
                 _productList.value = data

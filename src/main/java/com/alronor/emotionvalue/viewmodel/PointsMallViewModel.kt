@@ -77,13 +77,13 @@ class PointsMallViewModel : ViewModel() {
         method.sendFriendInvite(
             RequestParamsUtils.getBaseParams()
         ).request(
-            success = { result, _ ->
+            onSuccess = { result, _ ->
                 val code = result.code ?: ""
                 _inviteCode.value = code
                 LogUtils.d("获取邀请码成功: $code")
                 onSuccess(code)
             },
-            error = { msg ->
+            onError = { msg ->
                 LogUtils.e("获取邀请码失败：$msg")
                 Toaster.show("获取邀请码失败")
             }
@@ -126,12 +126,12 @@ class PointsMallViewModel : ViewModel() {
 
         method.findIntegralProductList(params)
             .request(
-                success = { data, _ ->
+                onSuccess = { data, _ ->
                     _productList.value = data
                     cachedData[requestTab] = data
                     LogUtils.d("加载积分商品成功，共${data.size}个")
                 },
-                error = { msg ->
+                onError = { msg ->
                     LogUtils.e("加载积分商品失败：$msg")
                     _productList.value = emptyList()
                 }
@@ -184,7 +184,7 @@ class PointsMallViewModel : ViewModel() {
                 val params = mapOf("uid" to uid, "channelId" to "001")
                 method.findUserIntegral(params)
                     .request(
-                        success = { data, _ ->
+                        onSuccess = { data, _ ->
                             _currentPoints.value = data.userIntegral ?: 0
                             val beginDate = formatDate(data.integralBeginDateDot)
                             val endDate = formatDate(data.integralEndDateDot)
@@ -197,7 +197,7 @@ class PointsMallViewModel : ViewModel() {
                             }
                             LogUtils.d("加载用户积分成功: ${data.userIntegral}")
                         },
-                        error = { msg ->
+                        onError = { msg ->
                             LogUtils.e("加载用户积分失败：$msg")
                             _currentPoints.value = 0
                         }
@@ -216,11 +216,11 @@ class PointsMallViewModel : ViewModel() {
         val method = method ?: return
         method.findFriendsIntegralProductList(emptyMap())
             .request(
-                success = { data, _ ->
+                onSuccess = { data, _ ->
                     _activityProducts.value = data
                     LogUtils.d("加载好友0元购商品成功，共${data.size}个")
                 },
-                error = { msg ->
+                onError = { msg ->
                     LogUtils.e("加载好友0元购商品失败：$msg")
                     _activityProducts.value = emptyList()
                 }

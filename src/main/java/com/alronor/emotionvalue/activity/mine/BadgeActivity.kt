@@ -107,7 +107,7 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
         val loader = ImageLoaderUtil.getInstance()
         loader.loadImage(ivImage, badgeItem.badgeColorIcon)
 
-        tvName.text = filterBadgeText(badgeItem.rulenameText)
+        tvName.text = filterBadgeText(badgeItem.getRulenameText())
         tvText.text = filterBadgeText(badgeItem.badgeExplain.orEmpty())
         tvBtn.setOnClickListener {
             if (isShowCertification) {
@@ -238,7 +238,7 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
             // The count starts from the first series, because the pager is reset to or starts on
             // page 0.
             binding.tvBadgeCount.text =
-                list[0].seriesName + "徽章 " + viewModel.claimedCount + "/" + list[0].badges?.size.toString()
+                list[0].seriesName + "徽章 " + viewModel.getClaimedCount() + "/" + list[0].badges?.size.toString()
         }
     }
 
@@ -249,7 +249,7 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
      * - 未领取时退回普通图
      */
     private fun updateHeroArea() {
-        val badge = viewModel.currentBadge
+        val badge = viewModel.getCurrentBadge()
         if (badge == null) {
             binding.tvHeroDesc.text = "暂无描述"
             binding.ivHeroBadge.setImageDrawable(null)
@@ -426,9 +426,9 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
             }
         }
         viewModel.currentTypeIndex.observe(this) {
-            if (viewModel.currentSeries != null) {
+            if (viewModel.getCurrentSeries() != null) {
                 binding.tvBadgeCount.text =
-                    viewModel.currentSeries?.seriesName + "徽章 " + viewModel.claimedCount + "/" + viewModel.currentSeries?.badges?.size
+                    viewModel.getCurrentSeries()?.seriesName + "徽章 " + viewModel.getClaimedCount() + "/" + viewModel.getCurrentSeries()?.badges?.size
             }
         }
 

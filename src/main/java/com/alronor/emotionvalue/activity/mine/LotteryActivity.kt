@@ -260,7 +260,7 @@ class LotteryActivity : BaseActivity<ActivityLotteryBinding>() {
 
         // METHOD 3: Refresh prize list and retry matching
         viewModel.refreshPrizeListForMatching(
-            callback = { freshList ->
+            onResult = { freshList ->
                 if (!freshList.isNullOrEmpty()) {
                     // Update prize list
                     updatePrizeList(freshList)
@@ -480,15 +480,15 @@ class LotteryActivity : BaseActivity<ActivityLotteryBinding>() {
                         val id = winningObj?.awardId ?: currentDrawPrize?.id ?: ""
                         val intent = PointsRedeemActivity.createIntent(
                             context = this,
-                            recordId = recordId,
-                            userId = userId,
-                            title = title,
-                            img = img,
+                            productId = recordId,
+                            userIntegralId = userId,
+                            productName = title,
+                            mainImg = img,
                             0,
                             0,
                             0.0,
-                            deliveryMode = 1,
-                            deliveryAgreement = id
+                            type = 1,
+                            awardId = id
                         )
                         startActivityForResult(intent, REQUEST_REDEEM)
                     }

@@ -55,7 +55,7 @@ class SignInActivity : BaseActionbarActivity<ActivitySignInBinding>() {
 
     override fun initData() {
         val isClaimPoints = intent.getBooleanExtra("isClaimPoints", false)
-        viewModel.setClaimPoints(isClaimPoints)
+        viewModel.isClaimPoints = isClaimPoints
 
         // Removed after being handed to the view model, so later reads of this Intent object
         // return the default false.

@@ -111,7 +111,7 @@ class LotteryPrizeAdapter : BaseQuickAdapter<PrizeItem, BaseViewHolder>(
                 llNormalPrize.visibility = View.VISIBLE
                 flCouponPrize.visibility = View.GONE
                 ivPrizeImage.setImageResource(R.drawable.prize)
-                tvPrizeName.text = item.codeValTypeContent + "积分"
+                tvPrizeName.text = "${item.codeValTypeContent}积分"
             }
             2 -> {
                 // 优惠券类型
