@@ -13,7 +13,7 @@ class BankCardAdapter(data: List<BankCardItem>) :
     override fun convert(helper: BaseViewHolder, item: BankCardItem) {
         helper.setText(R.id.tvBankName, item.bankName)
         // Only the last four digits are shown, in parentheses, e.g. "(1234)".
-        helper.setText(R.id.tvBankCardNo, "(${item.lastFourDigits})")
+        helper.setText(R.id.tvBankCardNo, "(${item.getLastFourDigits()})")
 
         ImageLoaderUtil.getInstance().loadImage(helper.getView<ImageView>(R.id.ivIcon), item.bankIcon)
 

@@ -105,12 +105,12 @@ object PaymentManager {
         callback: PaymentCallback
     ) {
         val paymentRequest = PaymentRequest(
-            total = totalAmount,
-            orderNums = orderIds,
-            paySource = "ZFB",
-            payMode = "APP",
-            shopNum = shopId,
-            couponNums = couponNum
+            totalAmount = totalAmount,
+            orderIds = orderIds,
+            paymentMethod = "ZFB",
+            payPlatform = "APP",
+            shopId = shopId,
+            couponNum = couponNum
         )
 
         RxManager.method?.pendingPayment(paymentRequest)?.requestWithLoading(
@@ -155,12 +155,12 @@ object PaymentManager {
         callback: PaymentCallback
     ) {
         val paymentRequest = PaymentRequest(
-            total = totalAmount,
-            orderNums = orderIds,
-            paySource = "WX",
-            payMode = "APP",
-            shopNum = shopId,
-            couponNums = couponNum
+            totalAmount = totalAmount,
+            orderIds = orderIds,
+            paymentMethod = "WX",
+            payPlatform = "APP",
+            shopId = shopId,
+            couponNum = couponNum
         )
 
         RxManager.method?.pendingPayment(paymentRequest)?.requestWithLoading(
@@ -204,12 +204,12 @@ object PaymentManager {
         callback: PaymentCallback
     ) {
         val paymentRequest = PaymentRequest(
-            total = totalAmount,
-            orderNums = orderIds,
-            paySource = "HFB_YLQR",
-            payMode = "APP",
-            shopNum = shopId,
-            couponNums = couponNum
+            totalAmount = totalAmount,
+            orderIds = orderIds,
+            paymentMethod = "HFB_YLQR",
+            payPlatform = "APP",
+            shopId = shopId,
+            couponNum = couponNum
         )
 
         RxManager.method?.pendingPayment(paymentRequest)?.requestWithLoading(
@@ -359,9 +359,9 @@ object PaymentManager {
         }
 
         val request = AddBankCardRequest(
-            platformUserId = userId,
-            shopNum = shopId,
-            hfTradeType = "001"
+            uid = userId,
+            shopId = shopId,
+            channelId = "001"
         )
 
         // A response with a non-empty payUrl counts as success, whatever its code is.
@@ -395,13 +395,13 @@ object PaymentManager {
         // Uses the same pendingPayment endpoint as the app flows. paySource "HFB_PAYMENT" plus the
         // card number selects the SMS verification step.
         val request = PaymentRequest(
-            total = totalAmount,
-            orderNums = orderIds,
-            paySource = "HFB_PAYMENT",
-            payMode = "APP",
-            shopNum = shopId,
-            couponNums = couponNum,
-            hfCardNo = bankCardNo
+            totalAmount = totalAmount,
+            orderIds = orderIds,
+            paymentMethod = "HFB_PAYMENT",
+            payPlatform = "APP",
+            shopId = shopId,
+            couponNum = couponNum,
+            hfbSignNo = bankCardNo
         )
 
         RxManager.method?.pendingPayment(request)?.requestWithLoading(
@@ -445,8 +445,8 @@ object PaymentManager {
 
         val request = BankCardPaymentRequest(
             serialId = serialId,
-            verificationCode = verifyCode,
-            orderNums = orderIds
+            verifyCode = verifyCode,
+            orderIds = orderIds
         )
 
         RxManager.method?.bankCardConfirmPay(request)?.requestWithLoading(

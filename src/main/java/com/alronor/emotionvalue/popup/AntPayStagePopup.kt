@@ -68,7 +68,7 @@ class AntPayStagePopup(
             val isPayable = (status == 1 || status == 4)  // 只有状态 1 或 4 可以选择
 
             // 第一个允许支付的期数
-            val firstPendingPos = adapter.firstPendingPosition
+            val firstPendingPos = adapter.getFirstPendingPosition()
 
             // Every status other than 1 or 4 gets the "paid" message.
             if (!isPayable) {
@@ -83,7 +83,7 @@ class AntPayStagePopup(
                 return@setOnItemClickListener // 拦截点击
             }
 
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
         }
 
         // 确认支付按钮
@@ -100,9 +100,9 @@ class AntPayStagePopup(
         }
 
         // 默认选中第一个待还款的期数
-        val firstPending = adapter.firstPendingPosition
+        val firstPending = adapter.getFirstPendingPosition()
         if (firstPending != -1) {
-            adapter.selectedPosition = firstPending
+            adapter.setSelectedPosition(firstPending)
             rvStages.scrollToPosition(firstPending)
         }
     }

@@ -80,9 +80,9 @@ class PaymentMethodPopup(
                     type = "zfb",
                     icon = R.drawable.zhifubao,
                     name = "支付宝",
-                    desc = "支付宝支付",
-                    status = 1,
-                    selected = false
+                    byname = "支付宝支付",
+                    isShow = 1,
+                    isSelected = false
                 )
             )
         }
@@ -91,7 +91,7 @@ class PaymentMethodPopup(
         // entry as selected.
         selectedPayType = paymentMethods.find { it.type == initialSelectedPayType }?.type
             ?: paymentMethods.firstOrNull()?.type.orEmpty()
-        paymentMethods.forEach { it.selected = it.type == selectedPayType }
+        paymentMethods.forEach { it.isSelected = it.type == selectedPayType }
 
         updateUI()
     }
@@ -125,8 +125,8 @@ class PaymentMethodPopup(
      */
     private fun selectPaymentMethod(position: Int) {
         val item = paymentMethods[position]
-        paymentMethods.forEach { it.selected = false }
-        item.selected = true
+        paymentMethods.forEach { it.isSelected = false }
+        item.isSelected = true
         selectedPayType = item.type.orEmpty()
         onSelectionChanged?.invoke(selectedPayType)
         adapter.notifyDataSetChanged()
@@ -141,7 +141,7 @@ class PaymentMethodPopup(
             return
         }
         bankCards.forEachIndexed { index, bankCardItem ->
-            bankCardItem.selected = index == position
+            bankCardItem.isSelected = index == position
         }
         selectedBankCardNo = bankCards[position].outTradeNo
         bankCardAdapter?.notifyDataSetChanged()

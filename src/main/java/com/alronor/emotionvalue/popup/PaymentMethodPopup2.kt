@@ -114,7 +114,7 @@ class PaymentMethodPopup2(
                     .forEach { item -> paymentMethods.add(PayChannelItem(
                         type = "zfb",
                         imgUrl = item.imgUrl,
-                        iconRes = R.drawable.zfb,
+                        icon = R.drawable.zfb,
                         name = item.byname ?: item.name ?: "支付宝支付",
                         byname = item.byname ?: item.name ?: "支付宝支付",
                     )) }
@@ -123,7 +123,7 @@ class PaymentMethodPopup2(
                     .forEach { item -> paymentMethods.add(PayChannelItem(
                         type = "wechats",
                         imgUrl = item.imgUrl,
-                        iconRes = R.drawable.wx,
+                        icon = R.drawable.wx,
                         name = item.byname ?: item.name ?: "微信支付",
                         byname = item.byname ?: item.name ?: "微信支付",
                     )) }
@@ -132,7 +132,7 @@ class PaymentMethodPopup2(
                     .forEach { item -> paymentMethods.add(PayChannelItem(
                         type = "syt",
                         imgUrl = item.imgUrl,
-                        iconRes = R.drawable.yinlian_icon_circle,
+                        icon = R.drawable.yinlian_icon_circle,
                         name = item.byname ?: item.name ?: "收银台支付",
                         byname = item.byname ?: item.name ?: "收银台支付",
                     )) }
@@ -141,22 +141,22 @@ class PaymentMethodPopup2(
                     .forEach { item -> paymentMethods.add(PayChannelItem(
                         type = "antPay",
                         imgUrl = item.imgUrl,
-                        iconRes = R.drawable.zfb,
+                        icon = R.drawable.zfb,
                         name = item.byname ?: item.name ?: "蚂蚁链",
                         byname = item.byname ?: item.name ?: "蚂蚁链",
                     )) }
                 filteredChannels
                     .filter { it.type == "hlb" }
-                    .forEach { item -> paymentMethods.add(PayChannelItem("hlb", imgUrl = item.imgUrl, iconRes = R.drawable.yinlian, name = item.byname ?: item.name ?: "银行卡支付", byname = item.byname ?: item.name ?: "银行卡支付")) }
+                    .forEach { item -> paymentMethods.add(PayChannelItem("hlb", imgUrl = item.imgUrl, icon = R.drawable.yinlian, name = item.byname ?: item.name ?: "银行卡支付", byname = item.byname ?: item.name ?: "银行卡支付")) }
             }
 
         // 兜底：如果列表为空，添加一个默认选项
         if (paymentMethods.isEmpty()) {
-            paymentMethods.add(PayChannelItem("hlb", iconRes = R.drawable.zfb, name = "支付宝支付", byname = "支付宝支付", selected = true))
+            paymentMethods.add(PayChannelItem("hlb", icon = R.drawable.zfb, name = "支付宝支付", byname = "支付宝支付", isSelected = true))
         }
         //默认选择第一个支付方式
         selectedPayType = paymentMethods.firstOrNull()?.type ?: "zfb"
-        paymentMethods.find { it.type == selectedPayType }?.selected = true
+        paymentMethods.find { it.type == selectedPayType }?.isSelected = true
         setupRecyclerViews()
         setBankCards(bankCardList, 0)
         setupListeners()
@@ -443,7 +443,7 @@ class PaymentMethodPopup2(
         if (bankCards.size <= position) return
 
         bankCards.forEachIndexed { index, card ->
-            card.selected = index == position
+            card.isSelected = index == position
         }
         // This value is passed as the second argument of onConfirm.
         selectedBankCardNo = bankCards[position].outTradeNo
@@ -494,8 +494,8 @@ class PaymentMethodPopup2(
      */
     private fun selectPaymentMethod(type: String) {
         // 更新选中状态
-        paymentMethods.forEach { it.selected = false }
-        paymentMethods.find { it.type == type }?.selected = true
+        paymentMethods.forEach { it.isSelected = false }
+        paymentMethods.find { it.type == type }?.isSelected = true
 
         selectedPayType = type
 

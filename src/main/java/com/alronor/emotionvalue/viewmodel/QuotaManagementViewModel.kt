@@ -38,9 +38,9 @@ class QuotaManagementViewModel : ViewModel() {
             return
         }
 
-        // The user id fills both ts and userId.
+        // The user id fills both uid and userId.
         val body = BalanceInfoRequest(
-            ts = userId,
+            uid = userId,
             userId = userId
         )
 
@@ -49,7 +49,7 @@ class QuotaManagementViewModel : ViewModel() {
         val api = RxManager.getMethod()?.getBalanceInfo(body) ?: return
         api.request(
             onSuccess = { data, _ -> onShopListLoaded(data) },
-            onFailed = ::onShopListError
+            onError = ::onShopListError
         )
     }
 

@@ -53,12 +53,12 @@ class CreditBillActivity : BaseActionbarActivity<ActivityCreditBillBinding>() {
     private fun markAsRead(messageId: String?) {
         if (messageId.isNullOrEmpty()) return
         val request = MarkMessageReadRequest(
-            messageIds = messageId,
-            targetType = 4,
-            receiverType = 1
+            id = messageId,
+            flag = 4,
+            state = 1
         )
         RxManager.getMethod()?.markMessageAsRead(request)?.requestWithNullableData(
-            onData = { _, _ -> },
+            onSuccess = { _, _ -> },
             onError = { }
         )
     }
@@ -109,7 +109,7 @@ class CreditBillActivity : BaseActionbarActivity<ActivityCreditBillBinding>() {
                 Toaster.show("获取记录失败")
                 showEmpty()
             },
-            onData = { data: List<BillRecordItem>, _ ->
+            onSuccess = { data: List<BillRecordItem>, _ ->
                 binding.swipeRefresh.isRefreshing = false
                 LogUtils.d("loadBillList - count: ${data.size}")
                 if (data.isEmpty()) {

@@ -365,8 +365,8 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
             CouponPayStaRequest(
                 shopId = shopId,
                 payMoney = payMoney,
-                userId = userId,
-                applicationArea = "staPay"
+                uid = userId,
+                payType = "staPay"
             ),
             { data ->
                 couponList.clear()
@@ -511,7 +511,7 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
     private fun getCurrentOrderAmount(): Double {
         // 优先从popup获取金额（用户可能修改了金额）
         if (popup != null && popup!!.isShow) {
-            return popup?.inputAmount?.toString()?.toDoubleOrNull() ?: 0.0
+            return popup?.getInputAmount()?.toString()?.toDoubleOrNull() ?: 0.0
         }
         // 否则从订单获取建议还款金额
         val suggestedAmount = getCurrentOrder()?.suggestedRepayAmount ?: "0.00"

@@ -19,19 +19,19 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
         // The loading flag drives the swipe-refresh spinner, so the first load also shows it.
         RxManager.method?.getUserBankCardList()?.requestWithLoading(
             { loading ->
-                getBinding().swipeRefresh.isRefreshing = loading
+                binding.swipeRefresh.isRefreshing = loading
             },
             { data, _ ->
                 if (data.isEmpty()) {
-                    getBinding().llNoData.visibility = View.VISIBLE
+                    binding.llNoData.visibility = View.VISIBLE
                 } else {
-                    getBinding().llNoData.visibility = View.GONE
+                    binding.llNoData.visibility = View.GONE
                 }
                 mAdapter?.setNewData(data)
             },
             { _ ->
                 // Show the empty view when loading the list fails
-                getBinding().llNoData.visibility = View.VISIBLE
+                binding.llNoData.visibility = View.VISIBLE
             }
         )
     }
@@ -41,7 +41,7 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
     }
 
     override fun initEvent() {
-        getBinding().swipeRefresh.setOnRefreshListener { getBankCardList() }
+        binding.swipeRefresh.setOnRefreshListener { getBankCardList() }
         // mAdapter is only assigned in initView. If this runs before that, the safe call skips the
         // registration and delete taps do nothing.
         mAdapter?.setOnItemChildClickListener { _, view, position ->
@@ -54,8 +54,8 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
     override fun initView() {
         initActionbar("银行卡管理")
         mAdapter = BankCardManagerAdapter(baseContext)
-        getBinding().rvContent.layoutManager = LinearLayoutManager(baseContext)
-        getBinding().rvContent.adapter = mAdapter
+        binding.rvContent.layoutManager = LinearLayoutManager(baseContext)
+        binding.rvContent.adapter = mAdapter
     }
 
     override fun onDestroy() {
@@ -105,7 +105,7 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
                         // isNullOrEmpty is also true when mAdapter is null, so the empty view
                         // shows in that case too.
                         if (mAdapter?.data.isNullOrEmpty()) {
-                            getBinding().llNoData.visibility = View.VISIBLE
+                            binding.llNoData.visibility = View.VISIBLE
                         }
                     },
                     { _ -> }
