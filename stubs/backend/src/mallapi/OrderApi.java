@@ -157,6 +157,9 @@ final class OrderApi {
         });
         // payOrder's shape: {orderIds, uid, shopId, totalAmount, paymentMethod, payPlatform, couponCode}
         server.route("order/mall/api/orderByStages/shopAlipayTradePay", req -> {
+            if (CreditApi.isRepayment(server, req)) {
+                return CreditApi.repay(server, req);
+            }
             JsonObject user = req.needUser();
             JsonElement ids = req.get("orderIds");
             if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
@@ -299,7 +302,7 @@ final class OrderApi {
     }
 
     /** Records a payment and answers where to pay it: this server's stand-in cashier, which takes no money. */
-    private static JsonObject cashier(MallApiServer server, JsonObject user, String kind, List<String> orderIds,
+    static JsonObject cashier(MallApiServer server, JsonObject user, String kind, List<String> orderIds,
                                       double amount, String method) {
         String serialNo = "P" + server.nextId();
         map(server.db, "payments").add(serialNo, obj("uid", s(user, "uid"), "kind", kind, "orderIds", orderIds,
