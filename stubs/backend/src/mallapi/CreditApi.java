@@ -211,14 +211,12 @@ final class CreditApi {
         });
         server.route("member/mall/alipay/applet/getAppletConfigByAppid", req -> map(seed, "appletConfig"));
         server.route("order/mall/liteUserOrders/findQuoataPacksList", req -> {
-            JsonObject user = req.needUser();
-            needCredit(user, req.str("shopId", ""));
+            shop(req.needUser(), req.str("shopId", ""));
             return arr(seed, "quotaPacks");
         });
         server.route("order/mall/liteUserOrders/buyQuataPacks", req -> {
             JsonObject user = req.needUser();
-            String shopId = req.str("shopId", "");
-            needCredit(user, shopId);
+            String shopId = shop(user, req.str("shopId", ""));
             JsonObject pack = first(arr(seed, "quotaPacks"), "code", req.str("code"));
             if (pack == null) {
                 throw new ApiError(FAIL, "该额度包已下架");
@@ -478,10 +476,15 @@ final class CreditApi {
         return new MallApiServer.Raw("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void needCredit(JsonObject user, String shopId) {
-        if (first(arr(user, "shopCredits"), "shopId", shopId) == null) {
+    /** The shop asked for, else the bound one, else the first with credit; the user must have credit there. */
+    private static String shop(JsonObject user, String shopId) {
+        JsonArray credits = arr(user, "shopCredits");
+        String shop = !shopId.isEmpty() ? shopId : s(user, "boundShopId") != null ? s(user, "boundShopId")
+                : credits.isEmpty() ? "" : s(credits.get(0).getAsJsonObject(), "shopId");
+        if (first(credits, "shopId", shop) == null) {
             throw new ApiError(FAIL, "您在该商家暂无额度，请先完成认证");
         }
+        return shop;
     }
 
     private static JsonObject pack(JsonObject user, String orderId) {
