@@ -298,6 +298,12 @@ final class CreditApi {
         });
     }
 
+    /** The channels a bill of this order can be repaid through (seed "credit.repayChannels"), or null: not a bill. */
+    static JsonArray repayChannels(MallApiServer server, String orderId) {
+        JsonObject order = first(arr(server.db, "orders"), "orderId", orderId);
+        return order == null || owed(order) <= 0 ? null : arr(map(server.db, "credit"), "repayChannels");
+    }
+
     /** A repayment through the order-payment path (pendingPayment): a body with couponNum on orders with bills. */
     static boolean isRepayment(MallApiServer server, MallApiServer.Req req) {
         List<String> ids = req.body.has("couponNum") ? orderIds(req) : List.of();
