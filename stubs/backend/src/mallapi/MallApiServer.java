@@ -118,6 +118,7 @@ public final class MallApiServer {
             ChatApi.register(server);
             AddressApi.register(server);
             InvoiceApi.register(server);
+            CreditApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
