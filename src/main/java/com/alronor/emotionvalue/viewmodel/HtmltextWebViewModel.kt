@@ -48,7 +48,7 @@ class HtmltextWebViewModel : ViewModel() {
         val observable = RxManager.getMethod()?.findBusinessContract(appletAppId, platform, "001")
         if (observable != null) {
             observable.requestWithLoading(
-                onStart = { loading -> if (isFirstLoad) _isLoading.value = loading },
+                isLoading = { loading -> if (isFirstLoad) _isLoading.value = loading },
                 onSuccess = { data, msg -> _dataMessage.value = data },
                 onError = { error -> _toastMessage.value = error }
             )

@@ -93,7 +93,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                     // 取消授权回调
                     view.isClickable = true
                 },
-                onFail = {
+                onError = {
                     // 授权失败回调
                     view.isClickable = true
                 }
@@ -167,7 +167,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
             // A missing user id is sent as an empty string rather than skipping the request.
             RxManager.method?.getUserEmergencyContactList(UserDataManager.getUserId() ?: "", "001")
                 ?.requestWithLoading(
-                    onStart = {
+                    isLoading = {
                     },
                     onSuccess = { list, _ ->
                         var hasCompleteContact = false
@@ -181,12 +181,12 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                         }
                         binding.tvEmergencyContactPerson.text = if (hasCompleteContact) "已填写" else "未填写"
                     },
-                    onFail = {
+                    onError = {
                     },
                 )
             RxManager.method?.checkAlipayAuth(UserDataManager.getUserId() ?: "")
                 ?.requestWithLoading(
-                    onStart = {
+                    isLoading = {
                     },
                     onSuccess = { isBound, _ ->
                         if (isBound) {
@@ -196,12 +196,12 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                             binding.llAliBinding.isClickable = true
                         }
                     },
-                    onFail = {
+                    onError = {
                     },
                 )
             RxManager.method?.getBindWeChatAuthorize(UserDataManager.getUserId() ?: "")
                 ?.requestWithLoading(
-                    onStart = {
+                    isLoading = {
                     },
                     onSuccess = { isBound, _ ->
                         if (isBound) {
@@ -210,7 +210,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                             binding.tvWeChatBindingStatus.text = "未绑定"
                         }
                     },
-                    onFail = {
+                    onError = {
                     },
                 )
         }
@@ -266,14 +266,14 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                     title = "注销账号",
                     content = "注销成功后无法进行恢复，请谨慎操作",
                     leftText = "狠心注销",
-                    leftClickListener = { pop ->
+                    onLeftClick = { pop ->
                         pop.dismiss()
                         cancelAccount()
                     },
                     rightText = "暂不注销",
-                    rightBackgroundRes = R.drawable.bt_f0f0f0_r4,
+                    rightBgSrc = R.drawable.bt_f0f0f0_r4,
                     rightTextColor = 0xff9b9b9b.toInt(),
-                    rightClickListener = { pop ->
+                    onRightClick = { pop ->
                         pop.dismiss()
                     },
                 )
@@ -295,9 +295,9 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
         // On success, user data is cleared and the login-out flow runs before the CLOSING_ACCOUNT
         // broadcast; a failure is only logged, so the user sees no message.
         manager.cancelAccount(
-            userId = userId
+            uid = userId
         ).requestWithLoading(
-            onStart = {
+            isLoading = {
             },
             onSuccess = { _, _ ->
                 LogUtils.d("注销账号成功")
@@ -307,7 +307,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                 LocalBroadcastManager.getInstance(applicationContext)
                     .sendBroadcast(Intent(CLOSING_ACCOUNT))
             },
-            onFail = { error ->
+            onError = { error ->
                 LogUtils.e("注销账号失败：${error}")
             },
         )

@@ -80,16 +80,16 @@ class PaySettingsActivity : BaseActionbarActivity<ActivityPaySettingsBinding>() 
     private fun checkBuyoutSendStatus() {
         // If RxManager.method is null the request is skipped, and on error the status text keeps
         // its previous value.
-        RxManager.method?.getBuyoutOrSendSwitch()?.requestWithLoading(doOnStart = {
+        RxManager.method?.getBuyoutOrSendSwitch()?.requestWithLoading(isLoading = {
 
-        }, doOnSuccess = { response, msg ->
+        }, onSuccess = { response, msg ->
             if (response.buyoutOrSendSwitch == "y") {
                 // Only the exact string "y" counts as open. Any other value shows closed.
                 binding.tvBuyoutSendStatus.text = "已开通"
             } else {
                 binding.tvBuyoutSendStatus.text = "已关闭"
             }
-        }, doOnError = {
+        }, onError = {
 
         })
     }

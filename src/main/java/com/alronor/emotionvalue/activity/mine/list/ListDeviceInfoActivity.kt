@@ -69,7 +69,7 @@ class ListDeviceInfoActivity : BaseActionbarActivity<ActivityListDeviceInfoBindi
         // The storage read runs on IO. The adapter is updated back on Main, because views may only
         // be touched on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val list = DeviceStorageUtils.instance.getDeviceInfosOfDays(baseContext, days)
+            val list = DeviceStorageUtils.getInstance().getDeviceInfosOfDays(baseContext, days)
             withContext(Dispatchers.Main) {
                 mAdapter.setNewData(list)
             }

@@ -27,7 +27,7 @@ class ListTransactionInfoActivity : BaseActionbarActivity<ActivityListTransactio
         // defaults.
         RxManager.method?.getUserTransactionInfo(
             mapOf(
-                "uid" to UserDataManager.userId
+                "uid" to UserDataManager.userId.orEmpty()
             )
         )?.requestWithLoading(
             this::onLoadingChanged,

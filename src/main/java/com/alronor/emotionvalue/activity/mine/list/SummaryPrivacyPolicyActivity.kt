@@ -55,7 +55,7 @@ class SummaryPrivacyPolicyActivity : BaseActionbarActivity<ActivitySummaryPrivac
 
     private fun showCustomerServiceDialog() {
         // The phone list is fetched again on every tap rather than cached.
-        RxManager.method?.servicePhone?.request(this::onCustomerServicePhonesLoaded)
+        RxManager.method?.getServicePhone()?.request(this::onCustomerServicePhonesLoaded)
     }
 
     override fun getViewBinding(): ActivitySummaryPrivacyPolicyBinding = ActivitySummaryPrivacyPolicyBinding.inflate(layoutInflater)

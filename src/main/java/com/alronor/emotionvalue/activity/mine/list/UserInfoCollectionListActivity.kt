@@ -58,7 +58,7 @@ class UserInfoCollectionListActivity :
                     else imgVideoCount.toString()
                 }次图片/视频"
             }
-        }, { error: String -> }, isMock = false)
+        }, { error: String -> })
     }
 
     override fun initEvent() {
