@@ -119,6 +119,7 @@ public final class MallApiServer {
             AddressApi.register(server);
             InvoiceApi.register(server);
             CreditApi.register(server);
+            SettingsApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
