@@ -99,7 +99,7 @@ class ShortPlaySearchActivity : BaseActionbarActivity<ActivityShortPlaySearchBin
             override fun afterTextChanged(s: Editable?) {
                 // Every non-empty change starts a search, including text set from code.
                 if (null != s && s.isNotEmpty()) {
-                    viewModel?.search(s.toString()?.trim())
+                    viewModel?.search(s.toString().trim())
                 } else {
                     binding.rvSearchContent.visibility = View.GONE
                     binding.llEmpty.visibility = View.GONE
@@ -265,14 +265,14 @@ class ShortPlaySearchActivity : BaseActionbarActivity<ActivityShortPlaySearchBin
     /**
      * 推荐列表
      */
-    private fun onRecommendationChanged(newData: MutableList<DJXDrama>?) {
+    private fun onRecommendationChanged(newData: List<DJXDrama>?) {
         adapter?.setNewData(newData)
     }
 
     /**
      * 搜索框提示
      */
-    private fun onHintsChanged(newList: MutableList<DJXDrama>?) {
+    private fun onHintsChanged(newList: List<DJXDrama>?) {
         newList?.takeIf { it.isNotEmpty() }?.let {
             val hintList = ArrayList<RollTextView.RollModel>()
             var hintString = ""
@@ -295,7 +295,7 @@ class ShortPlaySearchActivity : BaseActionbarActivity<ActivityShortPlaySearchBin
     /**
      * 搜索
      */
-    private fun onSuggestionsChanged(newList: MutableList<DJXDrama>?) {
+    private fun onSuggestionsChanged(newList: List<DJXDrama>?) {
         suggestionAdapter?.setNewData(newList)
         // Results are applied only while the box holds non-blank text. A reply that arrives after
         // the text was cleared leaves both views hidden.
@@ -310,7 +310,7 @@ class ShortPlaySearchActivity : BaseActionbarActivity<ActivityShortPlaySearchBin
     /**
      * 搜索历史
      */
-    private fun onHistoryChanged(newList: MutableList<ShortPlaySearchHistory>?) {
+    private fun onHistoryChanged(newList: List<ShortPlaySearchHistory>?) {
         searchHistoryAdapter?.setNewData(newList)
         if (newList?.isNotEmpty() == true) {
             binding.llHistoryParent.visibility = View.VISIBLE

@@ -67,7 +67,7 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
         //自定义加载动画
         adapter?.setLoadMoreView(CustomLoadmoreView())
         val activity = requireActivity()
-        if (activity is BaseActivity){
+        if (activity is BaseActivity<*>){
             waitDialog = activity.waitDialog(null)
         }
         // initHeader must run before initEvents, because headerAdapter only exists once initHeader

@@ -40,7 +40,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
   }
 
   private fun initData() {
-    viewModel?.loadData(pn = 1, type = type)
+    viewModel?.loadData(page = 1, type = type)
   }
 
   private fun initEvents() {
@@ -138,7 +138,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
     viewModel?.also {
       // The next request is one past the view model's current page.
       val page = it.page
-      it.loadData(pn = page + 1, type = type)
+      it.loadData(page = page + 1, type = type)
     }
   }
 
@@ -173,7 +173,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
     viewModel = ViewModelProvider(this)[ShortPlayHistoryViewModel::class.java]
     adapter = ShortPlayHistoryAdapter(requireContext())
     adapter?.setLoadMoreView(CustomLoadmoreView())
-    (requireActivity() as? BaseActivity)?.let {
+    (requireActivity() as? BaseActivity<*>)?.let {
       waitDialog = it.waitDialog(null)
     }
     binding.rvContent.layoutManager = LinearLayoutManager(requireContext())

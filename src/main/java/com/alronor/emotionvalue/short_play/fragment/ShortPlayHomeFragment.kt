@@ -310,10 +310,9 @@ class ShortPlayHomeFragment :
         CsjUtils.removeCallback(csjCallback)
     }
 
-    override val titleBar: View
-        get() {
-            return binding.llTitleBar
-        }
+    override fun getTitleBar(): View {
+        return binding.llTitleBar
+    }
 
     override fun enableImmersionBar(): Boolean {
         return true

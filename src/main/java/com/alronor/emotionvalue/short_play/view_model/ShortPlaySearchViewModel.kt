@@ -118,7 +118,7 @@ class ShortPlaySearchViewModel : ViewModel() {
                     "searchRecord" to keyWord
                 )
             )?.let { observable ->
-                request(observable, { _, _ -> }, false)
+                observable.request({ _, _ -> }, false)
             }
         }
     }
@@ -152,8 +152,7 @@ class ShortPlaySearchViewModel : ViewModel() {
         // Emits "0" with a success message or "1" with an error text. Nothing is sent or emitted
         // when RxManager.method is null.
         RxManager.method?.shortPlaySearchDelete(mapOf("ids" to list))?.let { observable ->
-            requestWithNullableData(
-                observable,
+            observable.requestWithNullableData(
                 { _, _ ->
                     _deleteLiveData.value = LiveDataEvent("0", "搜索历史已成功删除～")
                 }, { error ->
@@ -194,7 +193,7 @@ class ShortPlaySearchViewModel : ViewModel() {
      */
     fun loadSearchHistoryList() {
         RxManager.method?.shortPlaySearchQuery()?.let { observable ->
-            request(observable, { data, _ ->
+            observable.request({ data, _ ->
                 _searchHistoryList.value = data
             }, false)
         }
