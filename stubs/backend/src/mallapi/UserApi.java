@@ -154,7 +154,7 @@ final class UserApi {
         return obj("uid", s(user, "uid"), "userId", s(user, "uid"), "id", Long.parseLong(s(user, "uid")),
                 "createTime", s(user, "createTime"), "telephone", s(user, "telephone"), "userName", s(user, "userName"),
                 "isCertified", certified(user) ? "1" : "0", "token", token, "rongYunToken", s(user, "rongYunToken"),
-                "openId", user.has("openId") ? s(user, "openId") : "", "csjSignParam", "");
+                "openId", user.has("openId") ? s(user, "openId") : "", "csjSignParam", ShortPlayApi.csjSignParam(server, user));
     }
 
     /** Passed the real-name certification. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx), which no registry serves:
  * only the members this project calls. It has no content server: start succeeds once init has
- * run, the content service holds no dramas, and the widgets are empty fragments.
+ * run, the content service reads its dramas from the setting file named in init (an asset of the
+ * app), and the widgets are empty fragments.
  * Results are handed over on the main thread, after the call returns.
  */
 package com.bytedance.sdk.djx;
@@ -22,6 +23,7 @@ public final class DJXSdk {
     private static final IDJXService SERVICE = new DramaService();
     private static final IDJXWidgetFactory FACTORY = new WidgetFactory();
     private static Context context;
+    private static String settingFile;
     private static boolean started;
 
     private DJXSdk() {
@@ -29,6 +31,7 @@ public final class DJXSdk {
 
     public static void init(Context context, String settingFile, DJXSdkConfig config) {
         DJXSdk.context = context.getApplicationContext();
+        DJXSdk.settingFile = settingFile;
     }
 
     public static void start(StartListener listener) {
@@ -55,6 +58,14 @@ public final class DJXSdk {
 
     public static IDJXWidgetFactory factory() {
         return FACTORY;
+    }
+
+    static Context context() {
+        return context;
+    }
+
+    static String settingFile() {
+        return settingFile;
     }
 
     static void post(Runnable task) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx), which no registry serves:
- * its widgets. With no content to play, each widget is a plain empty fragment.
+ * its widgets. With no video to play, each widget is a plain empty fragment; opening the drama
+ * player on a drama records it in the watch history with the episodes it lets play free.
  */
 package com.bytedance.sdk.djx;
 
@@ -27,6 +28,7 @@ final class WidgetFactory implements IDJXWidgetFactory {
 
     @Override
     public IDJXWidget createDramaDetail(DJXWidgetDramaDetailParams params) {
+        DramaService.watched(params.id, params.index, params.config == null ? 0 : params.config.freeSet);
         return new EmptyWidget();
     }
 

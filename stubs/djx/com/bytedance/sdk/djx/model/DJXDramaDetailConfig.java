@@ -7,11 +7,16 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXAdListener;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 
-/** How the drama player looks and unlocks; the player's stand-in is empty, so it takes the settings and ignores them. */
+/** How the drama player looks and unlocks; the player's stand-in is empty: it keeps the free episodes and ignores the rest. */
 public class DJXDramaDetailConfig {
 
+    /** The episodes that play without unlocking. */
+    public int freeSet;
+
     public static DJXDramaDetailConfig obtain(DJXDramaUnlockAdMode mode, int freeSet, IDJXDramaUnlockListener unlockListener) {
-        return new DJXDramaDetailConfig();
+        DJXDramaDetailConfig config = new DJXDramaDetailConfig();
+        config.freeSet = freeSet;
+        return config;
     }
 
     public DJXDramaDetailConfig listener(IDJXDramaListener listener) {

@@ -6,12 +6,20 @@ import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 /** Which drama and episode the player widget opens; the widget's stand-in is empty and plays none. */
 public class DJXWidgetDramaDetailParams {
 
+    public long id;
+    public int index;
+    public DJXDramaDetailConfig config;
+
     public enum DJXDramaEnterFrom {
         DEFAULT
     }
 
     public static DJXWidgetDramaDetailParams obtain(long id, int index, DJXDramaDetailConfig config) {
-        return new DJXWidgetDramaDetailParams();
+        DJXWidgetDramaDetailParams params = new DJXWidgetDramaDetailParams();
+        params.id = id;
+        params.index = index;
+        params.config = config;
+        return params;
     }
 
     public DJXWidgetDramaDetailParams currentDuration(int duration) {
