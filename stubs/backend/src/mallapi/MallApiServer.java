@@ -120,6 +120,7 @@ public final class MallApiServer {
             InvoiceApi.register(server);
             CreditApi.register(server);
             SettingsApi.register(server);
+            ShortPlayApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
