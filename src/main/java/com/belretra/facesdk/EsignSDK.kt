@@ -448,11 +448,11 @@ class EsignSDK private constructor() {
         }
     }
 
-    interface InitCallback {
+    fun interface InitCallback {
         fun onInitResult(result: InitResponse)
     }
 
-    interface FaceVerifyCallback {
+    fun interface FaceVerifyCallback {
         fun onFaceResult(result: FaceResultResponse)
     }
 

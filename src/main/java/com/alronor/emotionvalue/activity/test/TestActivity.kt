@@ -254,8 +254,8 @@ class TestActivity : BaseActivity<ViewBinding>() {
             RepaymentActivity.open(
                 this,
                 amount = "298.09",
-                installmentNo = "2025-10-13",
-                userCreditOrderId = "test_order_123"
+                dueDate = "2025-10-13",
+                orderId = "test_order_123"
             )
         }
 
@@ -441,7 +441,7 @@ class TestActivity : BaseActivity<ViewBinding>() {
 
         // The config may be null. The "== true" checks then leave every switch off, and the info
         // line prints "null" for each backend value.
-        val config = AppConfigManager.getConfig()
+        val config = AppConfigManager.config
 
         val switchHide = Switch(this).apply {
             text = "isHide (隐藏开关)"
@@ -500,12 +500,12 @@ class TestActivity : BaseActivity<ViewBinding>() {
                 // The config is read again at click time, not taken from the earlier snapshot. Its
                 // current ipUrl is passed through so the call carries it unchanged alongside the
                 // switch values.
-                val currentConfig = AppConfigManager.getConfig()
+                val currentConfig = AppConfigManager.config
                 // isDebugLocked = true marks these values as manual overrides. Per the toast, a
                 // pull-to-refresh will not overwrite them until the reset button is used.
                 AppConfigManager.updateConfig(
-                    isDebugLocked = true,
-                    hide = hide,
+                    debugModeEnabled = true,
+                    isHide = hide,
                     settled = settled,
                     reputation = reputation,
                     lineOfCredit = lineOfCredit,
@@ -542,11 +542,11 @@ class TestActivity : BaseActivity<ViewBinding>() {
             .asCustom(
                 CreditInsufficientPopup(
                     this,
-                    onReOrder = {
+                    onReorder = {
                         // 重新下单逻辑 - 这里可以根据实际需求实现
                         Toast.makeText(this, "点击了重新下单", Toast.LENGTH_SHORT).show()
                     },
-                    onContactSupport = {
+                    onContactService = {
                         // 联系平台客服
                         ChatActivity.openPlatformService(this)
                     }
@@ -563,7 +563,7 @@ class TestActivity : BaseActivity<ViewBinding>() {
         val popup = CreditLimitPopup(this)
         
         // 设置图片点击事件
-        popup.setOnImageClickListener {
+        popup.onImageClickListener = {
             // 页面跳转
             val intent = Intent(this, SelectShopForLimitActivity::class.java)
             startActivity(intent)
@@ -697,12 +697,12 @@ class TestActivity : BaseActivity<ViewBinding>() {
         val popup = HomeMessagePopup(
             context = this,
             imageUrl = imageUrl,
-            hasButton = false,
-            onImageClick = {
+            showViewButton = false,
+            onViewClick = {
                 Toast.makeText(this, "点击了图片", Toast.LENGTH_SHORT).show()
                 LogUtils.d("TestActivity", "站内信弹窗 - 点击了图片")
             },
-            onDismiss = {
+            onCloseClick = {
                 Toast.makeText(this, "关闭了弹窗", Toast.LENGTH_SHORT).show()
                 LogUtils.d("TestActivity", "站内信弹窗 - 关闭了弹窗")
             }
@@ -732,12 +732,12 @@ class TestActivity : BaseActivity<ViewBinding>() {
         val popup = HomeMessagePopup(
             context = this,
             imageUrl = imageUrl,
-            hasButton = true,
-            onImageClick = {
+            showViewButton = true,
+            onViewClick = {
                 Toast.makeText(this, "点击查看 - 跳转到目标页面", Toast.LENGTH_SHORT).show()
                 LogUtils.d("TestActivity", "站内信弹窗 - 点击查看按钮")
             },
-            onDismiss = {
+            onCloseClick = {
                 Toast.makeText(this, "关闭了弹窗", Toast.LENGTH_SHORT).show()
                 LogUtils.d("TestActivity", "站内信弹窗 - 关闭了弹窗")
             }
@@ -765,8 +765,8 @@ class TestActivity : BaseActivity<ViewBinding>() {
         hasNavigatedAfterCreditPopup = false
         val popup = CreditUsageSuccessPopup(
             context = this,
-            title = "使用额度  ¥11200",
-            subTitle = "",
+            amountText = "使用额度  ¥11200",
+            shopLogoUrl = "",
             onConfirm = {
                 navigateToOrderListAfterCreditPopup()
             }
@@ -825,9 +825,9 @@ class TestActivity : BaseActivity<ViewBinding>() {
             .asCustom(
                 ContractDownloadPopup(
                     context = this,
-                    title = "合同下载",
-                    contractList = contractList,
-                    onDownloadFileClick = { downloadUrl, displayName ->
+                    titleText = "合同下载",
+                    urls = contractList,
+                    onDownload = { downloadUrl, displayName ->
                         Toast.makeText(this, "测试下载：$displayName", Toast.LENGTH_SHORT).show()
                         LogUtils.d(
                             "TestActivity",

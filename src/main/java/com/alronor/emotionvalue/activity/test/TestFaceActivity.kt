@@ -23,8 +23,8 @@ class TestFaceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding=ActivityDemoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.key.text = "YOUR_ESIGN_KEY"
-        binding.lincese.text = "YOUR_ESIGN_LICENSE"
+        binding.key.setText("YOUR_ESIGN_KEY")
+        binding.lincese.setText("YOUR_ESIGN_LICENSE")
 
         binding.init.setOnClickListener {
             initFaceAuth()
@@ -48,8 +48,8 @@ class TestFaceActivity : AppCompatActivity() {
             return
         }
         val request=EsignFaceAuthInitRequest(
-            identId = userId,
-            ocrType = 2
+            uid = userId,
+            authType = 2
         )
         // If RxManager.method is null, no request is made and no message is shown.
         RxManager.method?.esignFaceAuthInit(request)?.requestWithLoading(
@@ -59,7 +59,7 @@ class TestFaceActivity : AppCompatActivity() {
                     // The code is stored only when non-empty, so the verify button stays blocked
                     // after an empty response or a request error.
                     faceAuthCode=data.faceAuthCode!!
-                    binding.face.text=faceAuthCode
+                    binding.face.setText(faceAuthCode)
                     config.key = "YOUR_ESIGN_KEY"
                     config.license = "YOUR_ESIGN_LICENSE"
                     // Key and license are set on config just before this call, so its empty check

@@ -16,5 +16,5 @@ data class EsignFaceAuthInitResponse(
     @SerializedName("status") val status: Int? = null
 ) {
     /** 返回 faceUrl */
-    fun getFaceAuthCode(): String? = faceUrl
+    val faceAuthCode: String? get() = faceUrl
 }
