@@ -277,7 +277,7 @@ class CustomPushNotificationClickListener : PushMessageReceiver() {
         val intent = Intent(context, ChatActivity::class.java).apply {
             // 优先使用推送消息中的 targetId
             val targetId = message.targetId ?: pushData.targetUserId
-            putExtra("targetId", targetId)
+            putExtra("targetUserId", targetId)
             // 会话类型缺失时默认为 1
             putExtra("conversationType", message.conversationType?.value ?: 1)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK,
