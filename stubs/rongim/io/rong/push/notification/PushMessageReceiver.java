@@ -1,6 +1,7 @@
 /*
  * Stand-in for Rong Cloud push (io.rong.push), which no registry serves: only the members this
- * project calls. There is no push server, so no push broadcast ever reaches the receiver.
+ * project calls. There is no push server: a notification's arrival or tap reaches the receiver as the
+ * broadcast ACTION_ARRIVED / ACTION_CLICKED carrying the message's fields as extras.
  */
 package io.rong.push.notification;
 
@@ -12,8 +13,19 @@ import io.rong.push.PushType;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
+    public static final String ACTION_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        PushNotificationMessage message = new PushNotificationMessage(intent.getStringExtra("pushTitle"),
+                intent.getStringExtra("pushContent"), intent.getStringExtra("pushData"),
+                intent.getStringExtra("targetId"), intent.getStringExtra("objectName"));
+        if (ACTION_CLICKED.equals(intent.getAction())) {
+            onNotificationMessageClicked(context, PushType.RONG, message);
+        } else if (ACTION_ARRIVED.equals(intent.getAction())) {
+            onNotificationMessageArrived(context, PushType.RONG, message);
+        }
     }
 
     /** Return true to show no notification for the push. */

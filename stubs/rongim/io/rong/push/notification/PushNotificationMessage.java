@@ -12,6 +12,19 @@ public class PushNotificationMessage {
     private String objectName;
     private Conversation.ConversationType conversationType;
 
+    public PushNotificationMessage() {
+    }
+
+    /** A push the stand-in receives: every push of its own channel is from a private conversation. */
+    public PushNotificationMessage(String pushTitle, String pushContent, String pushData, String targetId, String objectName) {
+        this.pushTitle = pushTitle;
+        this.pushContent = pushContent;
+        this.pushData = pushData;
+        this.targetId = targetId;
+        this.objectName = objectName;
+        this.conversationType = targetId == null ? null : Conversation.ConversationType.PRIVATE;
+    }
+
     public String getPushTitle() {
         return pushTitle;
     }
