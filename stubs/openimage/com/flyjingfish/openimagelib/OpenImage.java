@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.flyjingfish.openimagelib.enums.MediaType;
@@ -27,6 +28,7 @@ public final class OpenImage {
     private final Context context;
     private final List<String> urls = new ArrayList<>();
     private int clickPosition;
+    private final List<ViewPager2.PageTransformer> pageTransformers = new ArrayList<>();
 
     private OpenImage(Context context) {
         this.context = context;
@@ -49,6 +51,12 @@ public final class OpenImage {
 
     public OpenImage setClickPosition(int clickPosition) {
         this.clickPosition = clickPosition;
+        return this;
+    }
+
+    /** Each transformer is applied, in order, to every page as the pager scrolls. */
+    public OpenImage addPageTransformer(ViewPager2.PageTransformer... transformers) {
+        for (ViewPager2.PageTransformer transformer : transformers) pageTransformers.add(transformer);
         return this;
     }
 
@@ -85,6 +93,11 @@ public final class OpenImage {
                 container.removeView((View) object);
             }
         });
+        if (!pageTransformers.isEmpty()) {
+            pager.setPageTransformer(false, (page, position) -> {
+                for (ViewPager2.PageTransformer transformer : pageTransformers) transformer.transformPage(page, position);
+            });
+        }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -419,52 +419,54 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
         for (i in 0 until chipGroup.childCount) {
             val child = chipGroup.getChildAt(i)
             (child as? TextView)?.let { textView ->
-                textView.setOnClickListener {
-                    // 禁用的选项只提示，不可选中
-                    if (textView.tag == "disabled") {
-                        Toaster.showShort("您需要保持良好的购物信用才可激活更长周期的服务！")
-                        return@setOnClickListener
+                textView.setOnClickListener { onOptionChipClicked(textView, chipGroup) }
+            }
+        }
+    }
+
+    fun onOptionChipClicked(textView: TextView, chipGroup: ChipGroup) {
+        // 禁用的选项只提示，不可选中
+        if (textView.tag == "disabled") {
+            Toaster.showShort("您需要保持良好的购物信用才可激活更长周期的服务！")
+            return
+        }
+        val text = textView.text.toString()
+        // checkPaymentAvailable always returns true, so every enabled option can be
+        // selected.
+        if (checkPaymentAvailable(text)) {
+            selectOption(chipGroup, textView)
+            if (chipGroup == binding.chipGroupPayment) {
+                selectedPaymentMode = text
+                updatePriceDisplay()
+                updateButtonText()
+                updateDaysSectionVisibility()
+            }
+            if (chipGroup == binding.chipGroupColor) {
+                updateProductImage(text)
+                val selectedSpec = getSelectedText(binding.chipGroupSpec)
+                // If no SKU matches the colour and spec pair, currentSku becomes null.
+                // updatePriceDisplay then leaves the previous price on screen.
+                currentSku = if (selectedSpec.isNotEmpty()) {
+                    product?.productSku?.find { sku ->
+                        sku.specColor == text && sku.specValue == selectedSpec
                     }
-                    val text = textView.text.toString()
-                    // checkPaymentAvailable always returns true, so every enabled option can be
-                    // selected.
-                    if (checkPaymentAvailable(text)) {
-                        selectOption(chipGroup, textView)
-                        if (chipGroup == binding.chipGroupPayment) {
-                            selectedPaymentMode = text
-                            updatePriceDisplay()
-                            updateButtonText()
-                            updateDaysSectionVisibility()
-                        }
-                        if (chipGroup == binding.chipGroupColor) {
-                            updateProductImage(text)
-                            val selectedSpec = getSelectedText(binding.chipGroupSpec)
-                            // If no SKU matches the colour and spec pair, currentSku becomes null.
-                            // updatePriceDisplay then leaves the previous price on screen.
-                            currentSku = if (selectedSpec.isNotEmpty()) {
-                                product?.productSku?.find { sku ->
-                                    sku.specColor == text && sku.specValue == selectedSpec
-                                }
-                            } else {
-                                product?.productSku?.find { sku -> sku.specColor == text }
-                            }
-                            updatePriceDisplay()
-                            updateButtonText()
-                        }
-                        if (chipGroup == binding.chipGroupSpec) {
-                            val selectedColor = getSelectedText(binding.chipGroupColor)
-                            currentSku = if (selectedColor.isNotEmpty()) {
-                                product?.productSku?.find { sku ->
-                                    sku.specColor == selectedColor && sku.specValue == text
-                                }
-                            } else {
-                                product?.productSku?.find { sku -> sku.specValue == text }
-                            }
-                            updatePriceDisplay()
-                            updateButtonText()
-                        }
-                    }
+                } else {
+                    product?.productSku?.find { sku -> sku.specColor == text }
                 }
+                updatePriceDisplay()
+                updateButtonText()
+            }
+            if (chipGroup == binding.chipGroupSpec) {
+                val selectedColor = getSelectedText(binding.chipGroupColor)
+                currentSku = if (selectedColor.isNotEmpty()) {
+                    product?.productSku?.find { sku ->
+                        sku.specColor == selectedColor && sku.specValue == text
+                    }
+                } else {
+                    product?.productSku?.find { sku -> sku.specValue == text }
+                }
+                updatePriceDisplay()
+                updateButtonText()
             }
         }
     }
@@ -472,7 +474,7 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
     /**
      * 选中某个选项，取消同组其他选项
      */
-    private fun selectOption(chipGroup: ChipGroup, selectedView: TextView) {
+    fun selectOption(chipGroup: ChipGroup, selectedView: TextView) {
         // 首先取消该组中所有其他选项，确保只有一个被选中
         for (i in 0 until chipGroup.childCount) {
             val child = chipGroup.getChildAt(i)

@@ -19,7 +19,7 @@ class AlipayHelper(activity: android.app.Activity) {
         private const val TAG = "AlipayHelper"
         private const val WHAT_ALI_PAY_RESULT = 1
 
-        private fun notifyPaymentException(
+        fun notifyPaymentException(
             helper: AlipayHelper,
             e: Exception
         ) {
@@ -30,7 +30,7 @@ class AlipayHelper(activity: android.app.Activity) {
          * Runs on the worker thread started by startAliPay. If the activity is gone or finishing
          * it returns without sending anything, so the listener is never called for that attempt.
          */
-        private fun payInBackground(helper: AlipayHelper, orderInfo: String) {
+        fun payInBackground(helper: AlipayHelper, orderInfo: String) {
             try {
                 val activity = helper.activityRef.get() ?: return
                 if (activity.isFinishing) {

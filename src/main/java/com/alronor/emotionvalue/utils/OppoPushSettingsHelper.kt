@@ -136,12 +136,15 @@ object OppoPushSettingsHelper {
         }
 
         // 延迟 1 秒后显示提示，页面已关闭则不再显示
-        activity.window.decorView.postDelayed({
-            // The check runs after the delay because the activity may have finished in the
-            // meantime, and a dialog must not be shown on a finished activity.
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                showOppoSettingsGuide(activity)
-            }
-        }, 1000)
+        activity.window.decorView.postDelayed({ showGuideIfActive(activity) }, 1000)
+    }
+
+    @JvmStatic
+    fun showGuideIfActive(activity: Activity) {
+        // The check runs after the delay because the activity may have finished in the
+        // meantime, and a dialog must not be shown on a finished activity.
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            showOppoSettingsGuide(activity)
+        }
     }
 }

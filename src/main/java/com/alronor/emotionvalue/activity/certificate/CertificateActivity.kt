@@ -8,6 +8,7 @@ import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -43,6 +44,16 @@ class CertificateActivity : BaseActionbarActivity<ActivityCertificateBinding>() 
 
     companion object {
         private const val TAG = "CertificateActivity"
+
+        @JvmStatic
+        fun showFrontLockedToast(view: View) {
+            Toaster.showShort("身份证信息已识别，无法修改")
+        }
+
+        @JvmStatic
+        fun showBackLockedToast(view: View) {
+            Toaster.showShort("身份证信息已识别，无法修改")
+        }
     }
 
     private val viewModel by viewModels<CertificateViewModel>()
@@ -277,12 +288,8 @@ class CertificateActivity : BaseActionbarActivity<ActivityCertificateBinding>() 
                 // The replacement listeners only show a toast, so a recognised card cannot be
                 // swapped; reEnableUploadButtons is the only place that puts the picker listeners
                 // back.
-                binding.llUploadFront.setOnClickListener { _ ->
-                    Toaster.showShort("身份证信息已识别，无法修改")
-                }
-                binding.llUploadBack.setOnClickListener { _ ->
-                    Toaster.showShort("身份证信息已识别，无法修改")
-                }
+                binding.llUploadFront.setOnClickListener { showFrontLockedToast(it) }
+                binding.llUploadBack.setOnClickListener { showBackLockedToast(it) }
                 binding.llUploadFront.alpha = 0.6f
                 binding.llUploadBack.alpha = 0.6f
             }

@@ -2,13 +2,10 @@ package com.alronor.emotionvalue.activity.certificate;
 
 import android.view.View;
 
-import com.alronor.emotionvalue.activity.mine.AccountSecurityActivity;
-import com.alronor.emotionvalue.activity.mine.BadgeActivity;
-import com.alronor.emotionvalue.activity.pending.FriendPayInviteActivity;
-import com.alronor.emotionvalue.activity.setting.PaySettingsActivity;
 import com.alronor.emotionvalue.dialog.examples.DialogUsageExamples;
 import com.alronor.emotionvalue.utils.DataUtil;
 import com.alronor.emotionvalue.view.signpwdpop.PasswordView;
+import com.hjq.toast.Toaster;
 
 import io.rong.imkit.conversation.messgelist.provider.HQVoiceMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.VoiceMessageItemProvider;
@@ -41,25 +38,24 @@ public final class CertificateMenuClickListener implements View.OnClickListener 
                 CertificateActivity.showBackLockedToast(view);
                 return;
             case 2:
-                AccountSecurityActivity.onUnavailableOptionClick(view);
+                Toaster.showShort("更换手机号功能开发中");
                 return;
             case 3:
-                AccountSecurityActivity.onDialogContentClick(view);
+                Toaster.show("暂不支持主动绑定，请使用「微信登录」自动关联");
                 return;
             case 4:
-                BadgeActivity.onRulesClick(view);
+                Toaster.showShort("规则暂未配置");
                 return;
             case 5:
-                BadgeActivity.onClaimPopupContentClick(view);
+                // 5 to 7: content areas that consume their own taps (BadgeActivity's claim dialog,
+                // FriendPayInviteActivity's QR code and share cards), so the backdrop does not close.
                 return;
             case 6:
-                FriendPayInviteActivity.onEmptyClick(view);
                 return;
             case 7:
-                FriendPayInviteActivity.onEmptyTap(view);
                 return;
             case 8:
-                PaySettingsActivity.onUnderDevelopmentClick(view);
+                Toaster.show("功能开发中");
                 return;
             case 9:
                 DialogUsageExamples.onIosStyleNegativeClick(view);
@@ -68,10 +64,10 @@ public final class CertificateMenuClickListener implements View.OnClickListener 
                 DialogUsageExamples.onIosStyleButtonClick(view);
                 return;
             case 11:
-                DialogUsageExamples.onConfirmExampleAction(view);
+                DialogUsageExamples.onConfirmExampleClick(view);
                 return;
             case 12:
-                DialogUsageExamples.onConfirmExampleClick(view);
+                DialogUsageExamples.onConfirmExampleDeleteClick(view);
                 return;
             case 13:
                 DialogUsageExamples.onInfoExampleClick(view);

@@ -233,7 +233,7 @@ class BindPhoneDialogActivity : AppCompatActivity() {
     /**
      * 获取验证码按钮点击
      */
-    private fun onGetCodeClick(etPhone: EditText?, btnGetCode: TextView) {
+    fun onGetCodeClick(etPhone: EditText?, btnGetCode: TextView) {
         val phone = etPhone?.text?.toString() ?: ""
 
         // Only the length of 11 characters is checked here. The full format check happens on
@@ -248,7 +248,7 @@ class BindPhoneDialogActivity : AppCompatActivity() {
     /**
      * 确认按钮点击
      */
-    private fun onConfirmClick(etPhone: EditText?, etCode: EditText?) {
+    fun onConfirmClick(etPhone: EditText?, etCode: EditText?) {
         val phone = etPhone?.text?.toString() ?: ""
         val code = etCode?.text?.toString() ?: ""
 

@@ -56,13 +56,13 @@ public final class GroupAndDialogClickListener implements View.OnClickListener {
         // GroupNoticeFragment handler.
         switch (this.type) {
             case 0:
-                BindPhoneDialogActivity.onGetCodeClick((EditText) this.first, (BindPhoneDialogActivity) this.second, (TextView) this.third, view);
+                ((BindPhoneDialogActivity) this.second).onGetCodeClick((EditText) this.first, (TextView) this.third);
                 return;
             case 1:
-                BindPhoneDialogActivity.onConfirmClick((EditText) this.first, (EditText) this.third, (BindPhoneDialogActivity) this.second, view);
+                ((BindPhoneDialogActivity) this.second).onConfirmClick((EditText) this.first, (EditText) this.third);
                 return;
             case 2:
-                ProductSpecDialog.onOptionChipClicked((TextView) this.third, (ProductSpecDialog) this.first, (ChipGroup) this.second, view);
+                ((ProductSpecDialog) this.first).onOptionChipClicked((TextView) this.third, (ChipGroup) this.second);
                 return;
             case 3:
                 DataUtil.requestPermissionsOnClick((int[]) this.first, (Activity) this.second, (List) this.third, view);

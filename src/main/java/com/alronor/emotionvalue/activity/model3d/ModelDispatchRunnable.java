@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.chip.ChipGroup;
+
 import com.alronor.emotionvalue.activity.order.LogisticsActivity;
 import com.alronor.emotionvalue.base.BaseActivity;
 import com.alronor.emotionvalue.dialog.ProductSpecDialog;
@@ -72,28 +74,28 @@ public final class ModelDispatchRunnable implements Runnable {
                 LogisticsActivity.onViewPosted((View) target, (LogisticsActivity) argument);
                 return;
             case 2:
-                BaseActivity.runPendingTask((BaseActivity) target, (Runnable) argument);
+                ((BaseActivity<?>) target).executeDelayed((Runnable) argument, 0L);
                 return;
             case 3:
-                ProductSpecDialog.updateSpecText((ProductSpecDialog) target, (TextView) argument);
+                ((ProductSpecDialog) target).selectOption((ChipGroup) ((TextView) argument).getParent(), (TextView) argument);
                 return;
             case 4:
-                DialogUsageExamples.dismissWaitDialog((DialogUsageExamples) target, (WaitDialog) argument);
+                DialogUsageExamples.runErrorHandlingOnUi((DialogUsageExamples) target, (WaitDialog) argument);
                 return;
             case 5:
-                AlipayHelper.onPayResult((AlipayHelper) target, (String) argument);
+                AlipayHelper.Companion.payInBackground((AlipayHelper) target, (String) argument);
                 return;
             case 6:
-                AlipayHelper.onPayError((AlipayHelper) target, (Exception) argument);
+                AlipayHelper.Companion.notifyPaymentException((AlipayHelper) target, (Exception) argument);
                 return;
             case 7:
                 // Cases 1 and 7 put the receiver second: the View and the Throwable go in target,
                 // and the LogisticsActivity and RxCallback go in argument. Case 8 uses the usual
                 // order.
-                RxCallback.deliverError((Throwable) target, (RxCallback) argument);
+                ((RxCallback<?>) argument).onError((Throwable) target);
                 return;
             case 8:
-                RxCallback.deliverSubscribe((RxCallback) target, (Disposable) argument);
+                ((RxCallback<?>) target).onSubscribe((Disposable) argument);
                 return;
             case 9:
                 // Both slots are Strings here, so swapping them still passes the casts.

@@ -243,10 +243,15 @@ class LogisticsActivity : BaseActionbarActivity<ActivityLogisticsBinding>() {
         val view = findViewById<View>(R.id.actionbar_root)
         // The action bar's height is only known after layout, so it is read in a post. A height of
         // 0 leaves the default expanded offset.
-        view?.post {
+        view?.post { onViewPosted(view, this) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewPosted(view: View, activity: LogisticsActivity) {
             val height = view.height
             if (height > 0) {
-                bottomSheetBehavior.expandedOffset = height
+                activity.bottomSheetBehavior.expandedOffset = height
             }
         }
     }

@@ -226,7 +226,7 @@ class WaitDialog @JvmOverloads constructor(activity: Activity, info: String? = n
     /**
      * 超时处理
      */
-    private fun onTimeout() {
+    fun onTimeout() {
         MyLogUtils.d(TAG, "WaitDialog timeout, dismissing dialog")
         // Uses the same safeDismiss path as a caller's dismiss, which also clears the timeout.
         dismiss()

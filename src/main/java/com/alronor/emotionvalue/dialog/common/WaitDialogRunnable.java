@@ -35,7 +35,7 @@ public final class WaitDialogRunnable implements Runnable {
         // null or hidden dialog; DialogUsageExamples posts index 1.
         switch (index) {
             case WAIT_DIALOG_CANCLE:
-                WaitDialog.runDismiss(dialog);
+                dialog.onTimeout();
                 break;
             default:
                 // 如果对话框正在显示则隐藏

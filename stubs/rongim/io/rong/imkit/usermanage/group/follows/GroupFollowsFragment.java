@@ -1,0 +1,12 @@
+/* Stand-in for Rong Cloud IM's UI kit (io.rong.imkit), which no registry serves: only the members this
+ * project calls. The kit's own screens are not part of the chat replacement, so there is no screen for this
+ * handler to act on. */
+package io.rong.imkit.usermanage.group.follows;
+
+import android.view.View;
+import io.rong.imlib.model.ConversationIdentifier;
+
+public class GroupFollowsFragment {
+    public static void b(GroupFollowsFragment fragment, GroupFollowsViewModel viewModel, ConversationIdentifier identifier, View view) {
+    }
+}

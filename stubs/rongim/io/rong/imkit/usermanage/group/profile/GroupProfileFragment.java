@@ -1,0 +1,11 @@
+/* Stand-in for Rong Cloud IM's UI kit (io.rong.imkit), which no registry serves: only the members this
+ * project calls. The kit's own screens are not part of the chat replacement, so there is no screen for this
+ * handler to act on. */
+package io.rong.imkit.usermanage.group.profile;
+
+import java.util.List;
+
+public class GroupProfileFragment {
+    public static void j(GroupProfileFragment fragment, List<?> members) {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for ByteDance's TTVideoEngine (com.ss.ttvideoengine), a video engine that no registry serves and
+ * that is not rebuilt: only the members this project calls. There is no engine for them to act on. */
+package com.ss.ttvideoengine.preRender;
+
+import com.ss.ttvideoengine.TTVideoEngine;
+
+public class PreRenderController {
+    public static void c(PreRenderController controller, TTVideoEngine engine) {
+    }
+}
