@@ -2,8 +2,6 @@ package com.alronor.emotionvalue.database;
 
 import android.content.Context;
 
-import androidx.camera.core.processing.h_2;
-
 import com.alronor.emotionvalue.database.dao.UserDao;
 import com.alronor.emotionvalue.database.entity.UserEntity;
 import com.alronor.emotionvalue.utils.MyLogUtils;
@@ -130,7 +128,7 @@ public class DatabaseManager {
             return;
         }
 
-        executorService.execute(new h_2(this, users, 17, callback));
+        executorService.execute(() -> dispatchInsertUsers(this, users, callback));
     }
 
     /**

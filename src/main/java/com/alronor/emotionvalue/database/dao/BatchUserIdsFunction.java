@@ -26,9 +26,9 @@ public final class BatchUserIdsFunction implements Function1 {
         // cast to SQLiteConnection, so any other object throws ClassCastException.
         switch (operation) {
             case 0:
-                return UserDao_Impl.runInsertUsers(dao, userIds, (SQLiteConnection) connection);
+                return UserDao_Impl.callInsertUsers(dao, userIds, (SQLiteConnection) connection);
             default:
-                return UserDao_Impl.runUpdateUsers(dao, userIds, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateUsers(dao, userIds, (SQLiteConnection) connection);
         }
     }
 }

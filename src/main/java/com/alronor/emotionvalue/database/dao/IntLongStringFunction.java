@@ -33,11 +33,11 @@ public final class IntLongStringFunction implements Function1 {
             case 0:
                 return UserDao_Impl.executeUpdatePasswordStatus(status, timestamp, value, (SQLiteConnection) connection);
             case 1:
-                return UserDao_Impl.runUpdateSecurityLevel(status, timestamp, value, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateSecurityLevel(status, timestamp, value, (SQLiteConnection) connection);
             case 2:
-                return UserDao_Impl.runUpdateFaceStatus(status, timestamp, value, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateFaceStatus(status, timestamp, value, (SQLiteConnection) connection);
             default:
-                return UserDao_Impl.runUpdateAuthenticationStatus(status, timestamp, value, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateAuthenticationStatus(status, timestamp, value, (SQLiteConnection) connection);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class LongPairFunction implements Function1 {
         // greater than endTime, no rows match.
         switch (operation) {
             case 0:
-                return UserDao_Impl.queryUsersByCreateTimeRange(startTime, endTime, (SQLiteConnection) connection);
+                return UserDao_Impl.callGetUsersByCreateTimeRange(startTime, endTime, (SQLiteConnection) connection);
             default:
-                return UserDao_Impl.queryUsersByUpdateTimeRange(startTime, endTime, (SQLiteConnection) connection);
+                return UserDao_Impl.callGetUsersByUpdateTimeRange(startTime, endTime, (SQLiteConnection) connection);
         }
     }
 }

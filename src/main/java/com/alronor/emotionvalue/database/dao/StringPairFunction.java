@@ -31,7 +31,7 @@ public final class StringPairFunction implements Function1 {
         // cases.
         switch (operation) {
             case 0:
-                return UserDao_Impl.runUpdateAvatar(value, updateTime, userId, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateAvatar(value, updateTime, userId, (SQLiteConnection) connection);
             default:
                 return UserDao_Impl.executeUpdateUserToken(value, updateTime, userId, (SQLiteConnection) connection);
         }

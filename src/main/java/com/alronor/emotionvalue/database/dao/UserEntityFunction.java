@@ -27,11 +27,11 @@ public final class UserEntityFunction implements Function1 {
         // ClassCastException.
         switch (operation) {
             case 0:
-                return UserDao_Impl.executeDeleteUser(dao, user, (SQLiteConnection) connection);
+                return dao.doDeleteUser(user, (SQLiteConnection) connection);
             case 1:
-                return UserDao_Impl.runUpdateUser(dao, user, (SQLiteConnection) connection);
+                return UserDao_Impl.callUpdateUser(dao, user, (SQLiteConnection) connection);
             default:
-                return UserDao_Impl.runInsertUser(dao, user, (SQLiteConnection) connection);
+                return UserDao_Impl.callInsertUser(dao, user, (SQLiteConnection) connection);
         }
     }
 }
