@@ -223,7 +223,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             MineFragment.newInstance()
         )
         binding.vpContainer.offscreenPageLimit = fragments.size
-        binding.vpContainer.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+        binding.vpContainer.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = fragments.size
             override fun getItem(position: Int): Fragment = fragments[position]
         }

@@ -161,7 +161,7 @@ object SignContractHelper {
 
     @JvmStatic
     fun handleFaceAuthCode(onFaceAuth: (String) -> Unit, data: EsignFaceAuthInitResponse, msg: String): Any {
-        val faceAuthCode = data.getFaceAuthCode()
+        val faceAuthCode = data.faceAuthCode
         if (faceAuthCode.isNullOrEmpty()) {
             return reportFaceAuthInitError(msg.ifEmpty { "获取人脸认证信息失败" })
         }

@@ -41,6 +41,11 @@ public class BaseX5WebViewActivity extends BaseActionbarActivity<ActivityX5Webvi
     private String url;
     private int jumpPage;
     @Override
+    public ActivityX5WebviewBinding getViewBinding() {
+        return ActivityX5WebviewBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
     public void initData() {
         this.url = getIntent().getStringExtra("url");
         this.jumpPage = getIntent().getIntExtra("jumpPage", 0);

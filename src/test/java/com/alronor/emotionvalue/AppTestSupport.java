@@ -1,0 +1,173 @@
+package com.alronor.emotionvalue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alronor.emotionvalue.bean.login.LoginResponse;
+import com.alronor.emotionvalue.constant.SpUtilConstant;
+import com.alronor.emotionvalue.manager.UserDataManager;
+import com.alronor.emotionvalue.network.RxManager;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import mallapi.MallApiServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the tests and the start command share: the backend stand-in, waiting, login, screen dumps. */
+public final class AppTestSupport {
+    private static MallApiServer server;
+
+    private AppTestSupport() {}
+
+    /** Starts the mall-api stand-in once and points the app at it through the stored setting. */
+    public static synchronized String useBackend() {
+        if (server == null) {
+            server = MallApiServer.start(0);
+        }
+        String url = "http://127.0.0.1:" + server.port() + "/";
+        SPUtils.getInstance().put(SpUtilConstant.DEFAULT_SERVER_URL, url);
+        RxManager.reInit();
+        return url;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the activity the manifest names as MAIN/LAUNCHER, as the launcher would. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that the given intent names (the next screen a click opened). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logs a user in through the stand-in's SMS login (the code is read from its console, as a
+     * user would read the SMS) and stores the answer as the app does after a login.
+     */
+    public static LoginResponse login(String phone) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        String sent;
+        try {
+            sent = call("GET", "mall-api/member/mall/aliPay/user/sendSmsCode?mobile=" + phone, null);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(console.toString("UTF-8"));
+        Matcher key = Pattern.compile("\"codeKey\":\"([^\"]+)\"").matcher(sent);
+        if (!code.find() || !key.find()) {
+            throw new AssertionError("no SMS code: " + sent);
+        }
+        String body = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + code.group(1) + "\",\"codeKey\":\"" + key.group(1) + "\"}";
+        String answer = call("POST", "mall-api/member/mall/aliPay/user/smsLogin", body);
+        LoginResponse user = new Gson().fromJson(
+                new Gson().fromJson(answer, com.google.gson.JsonObject.class).get("data"), LoginResponse.class);
+        UserDataManager.INSTANCE.saveUserId(user.getUid());
+        UserDataManager.INSTANCE.saveToken(user.getToken());
+        UserDataManager.INSTANCE.savePhone(user.getTelephone());
+        UserDataManager.INSTANCE.saveUserDetail(user);
+        return user;
+    }
+
+    private static String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The texts a user sees on a window, one per line, depth first. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws the activity's window, and a dialog over it when one shows, into a PNG. */
+    public static File screenshot(Activity activity, Dialog dialog, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x66, 0, 0, 0);
+            canvas.save();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+}
