@@ -47,8 +47,11 @@ public class AppHost {
         guide.findViewById(R.id.btn_guide_two_next).performClick();
         guide.findViewById(R.id.tv_immediate_experience).performClick();
         MainActivity main = AppTestSupport.start(shadowOf(guide).getNextStartedActivity());
-        AppTestSupport.waitUntil("the home page's data", () -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("热门推荐"));
-        show(main, null, "3-main-home");
+        try {
+            AppTestSupport.waitUntil("the home page's data", () -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("手机数码"));
+        } finally {
+            show(main, null, "3-main-home");
+        }
     }
 
     private static void show(Activity activity, Dialog dialog, String name) throws Exception {
