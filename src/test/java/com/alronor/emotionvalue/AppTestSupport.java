@@ -38,11 +38,21 @@ public final class AppTestSupport {
 
     private AppTestSupport() {}
 
-    /** Starts the mall-api stand-in once and points the app at it through the stored setting. */
+    /**
+     * Starts the mall-api stand-in once and points the app at it through the stored setting. Each
+     * caller starts as a fresh install: blankj's SPUtils keeps its preferences in static fields,
+     * which outlive Robolectric's application from one test to the next, and its Utils keeps the
+     * first test's application (ActivityUtils' activity list).
+     */
     public static synchronized String useBackend() {
         if (server == null) {
             server = MallApiServer.start(0);
         }
+        for (String name : new String[] {"spUtils", "csj_sp_name", "location", "one_login_cache", "device_info",
+                "short_play_search", "notification_permission", "DiskCacheManager.config"}) {
+            SPUtils.getInstance(name).clear(true);
+        }
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         String url = "http://127.0.0.1:" + server.port() + "/";
         SPUtils.getInstance().put(SpUtilConstant.DEFAULT_SERVER_URL, url);
         RxManager.reInit();
