@@ -4,6 +4,7 @@
  * services, which are not rebuilt); closing an account deletes the user and its tokens; complaints live in
  * the data's "complaints" list (status 0 处理中, 1 已处理) against the shops of the user's orders; the
  * personal-data lists count the user's orders, wishlist and addresses, and the events recordEvent logged.
+ * Changes answer non-null data: the app's request callbacks skip onSuccess when data is null.
  */
 package mallapi;
 
@@ -39,7 +40,7 @@ final class SettingsApi {
             JsonObject user = self(req);
             arr(server.db, "users").remove(user);
             server.db.getAsJsonObject("tokens").entrySet().removeIf(e -> e.getValue().getAsString().equals(s(user, "uid")));
-            return null;
+            return true;
         });
         server.route("member/mall/userCertification/updateBuyoutOrSendSwitch", req -> {
             String value = req.str("buyoutOrSendSwitch", "");
@@ -47,7 +48,7 @@ final class SettingsApi {
                 throw new ApiError(FAIL, "参数错误");
             }
             req.needUser().addProperty("buyoutOrSendSwitch", value);
-            return null;
+            return true;
         });
         server.route("tenant/findPlatformInfo", req -> server.db.get("platformInfo"));
         server.route("order/mall/aliPay/orderComplaints/getOrderComplaintsTypes", req -> arr(server.db, "complaintTypes"));
@@ -59,12 +60,13 @@ final class SettingsApi {
             if (type == null || shop == null || req.str("content", "").isBlank()) {
                 throw new ApiError(FAIL, "请选择反馈店铺和类型并填写内容");
             }
-            arr(server.db, "complaints").add(obj("id", server.nextId(), "uid", s(user, "uid"), "status", 0,
+            long id = server.nextId();
+            arr(server.db, "complaints").add(obj("id", id, "uid", s(user, "uid"), "status", 0,
                     "name", req.str("name"), "telphone", req.str("telphone"), "content", req.str("content"),
                     "typeId", i(type, "id"), "typeName", s(type, "name"), "orderType", req.num("orderType", 2),
                     "shopId", s(shop, "shopId"), "shopName", s(shop, "name"),
                     "shopLogo", s(server.shop(s(shop, "shopId")), "logo"), "createTime", now()));
-            return null;
+            return id;
         });
         // the user's complaints of one status, newest first
         server.route("order/mall/aliPay/orderComplaints/getOrderComplaintsList", req -> {
