@@ -112,7 +112,7 @@ final class MiscApi {
             JsonObject user = req.user();
             arr(server.db, "events").add(obj("uid", user == null ? null : s(user, "uid"), "type", req.num("type", 0),
                     "longitude", req.str("longitude"), "latitude", req.str("latitude"), "time", now()));
-            return null;
+            return true; // non-null: RecordEventUtils' success callback takes a non-null value
         });
         server.route("tenant/investmentContact", req -> map(server.db, "investmentContact"));
         server.route("member/mall/merchantSettlement/sendSmsCodeAndCheck", req -> {

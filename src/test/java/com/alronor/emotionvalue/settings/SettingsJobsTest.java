@@ -1,0 +1,307 @@
+package com.alronor.emotionvalue.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.certificate.CertificateActivity;
+import com.alronor.emotionvalue.activity.mine.AccountSecurityActivity;
+import com.alronor.emotionvalue.activity.mine.list.ListLocationInfoActivity;
+import com.alronor.emotionvalue.activity.mine.list.ListTransactionInfoActivity;
+import com.alronor.emotionvalue.activity.mine.list.SDKListActivity;
+import com.alronor.emotionvalue.activity.mine.list.SummaryPrivacyPolicyActivity;
+import com.alronor.emotionvalue.activity.mine.list.UserInfoCollectionListActivity;
+import com.alronor.emotionvalue.activity.mine.list.UserInfoSharingListActivity;
+import com.alronor.emotionvalue.activity.setting.AboutUsActivity;
+import com.alronor.emotionvalue.activity.setting.BuyoutSendSettingsActivity;
+import com.alronor.emotionvalue.activity.setting.CompanyInfoActivity;
+import com.alronor.emotionvalue.activity.setting.FeedbackActivity;
+import com.alronor.emotionvalue.activity.setting.FeedbackHistoryActivity;
+import com.alronor.emotionvalue.activity.setting.PaySettingsActivity;
+import com.alronor.emotionvalue.activity.setting.PermissionManageActivity;
+import com.alronor.emotionvalue.manager.UserDataManager;
+import com.alronor.emotionvalue.utils.RecordEventUtils;
+import com.alronor.emotionvalue.bean.mine.CustomerServiceItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 16.1-16.12: account and security, pay settings, feedback, about us, privacy lists, from the Mine sidebar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingsJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.useBackend();
+    }
+
+    /** Opens the Mine tab of a new main screen (logged in as phone when given) and clicks one of its sidebar entries. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openFromMine(String phone, int entry) throws Exception {
+        if (phone != null) {
+            AppTestSupport.login(phone);
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        main.findViewById(R.id.ivSettings).performClick();
+        main.findViewById(entry).performClick();
+        return (T) next(main);
+    }
+
+    /** Starts the activity that the given one started last. */
+    private static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        return AppTestSupport.start(next);
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a text in the popup that shows last. */
+    private static void clickInPopup(String text) {
+        AppTestSupport.waitUntil("a popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue("no " + text + " in the popup", clickText(popup.getWindow().getDecorView(), text));
+        AppTestSupport.waitUntil("the click", () -> true);
+    }
+
+    /** Taps the linked words of a text view (its ClickableSpan). */
+    private static void clickSpan(TextView view) {
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(view);
+    }
+
+    private static void waitText(Activity screen, int id, String text) {
+        TextView view = screen.findViewById(id);
+        AppTestSupport.waitUntil(text, () -> text.contentEquals(view.getText()));
+    }
+
+    private static void waitToast(String text) {
+        AppTestSupport.waitUntil("toast " + text, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(text));
+    }
+
+    @Test
+    public void accountSecurityShowsThePhoneAndTheBindingsTheServerHolds() throws Exception {
+        AccountSecurityActivity account = openFromMine("13911110101", R.id.llAccountSecurity);
+        assertEquals("139****0101", ((TextView) account.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        waitText(account, R.id.tvAliBindingStatus, "未绑定");
+        waitText(account, R.id.tvWeChatBindingStatus, "未绑定");
+        waitText(account, R.id.tvEmergencyContactPerson, "未填写");
+        assertTrue(account.findViewById(R.id.llAliBinding).isClickable());
+    }
+
+    @Test
+    public void alipayBindingReportsTheRefusedAuthorisationAndCanBeTriedAgain() throws Exception {
+        AccountSecurityActivity account = openFromMine("13911110102", R.id.llAccountSecurity);
+        View alipay = account.findViewById(R.id.llAliBinding);
+        AppTestSupport.waitUntil("the Alipay state", alipay::isClickable);
+        alipay.performClick();
+        assertFalse(alipay.isClickable());
+        waitToast("获取授权链接失败");
+        assertTrue(alipay.isClickable());
+    }
+
+    @Test
+    public void cancelAccountDeletesTheAccountAndLogsOut() throws Exception {
+        String uid = AppTestSupport.login("13911110103").getUid();
+        AccountSecurityActivity account = openFromMine(null, R.id.llAccountSecurity);
+        account.findViewById(R.id.ll_cancel_account).performClick();
+        clickInPopup("狠心注销");
+        waitToast("注销成功！");
+        assertFalse(UserDataManager.INSTANCE.isLoggedIn());
+        assertNotEquals("a new account", uid, AppTestSupport.login("13911110103").getUid());
+    }
+
+    @Test
+    public void cancelAccountWithoutALoginSendsNothing() throws Exception {
+        AccountSecurityActivity account = openFromMine("13911110104", R.id.llAccountSecurity);
+        String uid = UserDataManager.INSTANCE.getUserId();
+        UserDataManager.INSTANCE.clearUserData();
+        account.findViewById(R.id.ll_cancel_account).performClick();
+        clickInPopup("狠心注销");
+        waitToast("您未登录，请先登录！");
+        assertEquals("the account stays", uid, AppTestSupport.login("13911110104").getUid());
+    }
+
+    @Test
+    public void paySettingsSendUncertifiedUsersToCertification() throws Exception {
+        AppTestSupport.login("13911110105");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        AppTestSupport.waitUntil("the certification state", () -> !UserDataManager.INSTANCE.getCertificationStatus());
+        main.findViewById(R.id.ivSettings).performClick();
+        main.findViewById(R.id.llPaySettings).performClick();
+        PaySettingsActivity pay = (PaySettingsActivity) next(main);
+        waitText(pay, R.id.tvBuyoutSendStatus, "未开通");
+        pay.findViewById(R.id.llPayLaterEnjoyNow).performClick();
+        assertTrue(next(pay) instanceof CertificateActivity);
+    }
+
+    @Test
+    public void buyNowPayLaterClosesAfterBothConfirmationsAndOpensAgain() throws Exception {
+        PaySettingsActivity pay = openFromMine("13911110012", R.id.llPaySettings);
+        waitText(pay, R.id.tvBuyoutSendStatus, "已开通");
+        pay.findViewById(R.id.llPayLaterEnjoyNow).performClick();
+        BuyoutSendSettingsActivity settings = (BuyoutSendSettingsActivity) next(pay);
+        waitText(settings, R.id.tvActionButton, "关闭先用后付");
+        settings.findViewById(R.id.tvActionButton).performClick();
+        clickInPopup("确认关闭");
+        clickInPopup("确认关闭");
+        waitToast("关闭成功");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.flClosedParent).getVisibility());
+
+        PaySettingsActivity again = Robolectric.buildActivity(PaySettingsActivity.class).setup().get();
+        waitText(again, R.id.tvBuyoutSendStatus, "已关闭");
+        again.findViewById(R.id.llPayLaterEnjoyNow).performClick();
+        BuyoutSendSettingsActivity reopen = (BuyoutSendSettingsActivity) next(again);
+        reopen.findViewById(R.id.tvActionButton).performClick();
+        waitText(reopen, R.id.tvActionButton, "开通先用后付");
+        reopen.findViewById(R.id.tvActionButton).performClick();
+        waitToast("开启成功");
+    }
+
+    @Test
+    public void feedbackNeedsShopTypePhoneAndContentThenShowsInTheHistory() throws Exception {
+        FeedbackHistoryActivity history = openFromMine("13911110011", R.id.llComplaint);
+        history.findViewById(R.id.tvAddFeedback).performClick();
+        FeedbackActivity feedback = (FeedbackActivity) next(history);
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        waitToast("请选择反馈店铺");
+
+        AppTestSupport.waitUntil("the shops", () -> {
+            feedback.findViewById(R.id.llFeedbackShop).performClick();
+            return !"暂无可选择的反馈店铺".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        });
+        clickInPopup("数码生活专营店");
+        feedback.findViewById(R.id.llFeedbackType).performClick();
+        clickInPopup("物流发货");
+        ((EditText) feedback.findViewById(R.id.etPhone)).setText("13911110011");
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("太慢了");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        waitToast("内容太短了");
+
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("下单一周了还没有发货");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        AppTestSupport.waitUntil("the submission", feedback::isFinishing);
+        FeedbackHistoryActivity after = openFromMine(null, R.id.llComplaint);
+        AppTestSupport.waitUntil("the history", () -> AppTestSupport.texts(after.getWindow().getDecorView()).contains("下单一周了还没有发货"));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndTheCompanyInfoFromTheServer() throws Exception {
+        AboutUsActivity about = openFromMine(null, R.id.llAboutUs);
+        assertTrue(((TextView) about.findViewById(R.id.tv_version_name)).getText().toString().startsWith("情绪价值"));
+        about.findViewById(R.id.tvCompanyInfo).performClick();
+        CompanyInfoActivity company = (CompanyInfoActivity) next(about);
+        AppTestSupport.waitUntil("the company info", () -> {
+            String html = shadowOf((android.webkit.WebView) company.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() == null ? null
+                    : shadowOf((android.webkit.WebView) company.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+            return html != null && html.contains("示例商贸有限公司");
+        });
+    }
+
+    @Test
+    public void permissionSwitchesShowTheGrantsAndOpenTheSystemSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionManageActivity permissions = openFromMine(null, R.id.llPermissionManage);
+        assertTrue(((CompoundButton) permissions.findViewById(R.id.switchCamera)).isChecked());
+        CompoundButton location = permissions.findViewById(R.id.switchLocation);
+        assertFalse(location.isChecked());
+        location.setChecked(true);
+        Intent settings = shadowOf(permissions).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + permissions.getPackageName(), settings.getData().toString());
+    }
+
+    @Test
+    public void sharingListLinksToTheSdkList() throws Exception {
+        UserInfoSharingListActivity sharing = openFromMine("13911110106", R.id.llPersonalInformationSharingList);
+        clickSpan(sharing.findViewById(R.id.tvContent));
+        assertTrue(next(sharing) instanceof SDKListActivity);
+    }
+
+    @Test
+    public void collectionListCountsTheRecordedUsesAndTheTransactions() throws Exception {
+        AppTestSupport.login("13911110011");
+        RecordEventUtils.Companion.getInstance().recordEvent(1, "116.39", "39.91");
+        RecordEventUtils.Companion.getInstance().recordEvent(3);
+        UserInfoCollectionListActivity collection = openFromMine(null, R.id.llListOfPersonalInformationCollection);
+        AppTestSupport.waitUntil("the counts", () -> ((TextView) collection.findViewById(R.id.tvLocationCount)).getText().toString().contains("1次位置信息"));
+        assertEquals("近7天累计使用了1次图片/视频", ((TextView) collection.findViewById(R.id.tvImgVideoCount)).getText().toString());
+
+        collection.findViewById(R.id.tvLocationInfo).performClick();
+        ListLocationInfoActivity locations = (ListLocationInfoActivity) next(collection);
+        AppTestSupport.waitUntil("the places", () -> AppTestSupport.texts(locations.getWindow().getDecorView()).contains("116.39,39.91"));
+
+        collection.findViewById(R.id.tvTransactionInfo).performClick();
+        ListTransactionInfoActivity transactions = (ListTransactionInfoActivity) next(collection);
+        waitText(transactions, R.id.tvOrdersCount, "近一年共1条");
+    }
+
+    @Test
+    public void expressRulesShowInADialog() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        main.findViewById(R.id.ivSettings).performClick();
+        main.findViewById(R.id.llExpressRule).performClick();
+        AppTestSupport.waitUntil("the rules", () -> ShadowDialog.getLatestDialog() != null
+                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("快递规则"));
+    }
+
+    @Test
+    public void privacySummaryCallsUpTheServicePhone() throws Exception {
+        SummaryPrivacyPolicyActivity summary = openFromMine("13911110107", R.id.llSummaryPrivacyPolicy);
+        clickSpan(summary.findViewById(R.id.tvContactCustomerService));
+        AppTestSupport.waitUntil("the phone popup", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService) != null);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService);
+        List<?> items = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        assertEquals("电话客服：4008001234", ((CustomerServiceItem) items.get(1)).getTitle());
+    }
+}
