@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 16.1-16.12: account and security, pay settings, feedback, about us, privacy lists, from the Mine sidebar. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,9 +242,8 @@ public class SettingsJobsTest {
         about.findViewById(R.id.tvCompanyInfo).performClick();
         CompanyInfoActivity company = (CompanyInfoActivity) next(about);
         AppTestSupport.waitUntil("the company info", () -> {
-            String html = shadowOf((android.webkit.WebView) company.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() == null ? null
-                    : shadowOf((android.webkit.WebView) company.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-            return html != null && html.contains("示例商贸有限公司");
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) company.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+            return page != null && page.data.contains("示例商贸有限公司");
         });
     }
 
@@ -292,6 +293,32 @@ public class SettingsJobsTest {
         main.findViewById(R.id.llExpressRule).performClick();
         AppTestSupport.waitUntil("the rules", () -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("快递规则"));
+    }
+
+    @Test
+    public void privacySummaryOpensThePolicyTheServerHolds() throws Exception {
+        SummaryPrivacyPolicyActivity summary = openFromMine("13911110108", R.id.llSummaryPrivacyPolicy);
+        summary.findViewById(R.id.tvViewYinSi).performClick();
+        Activity policy = next(summary);
+        assertEquals("隐私协议", ((TextView) policy.findViewById(R.id.actionbar_title)).getText().toString());
+        AppTestSupport.waitUntil("the policy", () -> {
+            ShadowWebView.LoadDataWithBaseURL page = findWebView(policy.getWindow().getDecorView()) == null ? null
+                    : shadowOf(findWebView(policy.getWindow().getDecorView())).getLastLoadDataWithBaseURL();
+            return page != null && page.data.contains("<h3>隐私政策</h3>");
+        });
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
