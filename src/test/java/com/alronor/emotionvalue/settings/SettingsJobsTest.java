@@ -79,6 +79,17 @@ public class SettingsJobsTest {
         return (T) next(main);
     }
 
+    /** Opens pay settings from the Mine sidebar once the Mine page has stored the user's certification state. */
+    private PaySettingsActivity openPaySettings(String phone, boolean certified) throws Exception {
+        AppTestSupport.login(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        AppTestSupport.waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus() == certified);
+        main.findViewById(R.id.ivSettings).performClick();
+        main.findViewById(R.id.llPaySettings).performClick();
+        return (PaySettingsActivity) next(main);
+    }
+
     /** Starts the activity that the given one started last. */
     private static Activity next(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -117,6 +128,21 @@ public class SettingsJobsTest {
         ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(view);
+    }
+
+    /** Taps the button again each second while it answers "加载中..." (its data still loading), until done holds. */
+    private static void tapUntil(View button, String what, java.util.function.BooleanSupplier done) {
+        long[] last = {0};
+        AppTestSupport.waitUntil(what, () -> {
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() - last[0] > 1000) {
+                last[0] = System.currentTimeMillis();
+                button.performClick();
+            }
+            return false;
+        });
     }
 
     private static void waitText(Activity screen, int id, String text) {
@@ -173,13 +199,7 @@ public class SettingsJobsTest {
 
     @Test
     public void paySettingsSendUncertifiedUsersToCertification() throws Exception {
-        AppTestSupport.login("13911110105");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
-        AppTestSupport.waitUntil("the certification state", () -> !UserDataManager.INSTANCE.getCertificationStatus());
-        main.findViewById(R.id.ivSettings).performClick();
-        main.findViewById(R.id.llPaySettings).performClick();
-        PaySettingsActivity pay = (PaySettingsActivity) next(main);
+        PaySettingsActivity pay = openPaySettings("13911110105", false);
         waitText(pay, R.id.tvBuyoutSendStatus, "未开通");
         pay.findViewById(R.id.llPayLaterEnjoyNow).performClick();
         assertTrue(next(pay) instanceof CertificateActivity);
@@ -187,12 +207,13 @@ public class SettingsJobsTest {
 
     @Test
     public void buyNowPayLaterClosesAfterBothConfirmationsAndOpensAgain() throws Exception {
-        PaySettingsActivity pay = openFromMine("13911110012", R.id.llPaySettings);
+        PaySettingsActivity pay = openPaySettings("13911110012", true);
         waitText(pay, R.id.tvBuyoutSendStatus, "已开通");
         pay.findViewById(R.id.llPayLaterEnjoyNow).performClick();
         BuyoutSendSettingsActivity settings = (BuyoutSendSettingsActivity) next(pay);
         waitText(settings, R.id.tvActionButton, "关闭先用后付");
-        settings.findViewById(R.id.tvActionButton).performClick();
+        tapUntil(settings.findViewById(R.id.tvActionButton), "the first confirmation", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvCloseBuyoutSend) != null);
         clickInPopup("确认关闭");
         clickInPopup("确认关闭");
         waitToast("关闭成功");
@@ -202,10 +223,8 @@ public class SettingsJobsTest {
         waitText(again, R.id.tvBuyoutSendStatus, "已关闭");
         again.findViewById(R.id.llPayLaterEnjoyNow).performClick();
         BuyoutSendSettingsActivity reopen = (BuyoutSendSettingsActivity) next(again);
-        reopen.findViewById(R.id.tvActionButton).performClick();
         waitText(reopen, R.id.tvActionButton, "开通先用后付");
-        reopen.findViewById(R.id.tvActionButton).performClick();
-        waitToast("开启成功");
+        tapUntil(reopen.findViewById(R.id.tvActionButton), "the switch on", () -> "开启成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
