@@ -117,10 +117,15 @@ public class SettingsJobsTest {
 
     /** Clicks a text in the popup that shows last. */
     private static void clickInPopup(String text) {
-        AppTestSupport.waitUntil("a popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitUntil("a popup with " + text, () -> popupShows(text));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue("no " + text + " in the popup", clickText(popup.getWindow().getDecorView(), text));
         AppTestSupport.waitUntil("the click", () -> true);
+    }
+
+    private static boolean popupShows(String text) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        return popup != null && popup.isShowing() && AppTestSupport.texts(popup.getWindow().getDecorView()).contains(text);
     }
 
     /** Taps the linked words of a text view (its ClickableSpan). */
@@ -235,12 +240,9 @@ public class SettingsJobsTest {
         feedback.findViewById(R.id.btn_feedback).performClick();
         waitToast("请选择反馈店铺");
 
-        AppTestSupport.waitUntil("the shops", () -> {
-            feedback.findViewById(R.id.llFeedbackShop).performClick();
-            return !"暂无可选择的反馈店铺".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        });
+        tapUntil(feedback.findViewById(R.id.llFeedbackShop), "the shops", () -> popupShows("数码生活专营店"));
         clickInPopup("数码生活专营店");
-        feedback.findViewById(R.id.llFeedbackType).performClick();
+        tapUntil(feedback.findViewById(R.id.llFeedbackType), "the types", () -> popupShows("物流发货"));
         clickInPopup("物流发货");
         ((EditText) feedback.findViewById(R.id.etPhone)).setText("13911110011");
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("太慢了");
