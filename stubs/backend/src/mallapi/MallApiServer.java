@@ -116,6 +116,7 @@ public final class MallApiServer {
             MiscApi.register(server);
             CertificationApi.register(server);
             ChatApi.register(server);
+            OrderConfirmApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();

@@ -14,7 +14,8 @@
  * Payment and signing are services that are not rebuilt here: paying an order or its signing fee records the
  * payment and answers the URL of this server's stand-in cashier, which takes no money (the order stays
  * unpaid); a withholding-signing request answers the order's signing URL and signs nothing. Face
- * verification (esignFaceAuthInit) is not available: it answers an error.
+ * verification (esignFaceAuthInit) records the request and answers a face-check URL; the check itself is the
+ * face SDK's, whose licence check the app keeps, so no face check passes.
  */
 package mallapi;
 
@@ -188,11 +189,17 @@ final class OrderApi {
         server.route("order/mall/liteUserOrders/esignFaceAuthStatus", req -> {
             JsonObject user = req.needUser();
             String orderId = req.str("orderId", "");
-            return !orderId.isEmpty() && flag(own(server, user, orderId), "faceAuthStatus", false);
+            // an order being confirmed has no record yet: not verified
+            JsonObject order = first(arr(server.db, "orders"), "orderId", orderId);
+            return order != null && flag(own(server, user, orderId), "faceAuthStatus", false);
         });
         server.route("order/mall/liteUserOrders/esignFaceAuthInit", req -> {
-            req.needUser();
-            throw new ApiError(FAIL, "人脸认证服务暂不可用");
+            JsonObject user = req.needUser();
+            String certifyId = "F" + server.nextId();
+            map(server.db, "faceAuths").add(certifyId, obj("uid", s(user, "uid"), "requestNo", req.str("requestNo"),
+                    "orderId", req.str("orderId"), "createTime", now(), "passed", false));
+            return obj("faceUrl", "http://127.0.0.1:" + server.port() + "/mall-api/esign/face/" + certifyId,
+                    "certifyId", certifyId, "status", 0);
         });
         server.route("order/mall/liteUserOrders/getContractPayPreview", req -> {
             JsonObject order = signing(server, req.needUser(), req.str("orderId"));

@@ -29,6 +29,7 @@ public class ConfirmPopupView extends CenterPopupView {
     private final OnConfirmListener confirmListener;
     private final OnCancelListener cancelListener;
     private final boolean isHideCancel;
+    private TextView confirmTextView;
 
     public ConfirmPopupView(@NonNull Context context, CharSequence title, CharSequence content,
                             CharSequence cancelText, CharSequence confirmText, OnConfirmListener confirmListener,
@@ -72,6 +73,7 @@ public class ConfirmPopupView extends CenterPopupView {
         buttons.setGravity(Gravity.END);
         TextView cancel = text(cancelText, 16, Color.parseColor("#666666"));
         TextView confirm = text(confirmText, 16, XPopup.getPrimaryColor());
+        confirmTextView = confirm;
         cancel.setPadding(pad, dp(10), pad, dp(10));
         confirm.setPadding(pad, dp(10), pad, dp(10));
         cancel.setOnClickListener(v -> {
@@ -86,6 +88,11 @@ public class ConfirmPopupView extends CenterPopupView {
         buttons.addView(confirm);
         root.addView(buttons);
         return root;
+    }
+
+    /** The confirm button; null until the popup has been created. */
+    public TextView getConfirmTextView() {
+        return confirmTextView;
     }
 
     private TextView text(CharSequence value, int sp, int color) {

@@ -964,7 +964,7 @@ interface RequestMethod {
      */
     @GET("mall-api/order/mall/components/getPayChannelList")
     fun getPayChannelList(
-        @Query("orderId") orderId: String,
+        @Query("orderId") orderId: String?,
     ): Observable<BaseResponse<List<com.alronor.emotionvalue.bean.payment.PayChannelItem>>>
 
     // ==================== 我的账单 ====================

@@ -10,15 +10,15 @@ import com.alronor.emotionvalue.bean.payment.PayChannelItem
 data class ProductOrderConfirmUiState(
     val isLoading: Boolean = false,
     val orderPreview: OrderPreviewResponse? = null,
-    val payChannels: List<PayChannelItem> = emptyList(),
+    val paymentChannels: List<PayChannelItem> = emptyList(),
     val zfbHasPayment: Boolean = true,
     val wxHasPayment: Boolean = true,
     val sytHasPayment: Boolean = false,
     val selectedPayType: String = "alipays",
     val fraudNoticeContent: String = "",
-    val purchaseAgreementContent: String = "",
+    val purchaseAgreementHtml: String = "",
     val remark: String = "",
     val faceImgUrls: String? = null,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val event: ProductOrderConfirmEvent? = null
 )

@@ -119,6 +119,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         
         // 加载订单预览
         loadOrderPreview()
+        loadPaymentChannels()
         // 预加载紧急联系人状态（在进入页面时加载）
         refreshEmergencyContactsStatus()
     }
@@ -147,7 +148,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
             return
         }
         method.getUserEmergencyContactList(uid, "001").requestWithLoading(
-            onLoading = ::setEmergencyContactsLoading,
+            isLoading = ::setEmergencyContactsLoading,
             onSuccess = ::onEmergencyContactsLoaded,
             onError = ::onEmergencyContactsError
         )
@@ -205,7 +206,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         LogUtils.d("OrderPreview请求参数: skuId=$skuId, duration=$duration, proDayId=$proDayId, shopIds=$shopIdList, uid=$uid, isBuyOutOrSend=$isBuyOutOrSend, num=$skuNum, checklist=$checklist")
         
         method.orderPreview(request).requestWithLoading(
-            onLoading = ::setOrderPreviewLoading,
+            isLoading = ::setOrderPreviewLoading,
             onSuccess = ::onOrderPreviewLoaded,
             onError = ::onOrderPreviewError
         )
@@ -217,7 +218,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     fun loadFraudNotice() {
         val method = RxManager.getMethod() ?: return
         method.findFraudNotice().requestWithLoading(
-            onLoading = ::setFraudNoticeLoading,
+            isLoading = ::setFraudNoticeLoading,
             onSuccess = ::onFraudNoticeLoaded,
             onError = ::onFraudNoticeError
         )
@@ -230,7 +231,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     private fun loadPaymentChannels() {
         val method = RxManager.getMethod() ?: return
         method.getPayChannelList(null).requestWithLoading(
-            onLoading = ::setPaymentChannelsLoading,
+            isLoading = ::setPaymentChannelsLoading,
             onSuccess = ::onPaymentChannelsLoaded,
             onError = ::onPaymentChannelsError
         )
@@ -279,7 +280,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         RxManager.getMethod()?.let {
             it.findPaymentConfig(map)
                 ?.requestWithLoading(
-                    onLoading = ::setSigningFeeLoading,
+                    isLoading = ::setSigningFeeLoading,
                     onSuccess = ::onSigningFeeLoaded,
                     onError = ::onSigningFeeError
                 )
@@ -322,7 +323,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         ) as Map<String, Any>
         
         rxMethod.findRentContract(params).requestWithLoading(
-            onLoading = ::setPurchaseAgreementLoading,
+            isLoading = ::setPurchaseAgreementLoading,
             onSuccess = ::onPurchaseAgreementLoaded,
             onError = ::onPurchaseAgreementError
         )
@@ -340,7 +341,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         val part = MultipartBody.Part.createFormData("multipartFile", file.name, requestBody)
         
         rxMethod.uploadImage(part).requestWithLoading(
-            onLoading = ::setUploadFaceImageLoading,
+            isLoading = ::setUploadFaceImageLoading,
             onSuccess = { imageUrl, _ ->
                 onUploadFaceImageSuccess(imageUrl, code)
             },
@@ -432,8 +433,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         val finalFaceImgUrls = faceImgUrls 
             ?: _uiState.value.faceImgUrls
         
-        viewModelScope.launch(Dispatchers.IO) {
-        }
+        viewModelScope.launch(Dispatchers.IO) { saveDeviceInfo() }
         
         // 记录设备信息
         if (longitude != 0.0 && latitude != 0.0) {
@@ -454,23 +454,23 @@ class ProductOrderConfirmViewModel : ViewModel() {
             duration = duration,
             isBuyOutOrSend = isBuyOutOrSend.toString(),
             uid = uid,
-            userRemark = _uiState.value.remark,
+            remark = _uiState.value.remark,
             num = skuNum.toString(),
-            sign = if (isBuyOutOrSend == 2) _uiState.value.orderPreview?.salePrice else null,
+            salePrice = if (isBuyOutOrSend == 2) _uiState.value.orderPreview?.salePrice else null,
             payType = _uiState.value.selectedPayType,
-            location = OrderLocationAddress(
+            orderLocationAddress = OrderLocationAddress(
                 latitude = latitude,
                 longitude = longitude
             ),
-            source = "app",
-            checklist = shopIdList,
+            platformType = "app",
+            shopIds = shopIdList,
             requestNo = _uiState.value.orderPreview?.requestNo,
-            version = AppUtils.getAppVersionName(),
-            token = code ?: ""
+            appVersion = AppUtils.getAppVersionName(),
+            code = code ?: ""
         )
         
         rxMethod.submitOrder(request).requestWithLoading(
-            onLoading = ::setSubmitOrderLoading,
+            isLoading = ::setSubmitOrderLoading,
             onSuccess = ::onSubmitOrderSuccess,
             onError = ::onSubmitOrderError
         )
@@ -503,11 +503,11 @@ class ProductOrderConfirmViewModel : ViewModel() {
         // error fall back to starting a new face auth.
         if (!orderId.isNullOrEmpty()) {
             val statusReq = EsignFaceAuthStatusRequest(
-                callingUid = uid,
+                uid = uid,
                 orderId = orderId
             )
             rxMethod.esignFaceAuthStatus(statusReq).requestWithLoading(
-                onLoading = { loading ->
+                isLoading = { loading ->
                     _uiState.value = _uiState.value.copy(isLoading = loading)
                 },
                 onSuccess = { faceAuthStatus, _ ->
@@ -535,12 +535,12 @@ class ProductOrderConfirmViewModel : ViewModel() {
         orderRequestNo: String
     ) {
         val request = EsignFaceAuthInitRequest(
-            callingUid = uid,
-            faceAuthScene = 1,
+            uid = uid,
+            authType = 1,
             requestNo = orderRequestNo
         )
         rxMethod.esignFaceAuthInit(request).requestWithLoading(
-            onLoading = ::setFaceAuthInitLoading,
+            isLoading = ::setFaceAuthInitLoading,
             onSuccess = ::onFaceAuthInitSuccess,
             onError = ::onFaceAuthInitError
         )
@@ -592,7 +592,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
             doSubmitOrder(null, code)
         } else {
             viewModelScope.launch {
-                _events.emit(ProductOrderConfirmEvent.ShowFaceVerifyRetry(msg))
+                emitFaceVerifyFailed3(msg)
             }
         }
     }
@@ -602,7 +602,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
      */
     private fun onFaceVerifyError(msg: String?) {
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.ShowFaceVerifyError(msg))
+            emitFaceVerifyFailed4(msg)
         }
     }
     
@@ -647,7 +647,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         viewModelScope.launch {
             // Besides storing the message, a one-off event is emitted so the screen can react to a
             // preview failure.
-            _events.emit(ProductOrderConfirmEvent.ShowOrderPreviewError(errorMessage))
+            emitOrderPreviewError(errorMessage)
         }
     }
     
@@ -679,13 +679,13 @@ class ProductOrderConfirmViewModel : ViewModel() {
         )
         viewModelScope.launch {
             // The HTML is kept in state and also emitted once so the screen can open it.
-            _events.emit(ProductOrderConfirmEvent.ShowPurchaseAgreement(contractHtml))
+            emitPurchaseAgreement(contractHtml)
         }
     }
     
     private fun onPurchaseAgreementError(errorMessage: String) {
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.ShowPurchaseAgreementError(errorMessage))
+            emitPurchaseAgreementError(errorMessage)
         }
     }
     
@@ -704,7 +704,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     
     private fun onUploadFaceImageError(errorMessage: String) {
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.ShowUploadFaceImageError(errorMessage))
+            emitUploadFaceImageError(errorMessage)
         }
     }
     
@@ -713,21 +713,21 @@ class ProductOrderConfirmViewModel : ViewModel() {
     }
     
     private fun onFaceAuthInitSuccess(data: EsignFaceAuthInitResponse, code: String) {
-        val faceAuthCode = data.faceAuthCode
+        val faceAuthCode = data.getFaceAuthCode()
         // A success response without a faceAuthCode cannot open face auth, so it gets its own
         // event.
         if (faceAuthCode.isNullOrEmpty()) {
-            viewModelScope.launch { _events.emit(ProductOrderConfirmEvent.ShowFaceAuthInitMissingCode) }
+            viewModelScope.launch { emitFaceAuthParamsError() }
             return
         }
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.NavigateToFaceAuth(faceAuthCode, data))
+            emitStartFaceAuth(data)
         }
     }
     
     private fun onFaceAuthInitError(errorMessage: String) {
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.ShowFaceAuthInitError(errorMessage))
+            emitFaceAuthInitError(errorMessage)
         }
     }
 
@@ -742,7 +742,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
         if (!hasValidContact && !hasShownEmergencyContactDialog) {
             hasShownEmergencyContactDialog = true
             viewModelScope.launch {
-                _events.emit(ProductOrderConfirmEvent.ShowEmergencyContactDialog)
+                emitEmergencyContactEmptyOnLoad()
             }
         }
     }
@@ -757,7 +757,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     
     private fun onSubmitOrderSuccess(baseResponse: SubmitOrderResponse, code: String) {
         viewModelScope.launch {
-            _events.emit(ProductOrderConfirmEvent.ShowSubmitOrderResult(baseResponse))
+            emitSubmitOrderSuccess(baseResponse)
         }
     }
     
@@ -770,7 +770,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     /**
      * 根据错误信息内容分发不同的提交订单失败事件
      */
-    private suspend fun handleSubmitOrderError(error: String) {
+    internal suspend fun handleSubmitOrderError(error: String) {
         // Checks run in this order and the first match wins. A message containing both "订单已生成" and
         // "额度不足" becomes SubmitOrderAlreadyCreated.
         when {
@@ -826,11 +826,11 @@ class ProductOrderConfirmViewModel : ViewModel() {
         // 人脸识别失败时，重新调用面部认证状态接口查询是否已完成人脸识别
         if (!uid.isNullOrEmpty() && !orderId.isNullOrEmpty()) {
             val statusReq = EsignFaceAuthStatusRequest(
-                callingUid = uid,
+                uid = uid,
                 orderId = orderId
             )
             rxMethod.esignFaceAuthStatus(statusReq).requestWithLoading(
-                onLoading = { loading ->
+                isLoading = { loading ->
                     _uiState.value = _uiState.value.copy(isLoading = loading)
                 },
                 onSuccess = { faceAuthStatus, _ ->
