@@ -713,7 +713,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
     }
     
     private fun onFaceAuthInitSuccess(data: EsignFaceAuthInitResponse, code: String) {
-        val faceAuthCode = data.getFaceAuthCode()
+        val faceAuthCode = data.faceAuthCode
         // A success response without a faceAuthCode cannot open face auth, so it gets its own
         // event.
         if (faceAuthCode.isNullOrEmpty()) {

@@ -7,6 +7,6 @@ import com.alronor.emotionvalue.bean.esign.EsignFaceAuthInitResponse
  */
 internal suspend fun ProductOrderConfirmViewModel.emitStartFaceAuth(data: EsignFaceAuthInitResponse) {
     _events.emit(
-        ProductOrderConfirmEvent.StartFaceAuth(data.getFaceAuthCode()!!)
+        ProductOrderConfirmEvent.StartFaceAuth(data.faceAuthCode!!)
     )
 }
