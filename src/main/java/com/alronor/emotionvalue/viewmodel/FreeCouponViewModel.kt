@@ -62,7 +62,7 @@ class FreeCouponViewModel : ViewModel() {
         RxManager.method?.submitFreeCouponOrder(mapOf("uid" to UserDataManager.userId.orEmpty(), "code" to item.code.orEmpty()))
             ?.requestWithNullableLoading(
                 ::postClaimCouponLoading,
-                { data, msg -> postClaimCouponSuccess(item, data, msg) },
+                { data: Any?, msg -> postClaimCouponSuccess(item, data, msg) },
                 ::postClaimCouponError
             )
     }

@@ -1,0 +1,105 @@
+package com.alronor.emotionvalue.userdata;
+
+import static com.alronor.emotionvalue.AppTestSupport.texts;
+import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.activity.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps a user takes on the screens of addresses, coupons, invoices and the wishlist. */
+final class Ui {
+    private Ui() {}
+
+    /** The Mine tab, as the bottom bar opens it. */
+    static MainActivity mine() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4)).setup().get();
+    }
+
+    /** The screen the last click opened (a click may wait for an answer of the backend first). */
+    static <T extends Activity> T next(Activity from) throws Exception {
+        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The dialog that shows last (a popup, a confirm box). */
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    static void waitFor(View root, String text) {
+        waitUntil("\"" + text + "\"", () -> texts(root).contains(text));
+    }
+
+    /** The shown text view that reads exactly this. */
+    static TextView withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void click(View root, String text) {
+        TextView view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on\n" + texts(root));
+        }
+        view.performClick();
+    }
+
+    /** The list row that shows this text. */
+    static View row(View root, String text) {
+        View found = rowIn(root, text);
+        if (found == null) {
+            throw new AssertionError("no row \"" + text + "\" on\n" + texts(root));
+        }
+        return found;
+    }
+
+    private static View rowIn(View v, String text) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowIn(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
