@@ -1,6 +1,7 @@
 /*
  * Part of the mall-api stand-in (see MallApiServer): points. Each user holds a ledger of point records
- * ("integralRecords": type 1 earned, 2 spent; kind sign / category / ...); the balance, the sign-in streak
+ * ("integralRecords": recordType 1 earned, 2 spent; kind sign / category / ..., and the type the app shows
+ * for it: 1 sign-in, 3 points order, 4 lottery, 5 browsing, 7 given back); the balance, the sign-in streak
  * and the daily flags are computed from it. Amounts and the activity period come from the seed's
  * config.integral. The points mall ("integralProducts", kind "points" or "friends"), the user's points orders
  * ("integralOrders": status 01 to pay the freight, 02 to ship, 05 closed; points are taken when the order is
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static mallapi.MallApiServer.ApiError;
@@ -38,6 +40,10 @@ final class PointsApi {
 
     /** clickSign's code for "already signed in today", which the app shows as a success. */
     static final int ALREADY_SIGNED = 19006;
+
+    /** The record type the app shows (its icon, and whether the record opens a points order), by kind. */
+    private static final Map<String, Integer> TYPES = Map.of("sign", 1, "order", 3, "draw", 4, "award", 4,
+            "category", 5, "refund", 7);
 
     private PointsApi() {
     }
@@ -93,7 +99,7 @@ final class PointsApi {
             JsonObject user = req.needUser();
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject r : list(arr(user, "integralRecords"))) {
-                if (i(r, "type") == req.num("record_type", 1)) {
+                if (i(r, "recordType") == req.num("record_type", 1)) {
                     JsonObject out = r.deepCopy();
                     JsonObject order = first(arr(user, "integralOrders"), "orderId", s(r, "orderId"));
                     if (order != null) {
@@ -364,19 +370,21 @@ final class PointsApi {
 
     static void spend(MallApiServer server, JsonObject user, String kind, String title, int points, String orderId) {
         arr(user, "integralRecords").add(obj("id", server.nextId(), "kind", kind, "recordName", title,
-                "integralTitle", title, "integralNum", points, "type", 2, "orderId", orderId, "createTime", now()));
+                "integralTitle", title, "integralNum", points, "recordType", 2, "type", TYPES.getOrDefault(kind, 0),
+                "orderId", orderId, "createTime", now()));
     }
 
     static void earn(MallApiServer server, JsonObject user, String kind, String title, int points) {
         arr(user, "integralRecords").add(obj("id", server.nextId(), "kind", kind, "recordName", title,
-                "integralTitle", title, "integralNum", points, "type", 1, "createTime", now()));
+                "integralTitle", title, "integralNum", points, "recordType", 1, "type", TYPES.getOrDefault(kind, 0),
+                "createTime", now()));
     }
 
     /** Points earned less points spent. */
     static int balance(JsonObject user) {
         int total = 0;
         for (JsonObject r : list(arr(user, "integralRecords"))) {
-            total += i(r, "type") == 2 ? -i(r, "integralNum") : i(r, "integralNum");
+            total += i(r, "recordType") == 2 ? -i(r, "integralNum") : i(r, "integralNum");
         }
         return total;
     }
