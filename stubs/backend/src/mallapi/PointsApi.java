@@ -188,7 +188,7 @@ final class PointsApi {
                 product.addProperty("productNum", i(product, "productNum") + 1);
             }
             earn(server, user, "refund", "取消兑换退还积分", i(order, "integralNum"));
-            return null;
+            return true;
         });
         server.route("integral/findDrawAwardConfig", req -> {
             req.needUser();
@@ -309,7 +309,7 @@ final class PointsApi {
                         throw new ApiError(FAIL, "请先完成实名认证");
                     }
                     arr(user, "badges").add(obj("badgeId", i(badge, "badgeId"), "createTime", now()));
-                    return null;
+                    return true;
                 }
             }
             throw new ApiError(FAIL, "该徽章未解锁或已领取");

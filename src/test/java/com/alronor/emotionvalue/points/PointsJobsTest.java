@@ -1,0 +1,293 @@
+package com.alronor.emotionvalue.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.view.LottieBottomNavigationView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Points, sign-in, lottery and badges, each from the start as a user reaches them, against the
+ * mall-api stand-in. Every test has its own seeded user (certified, 5000 points, one address).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PointsJobsTest {
+
+    @Before
+    public void backend() {
+        AppTestSupport.useBackend();
+    }
+
+    /** Splash, privacy, guide, "立即体验": the home tab of MainActivity, with the user logged in. */
+    private static MainActivity fromStart(String phone) throws Exception {
+        AppTestSupport.login(phone);
+        Activity splash = AppTestSupport.launch();
+        AppTestSupport.waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Activity guide = AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
+        guide.findViewById(R.id.btn_guide_one_next).performClick();
+        guide.findViewById(R.id.btn_guide_two_next).performClick();
+        guide.findViewById(R.id.tv_immediate_experience).performClick();
+        return AppTestSupport.start(shadowOf(guide).getNextStartedActivity());
+    }
+
+    private static MainActivity mineTab(String phone) throws Exception {
+        MainActivity main = fromStart(phone);
+        ((LottieBottomNavigationView) main.findViewById(R.id.lottieBottomNav)).setCurrentItem(4);
+        waitText(main, phone);
+        return main;
+    }
+
+    /** The home tab's sign box: signs in for today, then opens the sign-in page. */
+    private static Activity signInPage(MainActivity main) throws Exception {
+        main.findViewById(R.id.signBox).performClick();
+        return next(main);
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String texts(Activity a) {
+        return AppTestSupport.texts(root(a));
+    }
+
+    private static String texts(Dialog d) {
+        return AppTestSupport.texts(d.getWindow().getDecorView());
+    }
+
+    /** The visible TextView showing exactly this text, or null. */
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text where a user would: the nearest view that takes the click (a list row, a button). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" on the screen:\n" + AppTestSupport.texts(root), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        AppTestSupport.waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The dialog showing the given view. */
+    private static Dialog dialogWith(int id) {
+        AppTestSupport.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void waitText(Activity a, String text) {
+        try {
+            AppTestSupport.waitUntil("\"" + text + "\"", () -> texts(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + a.getClass().getSimpleName() + ":\n" + texts(a));
+        }
+    }
+
+    // 10.1 daily sign-in from the home sign box; the calendar shows the day signed; a second sign-in
+    // the same day is answered "already signed" and adds nothing
+    @Test
+    public void signInFromHomeAddsTheDaysPointsOnceADay() throws Exception {
+        MainActivity main = fromStart("13908080818");
+        main.findViewById(R.id.signBox).performClick();
+        Activity signIn = next(main);
+        waitText(signIn, "5005");
+        waitText(signIn, "已连续签 1 天");
+        signIn.findViewById(R.id.tvSignRecord).performClick();
+        assertTrue(texts(dialogWith(R.id.rvCalendar)).contains("1"));
+
+        main.findViewById(R.id.signBox).performClick();
+        Activity again = next(main);
+        waitText(again, "已连续签 1 天");
+        assertTrue(texts(again).contains("5005"));
+        assertEquals("今日已签到，明天再来吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // 10.2 the browse task: ten seconds on the home tab, back to the sign-in page, 10 points
+    @Test
+    public void browsingTenSecondsEarnsTheBrowsePoints() throws Exception {
+        Activity signIn = signInPage(fromStart("13908080828"));
+        waitText(signIn, "浏览频道10秒");
+        waitText(signIn, "5005");
+        View browse = (View) find(root(signIn), "浏览频道10秒").getParent();
+        while (browse.findViewById(R.id.btnActivity) == null) {
+            browse = (View) browse.getParent();
+        }
+        browse.findViewById(R.id.btnActivity).performClick();
+        MainActivity browsing = next(signIn);
+        waitText(browsing, "浏览完成，返回领取积分");
+        browsing.findViewById(R.id.ivSignInBack).performClick();
+        Activity back = next(browsing);
+        waitText(back, "5015");
+    }
+
+    // 10.3 the points mall: balance and the products of each points band
+    @Test
+    public void pointsMallShowsTheBalanceAndTheProductsOfTheChosenBand() throws Exception {
+        MainActivity main = mineTab("13908080838");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        waitText(mall, "便携保温杯");
+        waitText(mall, "5000");
+        mall.findViewById(R.id.tabItem2).performClick();
+        waitText(mall, "空气炸锅");
+        assertFalse(texts(mall).contains("便携保温杯"));
+    }
+
+    // 10.4 invite friends: the popup's QR code and the link with the user's invite code
+    @Test
+    public void inviteFriendsShowsTheQrCodeAndCopiesTheInviteLink() throws Exception {
+        MainActivity main = mineTab("13908080838");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        mall.findViewById(R.id.btnInvite).performClick();
+        Dialog popup = dialogWith(R.id.ivQrCode);
+        AppTestSupport.waitUntil("the QR code", () -> ((ImageView) popup.findViewById(R.id.ivQrCode)).getDrawable() != null);
+        popup.findViewById(R.id.llCopyLink).performClick();
+        ClipboardManager clipboard = (ClipboardManager) mall.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("userCode=I8038"));
+    }
+
+    // 10.5 the friend-discount list, filtered by points band
+    @Test
+    public void friendDiscountListFiltersByPointsBand() throws Exception {
+        MainActivity main = mineTab("13908080838");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        mall.findViewById(R.id.llMore).performClick();
+        Activity list = next(mall);
+        waitText(list, "好友助力 抽纸整箱");
+        list.findViewById(R.id.tabFilter1).performClick();
+        waitText(list, "好友助力 数据线");
+        assertFalse(texts(list).contains("好友助力 抽纸整箱"));
+    }
+
+    // 10.6 redeem a product: the points are taken; a product above the balance is refused
+    @Test
+    public void redeemTakesThePointsAndRefusesAProductAboveTheBalance() throws Exception {
+        MainActivity main = mineTab("13908080848");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        waitText(mall, "便携保温杯");
+        tap(root(mall), "便携保温杯");
+        Activity redeem = next(mall);
+        waitText(redeem, "积分测试4");
+        redeem.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitUntil("the redeem", redeem::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        mall.findViewById(R.id.tabItem2).performClick();
+        waitText(mall, "空气炸锅");
+        tap(root(mall), "空气炸锅");
+        Activity tooDear = next(mall);
+        waitText(tooDear, "积分测试4");
+        tooDear.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitUntil("the refusal", () -> "积分不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(tooDear.isFinishing());
+    }
+
+    // 10.7 the points history: what was earned
+    @Test
+    public void pointsHistoryListsTheEarnedRecords() throws Exception {
+        MainActivity main = mineTab("13908080838");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        mall.findViewById(R.id.rlPointsHeader).performClick();
+        Activity history = next(mall);
+        waitText(history, "新人积分礼包");
+        waitText(history, "+5000");
+    }
+
+    // 10.8 a points order with freight: paying through Alipay (not paid) leaves it to pay; cancelling
+    // closes it and gives the points back
+    @Test
+    public void pointsOrderStaysUnpaidAfterTheCashierAndCancelGivesThePointsBack() throws Exception {
+        MainActivity main = mineTab("13908080858");
+        main.findViewById(R.id.llPoints).performClick();
+        Activity mall = next(main);
+        waitText(mall, "无线蓝牙耳机");
+        tap(root(mall), "无线蓝牙耳机");
+        Activity redeem = next(mall);
+        waitText(redeem, "积分测试5");
+        redeem.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.waitUntil("the redeem", redeem::isFinishing);
+
+        mall.findViewById(R.id.rlPointsHeader).performClick();
+        Activity history = next(mall);
+        tap(root(history), "积分兑换明细");
+        waitText(history, "兑换无线蓝牙耳机");
+        tap(root(history), "兑换无线蓝牙耳机");
+        Activity order = next(history);
+        waitText(order, "待支付");
+        order.findViewById(R.id.btnPay).performClick();
+        AppTestSupport.waitUntil("the cashier's answer", () -> ShadowToast.getLatestToast() != null);
+        waitText(order, "待支付");
+
+        order.findViewById(R.id.btnCancel).performClick();
+        AppTestSupport.waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog()).contains("确定要取消该订单吗？"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitText(order, "已关闭");
+        AppTestSupport.waitUntil("the points back", () -> {
+            mall.findViewById(R.id.tabItem0).performClick();
+            return texts(mall).contains("5000");
+        });
+    }
+
+    // 10.9 the lottery from the sign-in tasks: a draw costs 30 points and its prize is recorded
+    @Test
+    public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
+        Activity signIn = signInPage(fromStart("13908080868"));
+        waitText(signIn, "抽奖赢积分");
+        tap(root(signIn), "去抽奖");
+        Activity lottery = next(signIn);
+        waitText(lottery, "我的积分 5005");
+        lottery.findViewById(R.id.btnDraw).performClick();
+        waitText(lottery, "我的积分 4975");
+        waitText(lottery, "今日剩余抽奖次数：9");
+        AppTestSupport.waitUntil("the prize", () -> ShadowDialog.getLatestDialog() != null || ShadowToast.getLatestToast() != null);
+    }
+}
