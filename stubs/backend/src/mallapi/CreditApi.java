@@ -14,6 +14,7 @@
  * Payment is a service that is not rebuilt: a repayment, a quota pack, an Ant instalment or a friend's
  * payment records the payment and answers this server's stand-in cashier, which takes no money; a bank-card
  * payment sends no SMS and its confirmation answers "not paid". Nothing is ever marked paid.
+ * The quota explanation is an image of the data's "files" (served by MiscApi), added from the seed's "credit.files".
  */
 package mallapi;
 
@@ -49,9 +50,11 @@ final class CreditApi {
         JsonObject seed = map(server.db, "credit");
         arr(server.db, "users").addAll(arr(seed, "users"));
         arr(server.db, "orders").addAll(arr(seed, "orders"));
+        map(seed, "files").entrySet().forEach(f -> map(server.db, "files").add(f.getKey(), f.getValue()));
         server.route("tenant/findPlatformImageInfo", req -> {
             req.needUser();
-            return s(seed, "quotaImage") == null ? "" : s(seed, "quotaImage");
+            String image = s(seed, "quotaImage");
+            return image == null ? "" : "http://127.0.0.1:" + server.port() + "/mall-api/order/mall/components/file/" + image;
         });
         server.route("credit/queryUserOfShopCredit", req -> {
             JsonObject user = req.needUser();
