@@ -50,6 +50,14 @@ final class CreditApi {
         JsonObject seed = map(server.db, "credit");
         arr(server.db, "users").addAll(arr(seed, "users"));
         arr(server.db, "orders").addAll(arr(seed, "orders"));
+        for (JsonObject user : list(arr(seed, "users"))) {
+            for (JsonObject pack : list(arr(user, "packOrders"))) {
+                if (pack.has("paidDaysAgo") && !pack.has("payTime")) {
+                    pack.addProperty("payTime", LocalDate.now().minusDays(i(pack, "paidDaysAgo")) + " 12:00:00");
+                    pack.addProperty("createTime", s(pack, "payTime"));
+                }
+            }
+        }
         map(seed, "files").entrySet().forEach(f -> map(server.db, "files").add(f.getKey(), f.getValue()));
         server.route("tenant/findPlatformImageInfo", req -> {
             req.needUser();
@@ -505,8 +513,8 @@ final class CreditApi {
     }
 
     /**
-     * A paid pack's periods, one a month from its payment (payTime): 1 to claim once its month began, 2 claimed,
-     * 3 not yet; an unpaid or closed pack has none.
+     * A paid pack's periods whose month (counted from its payTime) has begun: 1 to claim within its month,
+     * 2 claimed, 3 not claimed in time; an unpaid or closed pack has none.
      */
     private static List<JsonObject> periods(JsonObject order) {
         String status = s(order, "status");
@@ -515,14 +523,15 @@ final class CreditApi {
         }
         JsonArray periods = arr(order, "periods");
         LocalDate start = LocalDate.parse(s(order, "payTime").substring(0, 10));
-        for (int n = periods.size() + 1; n <= i(order, "totalPeriods"); n++) {
+        LocalDate today = LocalDate.now();
+        for (int n = periods.size() + 1; n <= i(order, "totalPeriods") && !start.plusMonths(n - 1).isAfter(today); n++) {
             LocalDate from = start.plusMonths(n - 1);
             periods.add(obj("currentPeriods", n, "currentAmount", money(d(order, "periodsAmount")),
-                    "timeScope", from + "~" + from.plusMonths(1).minusDays(1), "from", from.toString(), "status", 3));
+                    "timeScope", from + "~" + from.plusMonths(1).minusDays(1), "until", from.plusMonths(1).toString(), "status", 1));
         }
         for (JsonObject period : list(periods)) {
-            if (i(period, "status") == 3 && s(period, "from").compareTo(MallApiServer.today()) <= 0) {
-                period.addProperty("status", 1);
+            if (i(period, "status") == 1 && s(period, "until").compareTo(today.toString()) <= 0) {
+                period.addProperty("status", 3);
             }
         }
         return list(periods);
