@@ -9,7 +9,8 @@
  * bankUserName, certNo), added through the card-binding page this server serves. Quota packs are the
  * templates in the seed's "credit.quotaPacks"; bought packs are "packOrders" on the user (status 01 待支付,
  * 06 发放中, 09 已完成, 10 已关闭) with one period a month, whose cards are handed out on claim. Friend-pay
- * requests are kept in the data's "friendPays". The seed's "credit.users" and "credit.orders" join the users and orders.
+ * requests are kept in the data's "friendPays". The seed's "credit.users", "credit.orders" and "credit.messages" (bill notices)
+ * join the users, orders and messages.
  *
  * Payment is a service that is not rebuilt: a repayment, a quota pack, an Ant instalment or a friend's
  * payment records the payment and answers this server's stand-in cashier, which takes no money; a bank-card
@@ -50,6 +51,7 @@ final class CreditApi {
         JsonObject seed = map(server.db, "credit");
         arr(server.db, "users").addAll(arr(seed, "users"));
         arr(server.db, "orders").addAll(arr(seed, "orders"));
+        arr(server.db, "messages").addAll(arr(seed, "messages"));
         for (JsonObject user : list(arr(seed, "users"))) {
             for (JsonObject pack : list(arr(user, "packOrders"))) {
                 if (pack.has("paidDaysAgo") && !pack.has("payTime")) {
