@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static mallapi.MallApiServer.ApiError;
 import static mallapi.MallApiServer.FAIL;
@@ -61,6 +62,11 @@ final class CreditApi {
             }
         }
         map(seed, "files").entrySet().forEach(f -> map(server.db, "files").add(f.getKey(), f.getValue()));
+        // a bill's order is repaid through its own channels; any other payment uses the order confirmation's
+        server.route("order/mall/components/getPayChannelList", req -> {
+            JsonArray channels = repayChannels(server, req.str("orderId"));
+            return channels != null ? channels : arr(map(server.db, "orderConfirm"), "payChannels");
+        });
         server.route("tenant/findPlatformImageInfo", req -> {
             req.needUser();
             String image = s(seed, "quotaImage");
@@ -447,7 +453,8 @@ final class CreditApi {
                 next = s(stage, "repaymentDate");
             }
             stages.add(obj("stageId", i(stage, "currentPeriods"), "currentPeriods", i(stage, "currentPeriods"),
-                    "totalPeriods", i(stage, "totalPeriods"), "status", status(stage), "payTime", s(stage, "repaymentDate"),
+                    "totalPeriods", i(stage, "totalPeriods"), "status", status(stage),
+                    "payStatus", Map.of("2", "已支付", "4", "逾期待支付").getOrDefault(status(stage), "待支付"), "payTime", s(stage, "repaymentDate"),
                     "realPayTime", paid ? s(stage, "realPayTime") : null, "currentPeriodsRent", rent,
                     "currentPeriodsRentContent", money(rent), "netTotalAmount", rent, "netTotalAmountContent", money(rent),
                     "payAmount", paid ? rent : 0, "payAmountContent", money(paid ? rent : 0)));
