@@ -9,11 +9,13 @@
  * bankUserName, certNo), added through the card-binding page this server serves. Quota packs are the
  * templates in the seed's "credit.quotaPacks"; bought packs are "packOrders" on the user (status 01 待支付,
  * 06 发放中, 09 已完成, 10 已关闭) with one period a month, whose cards are handed out on claim. Friend-pay
- * requests are kept in the data's "friendPays". The seed's "credit.users" and "credit.orders" join the users and orders.
+ * requests are kept in the data's "friendPays". The seed's "credit.users", "credit.orders" and "credit.messages" (bill notices)
+ * join the users, orders and messages.
  *
  * Payment is a service that is not rebuilt: a repayment, a quota pack, an Ant instalment or a friend's
  * payment records the payment and answers this server's stand-in cashier, which takes no money; a bank-card
  * payment sends no SMS and its confirmation answers "not paid". Nothing is ever marked paid.
+ * The quota explanation is an image of the data's "files" (served by MiscApi), added from the seed's "credit.files".
  */
 package mallapi;
 
@@ -25,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static mallapi.MallApiServer.ApiError;
 import static mallapi.MallApiServer.FAIL;
@@ -49,9 +52,25 @@ final class CreditApi {
         JsonObject seed = map(server.db, "credit");
         arr(server.db, "users").addAll(arr(seed, "users"));
         arr(server.db, "orders").addAll(arr(seed, "orders"));
+        arr(server.db, "messages").addAll(arr(seed, "messages"));
+        for (JsonObject user : list(arr(seed, "users"))) {
+            for (JsonObject pack : list(arr(user, "packOrders"))) {
+                if (pack.has("paidDaysAgo") && !pack.has("payTime")) {
+                    pack.addProperty("payTime", LocalDate.now().minusDays(i(pack, "paidDaysAgo")) + " 12:00:00");
+                    pack.addProperty("createTime", s(pack, "payTime"));
+                }
+            }
+        }
+        map(seed, "files").entrySet().forEach(f -> map(server.db, "files").add(f.getKey(), f.getValue()));
+        // a bill's order is repaid through its own channels; any other payment uses the order confirmation's
+        server.route("order/mall/components/getPayChannelList", req -> {
+            JsonArray channels = repayChannels(server, req.str("orderId"));
+            return channels != null ? channels : arr(map(server.db, "orderConfirm"), "payChannels");
+        });
         server.route("tenant/findPlatformImageInfo", req -> {
             req.needUser();
-            return s(seed, "quotaImage") == null ? "" : s(seed, "quotaImage");
+            String image = s(seed, "quotaImage");
+            return image == null ? "" : "http://127.0.0.1:" + server.port() + "/mall-api/order/mall/components/file/" + image;
         });
         server.route("credit/queryUserOfShopCredit", req -> {
             JsonObject user = req.needUser();
@@ -434,7 +453,8 @@ final class CreditApi {
                 next = s(stage, "repaymentDate");
             }
             stages.add(obj("stageId", i(stage, "currentPeriods"), "currentPeriods", i(stage, "currentPeriods"),
-                    "totalPeriods", i(stage, "totalPeriods"), "status", status(stage), "payTime", s(stage, "repaymentDate"),
+                    "totalPeriods", i(stage, "totalPeriods"), "status", status(stage),
+                    "payStatus", Map.of("2", "已支付", "4", "逾期待支付").getOrDefault(status(stage), "待支付"), "payTime", s(stage, "repaymentDate"),
                     "realPayTime", paid ? s(stage, "realPayTime") : null, "currentPeriodsRent", rent,
                     "currentPeriodsRentContent", money(rent), "netTotalAmount", rent, "netTotalAmountContent", money(rent),
                     "payAmount", paid ? rent : 0, "payAmountContent", money(paid ? rent : 0)));
@@ -502,8 +522,8 @@ final class CreditApi {
     }
 
     /**
-     * A paid pack's periods, one a month from its payment (payTime): 1 to claim once its month began, 2 claimed,
-     * 3 not yet; an unpaid or closed pack has none.
+     * A paid pack's periods whose month (counted from its payTime) has begun: 1 to claim within its month,
+     * 2 claimed, 3 not claimed in time; an unpaid or closed pack has none.
      */
     private static List<JsonObject> periods(JsonObject order) {
         String status = s(order, "status");
@@ -512,14 +532,15 @@ final class CreditApi {
         }
         JsonArray periods = arr(order, "periods");
         LocalDate start = LocalDate.parse(s(order, "payTime").substring(0, 10));
-        for (int n = periods.size() + 1; n <= i(order, "totalPeriods"); n++) {
+        LocalDate today = LocalDate.now();
+        for (int n = periods.size() + 1; n <= i(order, "totalPeriods") && !start.plusMonths(n - 1).isAfter(today); n++) {
             LocalDate from = start.plusMonths(n - 1);
             periods.add(obj("currentPeriods", n, "currentAmount", money(d(order, "periodsAmount")),
-                    "timeScope", from + "~" + from.plusMonths(1).minusDays(1), "from", from.toString(), "status", 3));
+                    "timeScope", from + "~" + from.plusMonths(1).minusDays(1), "until", from.plusMonths(1).toString(), "status", 1));
         }
         for (JsonObject period : list(periods)) {
-            if (i(period, "status") == 3 && s(period, "from").compareTo(MallApiServer.today()) <= 0) {
-                period.addProperty("status", 1);
+            if (i(period, "status") == 1 && s(period, "until").compareTo(today.toString()) <= 0) {
+                period.addProperty("status", 3);
             }
         }
         return list(periods);
