@@ -909,6 +909,8 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
                 intent.putExtra(EXTRA_ORDER_ID, orderId)
             }
             intent.putExtra(EXTRA_FROM_PUSH, fromPush)
+            // a push is opened from the receiver's context, which has no task of its own
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

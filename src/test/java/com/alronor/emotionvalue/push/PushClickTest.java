@@ -1,0 +1,58 @@
+package com.alronor.emotionvalue.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.mine.CreditBillActivity;
+import com.alronor.emotionvalue.activity.order.OrderDetailActivity;
+import com.alronor.emotionvalue.activity.pending.PendingCreditActivity;
+
+import io.rong.push.notification.PushMessageReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 19.2: a tapped push notification opens the screen its data names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushClickTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Taps a notification carrying this pushData; returns the screen it opened. */
+    private Intent tap(String pushData) {
+        // the system hands the tap's broadcast to the receiver the manifest names
+        new CustomPushNotificationClickListener().onReceive(app, new Intent(PushMessageReceiver.ACTION_CLICKED)
+                .putExtra("pushTitle", "额度通知").putExtra("pushData", pushData));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void creditNoticeOpensTheCreditBillOfItsShop() {
+        Intent opened = tap("{\"flag\":4,\"orderId\":\"QX1401\",\"state\":12,\"shopId\":\"shop-14\"}");
+        assertEquals(CreditBillActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("shop-14", opened.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void billStatesOpenThePendingBillOrTheOrderWithoutAnOrderId() {
+        // the Java Map text form the server also sends
+        Intent bill = tap("{flag=4, orderId=QX1402, state=11, shopId=shop-14}");
+        assertEquals(PendingCreditActivity.class.getName(), bill.getComponent().getClassName());
+
+        Intent order = tap("{\"flag\":4,\"orderId\":\" \",\"state\":10}");
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getBooleanExtra("fromPush", false));
+    }
+
+    @Test
+    public void unknownFlagOrUnreadableDataOpensTheMainScreen() {
+        assertEquals(MainActivity.class.getName(), tap("{\"flag\":7,\"state\":12}").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), tap("not a push").getComponent().getClassName());
+    }
+}
