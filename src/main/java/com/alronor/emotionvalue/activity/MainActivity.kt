@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.fragment.MessageFragment
 import com.alronor.emotionvalue.fragment.MineFragment
 import com.alronor.emotionvalue.fragment.WishlistFragment
 import com.alronor.emotionvalue.fragment.home.HomeFragment
+import com.alronor.emotionvalue.short_play.fragment.ShortPlayHomeFragment
 import com.alronor.emotionvalue.manager.AppConfigManager
 import com.alronor.emotionvalue.manager.UpdateManager
 import com.alronor.emotionvalue.manager.UserDataManager
@@ -220,7 +221,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ClassifiedFragment.newInstance(),
             WishlistFragment.newInstance(),
             MessageFragment.newInstance(),
-            MineFragment.newInstance()
+            MineFragment.newInstance(),
+            ShortPlayHomeFragment()
         )
         binding.vpContainer.offscreenPageLimit = fragments.size
         binding.vpContainer.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -238,7 +240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun setupLottieBottomNavConfig() {
         val menu = PopupMenu(this, binding.lottieBottomNav).menu
         menuInflater.inflate(R.menu.menu_navigation_selector, menu)
-        val names = listOf("home", "classified", "wishlist", "message", "mine")
+        val names = listOf("home", "classified", "wishlist", "message", "mine", "short_play")
         val configs = (0 until menu.size()).map { i ->
             val item = menu.getItem(i)
             LottieBottomNavigationView.TabConfig(item.itemId, "lottie/tab_${names[i]}.json", item.title.toString())
