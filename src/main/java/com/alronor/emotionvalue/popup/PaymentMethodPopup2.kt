@@ -697,6 +697,8 @@ class PaymentMethodPopup2(
             }
             // 更新视图高度
             val layoutParams = llParent.layoutParams
+            // Setting the same height again would request another layout pass, and with it this listener, forever.
+            if (layoutParams.height == maxHeight) return
             layoutParams.height = maxHeight
             llParent.layoutParams = layoutParams
         }
