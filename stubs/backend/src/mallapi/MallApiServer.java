@@ -116,6 +116,7 @@ public final class MallApiServer {
             MiscApi.register(server);
             CertificationApi.register(server);
             ChatApi.register(server);
+            OrderConfirmApi.register(server);
             AddressApi.register(server);
             InvoiceApi.register(server);
             CreditApi.register(server);
