@@ -79,7 +79,6 @@ final class OrderConfirmApi {
                     "shopName", s(shop, "name"), "shopLogoUrl", s(shop, "logo"),
                     "buyInfo", s(settings, "buyNotice"), "enjoyInfo", s(settings, "enjoyInfo"));
         });
-        server.route("order/mall/components/getPayChannelList", req -> arr(settings(server), "payChannels"));
         server.route("order/mall/liteUserOrders/findPaymentConfig", req -> {
             String explain = s(map(settings(server), "signingFeeExplain"), req.str("shopId", ""));
             return explain == null ? "" : explain;
