@@ -40,17 +40,28 @@ public class PointsJobsTest {
         AppTestSupport.useBackend();
     }
 
-    /** Splash, privacy, guide, "立即体验": the home tab of MainActivity, with the user logged in. */
+    /**
+     * Splash, privacy, guide, "立即体验": the home tab of MainActivity, with the user logged in. The
+     * consent and the guide are asked once: the stored settings outlive a test (SPUtils keeps its
+     * preferences), so later tests go from the splash straight to MainActivity.
+     */
     private static MainActivity fromStart(String phone) throws Exception {
         AppTestSupport.login(phone);
         Activity splash = AppTestSupport.launch();
-        AppTestSupport.waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        Activity guide = AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
-        guide.findViewById(R.id.btn_guide_one_next).performClick();
-        guide.findViewById(R.id.btn_guide_two_next).performClick();
-        guide.findViewById(R.id.tv_immediate_experience).performClick();
-        return AppTestSupport.start(shadowOf(guide).getNextStartedActivity());
+        AppTestSupport.waitUntil("the privacy dialog or the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
+        if (shadowOf(splash).peekNextStartedActivity() == null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        }
+        Activity next = AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
+        if (next instanceof MainActivity) {
+            return (MainActivity) next;
+        }
+        next.findViewById(R.id.btn_guide_one_next).performClick();
+        next.findViewById(R.id.btn_guide_two_next).performClick();
+        next.findViewById(R.id.tv_immediate_experience).performClick();
+        return AppTestSupport.start(shadowOf(next).getNextStartedActivity());
     }
 
     private static MainActivity mineTab(String phone) throws Exception {
