@@ -54,7 +54,7 @@ final class ShortPlayApi {
                     records.remove(first(records, "id", id.getAsString()));
                 }
             }
-            return null;
+            return true;
         });
     }
 
