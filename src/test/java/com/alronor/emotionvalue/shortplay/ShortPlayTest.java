@@ -124,7 +124,9 @@ public class ShortPlayTest {
 
     @Test
     public void dramaHomeShowsTheServiceCategoriesWithTheirDramas() throws Exception {
-        ShortPlayHomeFragment home = dramaTab(startApp(null));
+        UserDataManager.INSTANCE.clearUserData();
+        ShortPlayHomeFragment home = dramaTab(AppTestSupport.start(
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)));
         String tabs = texts(home.requireView());
         assertTrue(tabs, tabs.contains("推荐") && tabs.contains("剧场") && tabs.contains("逆袭") && tabs.contains("都市"));
 
@@ -231,7 +233,9 @@ public class ShortPlayTest {
         startApp("13912120007");
         waitUntil("the drama service sign-in", CsjUtils.INSTANCE::isLogin);
 
-        ShortPlayHomeFragment home = dramaTab(startApp(null));
+        UserDataManager.INSTANCE.clearUserData();
+        ShortPlayHomeFragment home = dramaTab(AppTestSupport.start(
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)));
         waitUntil("the drama service sign-out", () -> !CsjUtils.INSTANCE.isLogin());
         home.requireView().findViewById(R.id.flSearch).performClick();
         AppTestSupport.waitUntil("the tap handled", () -> true);

@@ -81,7 +81,10 @@ public class TestPagesTest {
 
         AppTestSupport.login("13914000001");
         face.findViewById(R.id.init).performClick();
-        waitUntil("the face service's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取faceAuthCode失败"));
+        // The face service hands out a code; the face SDK's licence check then refuses to start.
+        waitUntil("the face service's code", () -> ((android.widget.TextView) face.findViewById(R.id.face)).getText().length() > 0);
+        waitUntil("the licence refusal", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("初始化失败"));
     }
 
     @Test
