@@ -115,6 +115,7 @@ public final class MallApiServer {
             MessageApi.register(server);
             MiscApi.register(server);
             CertificationApi.register(server);
+            ChatApi.register(server);
             // No executor: one thread answers the requests one by one, so the data needs no locks.
             http.createContext("/", server::serve);
             http.start();
