@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.fragment.MessageFragment
 import com.alronor.emotionvalue.fragment.MineFragment
 import com.alronor.emotionvalue.fragment.WishlistFragment
 import com.alronor.emotionvalue.fragment.home.HomeFragment
+import com.alronor.emotionvalue.short_play.fragment.ShortPlayHomeFragment
 import com.alronor.emotionvalue.manager.AppConfigManager
 import com.alronor.emotionvalue.manager.UpdateManager
 import com.alronor.emotionvalue.manager.UserDataManager
@@ -63,17 +64,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * Tab listener of the bottom navigation (MainActivityValueFunction 2).
          */
         @JvmStatic
-        fun onBottomTabSelected(activity: MainActivity, index: Int) {
+        fun onBottomTabSelected(activity: MainActivity, index: Int): Any {
             activity.currentTabIndex = index
             activity.binding.vpContainer.setCurrentItem(index, false)
+            return Unit
         }
 
         /**
          * Result of UNREAD_COUNT (MainActivityResultFunction 0): the dot on the message tab.
          */
         @JvmStatic
-        fun applyUnreadDotsResult(activity: MainActivity, data: UnreadCountResponse, msg: String) {
+        fun applyUnreadDotsResult(activity: MainActivity, data: UnreadCountResponse, msg: String): Any {
             DataUtil.setMessageCount(data.totalNum, activity.binding.tvBadge)
+            return Unit
         }
 
         @JvmStatic
@@ -89,13 +92,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * user's certification is checked.
          */
         @JvmStatic
-        fun handleCertificationSwitch(activity: MainActivity, isOn: Boolean) {
+        fun handleCertificationSwitch(activity: MainActivity, isOn: Boolean): Any {
             val uid = UserDataManager.getUserId()
-            if (!isOn || uid.isNullOrEmpty()) return
+            if (!isOn || uid.isNullOrEmpty()) return Unit
             RxManager.getMethod()?.hasCertification(uid)?.request(
                 MainActivityResultFunction(activity, 1) as (String, String) -> Unit,
                 isShowErrorToast = false
             )
+            return Unit
         }
 
         /**
@@ -103,10 +107,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * reminded a moment later.
          */
         @JvmStatic
-        fun onCertificationStatusResult(activity: MainActivity, status: String, msg: String) {
+        fun onCertificationStatusResult(activity: MainActivity, status: String, msg: String): Any {
             if (!CertificationHelper.isCertified(status)) {
                 activity.handler.postDelayed(MainActivityRunnable(activity, 1), CERTIFICATION_POPUP_DELAY)
             }
+            return Unit
         }
 
         @JvmStatic
@@ -123,8 +128,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         @JvmStatic
-        fun openCertificateActivityAction(activity: MainActivity) {
+        fun openCertificateActivityAction(activity: MainActivity): Any {
             activity.startActivity(Intent(activity, CertificateActivity::class.java))
+            return Unit
         }
 
         /**
@@ -150,26 +156,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * Browse-for-points countdown tick (MainActivityValueFunction 0).
          */
         @JvmStatic
-        fun updateSignInCountdown(activity: MainActivity, seconds: Int) {
+        fun updateSignInCountdown(activity: MainActivity, seconds: Int): Any {
             activity.binding.llSignIn.visibility = View.VISIBLE
             activity.binding.tvSignInCountdown.text = "浏览${seconds}秒可领积分"
+            return Unit
         }
 
         /**
          * Countdown finished (MainActivitySupplier 0): the user may go back and claim the points.
          */
         @JvmStatic
-        fun showSignInBackButtonAction(activity: MainActivity) {
+        fun showSignInBackButtonAction(activity: MainActivity): Any {
             activity.binding.tvSignInCountdown.text = "浏览完成，返回领取积分"
             activity.binding.ivSignInBack.visibility = View.VISIBLE
+            return Unit
         }
 
         /**
          * Remote config changed (MainActivitySupplier 2): the hidden features follow it.
          */
         @JvmStatic
-        fun onAppConfigChangedAction(activity: MainActivity) {
+        fun onAppConfigChangedAction(activity: MainActivity): Any {
             activity.refreshTabUnreadDots()
+            return Unit
         }
 
         /**
@@ -212,10 +221,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ClassifiedFragment.newInstance(),
             WishlistFragment.newInstance(),
             MessageFragment.newInstance(),
-            MineFragment.newInstance()
+            MineFragment.newInstance(),
+            ShortPlayHomeFragment()
         )
         binding.vpContainer.offscreenPageLimit = fragments.size
-        binding.vpContainer.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+        binding.vpContainer.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = fragments.size
             override fun getItem(position: Int): Fragment = fragments[position]
         }
@@ -230,7 +240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun setupLottieBottomNavConfig() {
         val menu = PopupMenu(this, binding.lottieBottomNav).menu
         menuInflater.inflate(R.menu.menu_navigation_selector, menu)
-        val names = listOf("home", "classified", "wishlist", "message", "mine")
+        val names = listOf("home", "classified", "wishlist", "message", "mine", "short_play")
         val configs = (0 until menu.size()).map { i ->
             val item = menu.getItem(i)
             LottieBottomNavigationView.TabConfig(item.itemId, "lottie/tab_${names[i]}.json", item.title.toString())
