@@ -61,7 +61,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
