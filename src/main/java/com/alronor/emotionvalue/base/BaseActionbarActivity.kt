@@ -60,7 +60,7 @@ abstract class BaseActionbarActivity<VB : ViewBinding> : BaseActivity<VB>(), Vie
      * holding the action bar is set. Any view not in that layout stays null, and later calls on it
      * do nothing.
      */
-    fun initActionbar(title: CharSequence, vararg isHideActionbar: Boolean) {
+    fun initActionbar(title: CharSequence?, vararg isHideActionbar: Boolean) {
         actionbar_back_img = findViewById(R.id.actionbar_back_img)
         actionbar_back_rl = findViewById(R.id.actionbar_back_rl)
         actionbar_menu_img = findViewById(R.id.actionbar_menu_img)
