@@ -1,0 +1,97 @@
+package com.alronor.emotionvalue.message;
+
+import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.bean.login.LoginResponse;
+import com.alronor.emotionvalue.fragment.MessageFragment;
+import com.alronor.emotionvalue.manager.RongIMManager;
+import com.alronor.emotionvalue.manager.UserDataManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The way a user comes to the message and chat screens: sign in, start the app, tap the tabs. */
+final class MessageTestSupport {
+    static LoginResponse user;
+
+    private MessageTestSupport() {}
+
+    /**
+     * Signs the phone in (or nobody, for null), starts the app from its launcher and goes on as a
+     * user does: agrees to the privacy policy and passes the guide when they show.
+     */
+    static MainActivity startApp(String phone) throws Exception {
+        AppTestSupport.useBackend();
+        if (RongIMManager.INSTANCE.isConnected()) {
+            RongIMManager.INSTANCE.disconnect(); // the previous test's user
+        }
+        UserDataManager.INSTANCE.clearUserData();
+        user = phone == null ? null : AppTestSupport.login(phone);
+        Activity splash = AppTestSupport.launch();
+        waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Activity guide = AppTestSupport.start(next(splash));
+        guide.findViewById(R.id.btn_guide_one_next).performClick();
+        guide.findViewById(R.id.btn_guide_two_next).performClick();
+        guide.findViewById(R.id.tv_immediate_experience).performClick();
+        Activity screen = AppTestSupport.start(next(guide));
+        return (MainActivity) screen;
+    }
+
+    /** Taps a bottom tab: 3 messages, 4 mine. */
+    static void tab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(index).performClick();
+    }
+
+    static MessageFragment messages(MainActivity main) {
+        return (MessageFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).findFirst().get();
+    }
+
+    /** The message tab's sub-page of that type. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return type.cast(messages(main).getChildFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
+    }
+
+    /** The row at that position of a list, laid out as on a phone screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Puts a station message for the signed-in user into the backend stand-in's data, as the order
+     * and billing side of the backend does when an order or a bill changes.
+     */
+    static void notice(String json) throws Exception {
+        Field field = AppTestSupport.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        Field data = server.getClass().getDeclaredField("db");
+        data.setAccessible(true);
+        JsonObject message = JsonParser.parseString(json).getAsJsonObject();
+        message.addProperty("uid", user.getUid());
+        ((JsonObject) data.get(server)).getAsJsonArray("messages").add(message);
+    }
+
+    /** The next screen the activity started, once it has started one. */
+    static Intent next(Activity activity) {
+        waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
