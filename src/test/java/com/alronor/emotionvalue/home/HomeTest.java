@@ -1,0 +1,93 @@
+package com.alronor.emotionvalue.home;
+
+import static com.alronor.emotionvalue.home.HomeScreens.find;
+import static com.alronor.emotionvalue.home.HomeScreens.next;
+import static com.alronor.emotionvalue.home.HomeScreens.openMain;
+import static com.alronor.emotionvalue.home.HomeScreens.shows;
+import static com.alronor.emotionvalue.home.HomeScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.CategoryProductListActivity;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.ProductDetailActivity;
+import com.alronor.emotionvalue.activity.SearchActivity;
+import com.alronor.emotionvalue.activity.SearchResultActivity;
+import com.alronor.emotionvalue.bean.message.MessageListRequest;
+import com.alronor.emotionvalue.network.RxManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 4.1–4.7: the home feed, its channels, the category pages, search and the home message popup. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void freshInstall() {
+        AppTestSupport.useBackend();
+    }
+
+    @Test
+    public void channelTabsSwitchTheHomePages() throws Exception {
+        MainActivity main = openMain();
+        ViewPager pages = main.findViewById(R.id.viewPager);
+        main.findViewById(R.id.tvLifeServices).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        main.findViewById(R.id.tvInternationalSelection).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        main.findViewById(R.id.tvHome).performClick();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void categoryTabShowsTheTreeAndSwitchesCategories() throws Exception {
+        MainActivity main = openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
+        AppTestSupport.waitUntil("the phones", () -> shows(main, "旗舰智能手机 X1"));
+
+        tapRow(main.findViewById(R.id.rvCategoryList), "家用电器");
+        AppTestSupport.waitUntil("the appliances", () -> !shows(main, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void searchResultsListTheMatchingProducts() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("平板");
+        search.findViewById(R.id.tvSearch).performClick();
+        Intent intent = next();
+        assertEquals("平板", intent.getStringExtra("keyword"));
+
+        SearchResultActivity results = AppTestSupport.start(intent);
+        AppTestSupport.waitUntil("the results", () -> ((RecyclerView) results.findViewById(R.id.rvProducts)).getChildCount() > 0);
+        assertFalse(shows(results, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void homeMessagePopupShowsOnceAndIsMarkedRead() throws Exception {
+        String uid = AppTestSupport.login("13940400002").getUid();
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the message popup", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.ivClose).performClick();
+        AppTestSupport.waitUntil("the message read", () -> RxManager.getMethod()
+                .getMessageList(new MessageListRequest(uid, 2, 1, 10, "001")).blockingFirst()
+                .getData().getRecords().get(0).getState() == 1);
+        assertFalse(popup.isShowing());
+    }
+}
