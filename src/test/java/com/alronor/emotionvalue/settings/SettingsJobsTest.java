@@ -186,7 +186,7 @@ public class SettingsJobsTest {
         AccountSecurityActivity account = openFromMine(null, R.id.llAccountSecurity);
         account.findViewById(R.id.ll_cancel_account).performClick();
         clickInPopup("狠心注销");
-        waitToast("注销成功！");
+        AppTestSupport.waitUntil("toast 注销成功！", () -> ShadowToast.showedToast("注销成功！"));
         assertFalse(UserDataManager.INSTANCE.isLoggedIn());
         assertNotEquals("a new account", uid, AppTestSupport.login("13911110103").getUid());
     }
