@@ -138,6 +138,35 @@ public final class AppTestSupport {
     }
 
     /** The texts a user sees on a window, one per line, depth first. */
+    /** The list row (a RecyclerView child, in a visible part of the screen) that shows this text. */
+    public static View row(View root, String text) {
+        View found = rowIn(root, text);
+        if (found == null) {
+            throw new AssertionError("no row \"" + text + "\" on\n" + texts(root));
+        }
+        return found;
+    }
+
+    private static View rowIn(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = rowIn(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);

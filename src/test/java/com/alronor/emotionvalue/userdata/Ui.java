@@ -76,30 +76,6 @@ final class Ui {
 
     /** The list row that shows this text. */
     static View row(View root, String text) {
-        View found = rowIn(root, text);
-        if (found == null) {
-            throw new AssertionError("no row \"" + text + "\" on\n" + texts(root));
-        }
-        return found;
-    }
-
-    private static View rowIn(View v, String text) {
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowIn(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.row(root, text);
     }
 }
