@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.bean.certificate.EmergencyContact;
 import com.alronor.emotionvalue.bean.certificate.UpdateEmergencyContactRequest;
 import com.alronor.emotionvalue.bean.order.OrderItem;
 import com.alronor.emotionvalue.bean.order.OrderListRequest;
+import com.alronor.emotionvalue.home.ProductSteps;
 import com.alronor.emotionvalue.network.RxManager;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,11 +60,23 @@ public class OrderConfirmTest {
         return uid;
     }
 
+    /**
+     * A direct purchase (1) comes by the user's clicks: category tab, the phone, "立即购买", "直购".
+     * Paying later (2) asks for a certification first (another issue's job), so it opens as the
+     * product page opens it for a certified user.
+     */
     private ProductOrderConfirmActivity open(int isBuyoutOrSend) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductOrderConfirmActivity.open(host, 90, SKU, isBuyoutOrSend, "3999.0", 1, 1, "星空黑 8GB+256GB",
-                "旗舰智能手机 X1", "", "1001", "S01", 0, "3", "[{\"name\":\"\",\"shopId\":\"S01\"}]", null);
-        ProductOrderConfirmActivity screen = start(shadowOf(host).getNextStartedActivity());
+        Intent intent;
+        if (isBuyoutOrSend == 1) {
+            ProductSteps.buy(ProductSteps.openProduct("旗舰智能手机 X1"), "直购");
+            intent = ProductSteps.waitForNext();
+        } else {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ProductOrderConfirmActivity.open(host, 90, SKU, isBuyoutOrSend, "3999.0", 1, 1, "星空黑 8GB+256GB",
+                    "旗舰智能手机 X1", "", "1001", "S01", 0, "3", "[{\"name\":\"\",\"shopId\":\"S01\"}]", null);
+            intent = shadowOf(host).getNextStartedActivity();
+        }
+        ProductOrderConfirmActivity screen = start(intent);
         waitUntil("the preview", () -> screen.getLastDisplayedOrderPreview() != null);
         return screen;
     }

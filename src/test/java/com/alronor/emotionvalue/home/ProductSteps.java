@@ -1,0 +1,68 @@
+package com.alronor.emotionvalue.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.ProductDetailActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The way to a product and its purchase that the product and order tests share: category tab, product, buy now. */
+public final class ProductSteps {
+    private ProductSteps() {}
+
+    /**
+     * Opens the product from the category tab, as a user taps it. The page's 3D view renders on
+     * every Choreographer frame; Robolectric's unpaused Choreographer hands out each next frame at
+     * once, so an idle looper would never go quiet. Paused, frames come only as the clock runs.
+     */
+    public static ProductDetailActivity openProduct(String name) throws Exception {
+        MainActivity main = HomeScreens.openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
+        AppTestSupport.waitUntil("the products", () -> HomeScreens.shows(main, name));
+        View group = AppTestSupport.row(main.findViewById(R.id.rvProductGrid), name);
+        AppTestSupport.row(group.findViewById(R.id.rvProductGrid), name).performClick();
+        ShadowChoreographer.setPaused(true);
+        ProductDetailActivity detail = AppTestSupport.start(HomeScreens.next());
+        AppTestSupport.waitUntil("the product", () -> name.contentEquals(((TextView) detail.findViewById(R.id.tvProductName)).getText()));
+        return detail;
+    }
+
+    /** "立即购买", then the pay mode ("直购" or "先用后付") in the spec sheet, then its confirm button. */
+    public static void buy(ProductDetailActivity detail, String payMode) {
+        Dialog sheet = openSheet(detail);
+        HomeScreens.find(sheet.findViewById(R.id.chipGroupPayment), TextView.class, payMode).performClick();
+        sheet.findViewById(R.id.btnConfirm).performClick();
+    }
+
+    /**
+     * "立即购买" and the spec sheet it opens, once its pay modes are in. Other popups (the main
+     * screen's certification offer to a new user) may show after it, so it is looked up by its views.
+     */
+    public static Dialog openSheet(ProductDetailActivity detail) {
+        detail.findViewById(R.id.btnBuyNow).performClick();
+        Dialog[] sheet = new Dialog[1];
+        AppTestSupport.waitUntil("the pay modes", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View modes = d.findViewById(R.id.chipGroupPayment);
+                if (d.isShowing() && modes != null && ((ViewGroup) modes).getChildCount() > 0) {
+                    sheet[0] = d;
+                }
+            }
+            return sheet[0] != null;
+        });
+        return sheet[0];
+    }
+
+    /** The next screen a tap started, once it has. */
+    public static Intent waitForNext() {
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil("the next screen", () -> (started[0] = HomeScreens.next()) != null);
+        return started[0];
+    }
+}
