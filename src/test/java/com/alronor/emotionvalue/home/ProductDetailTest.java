@@ -6,29 +6,39 @@ import static com.alronor.emotionvalue.home.ProductSteps.openProduct;
 import static com.alronor.emotionvalue.home.ProductSteps.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.ChatActivity;
+import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.ProductDetailActivity;
 import com.alronor.emotionvalue.activity.ProductOrderConfirmActivity;
 import com.alronor.emotionvalue.activity.certificate.CertificateActivity;
 import com.alronor.emotionvalue.activity.login.AccountLoginActivity;
+import com.alronor.emotionvalue.activity.setting.BuyoutSendSettingsActivity;
 import com.alronor.emotionvalue.network.RxManager;
+import com.google.android.material.tabs.TabLayout;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5.1–5.4: the product page, its spec sheet, the wishlist heart and buying now, from the category tab. */
+/** Jobs 5.1–5.5: the product page, its spec sheet, the wishlist heart, buying now and product links in a shop chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     private static final String PHONE = "旗舰智能手机 X1";
+    /** A seeded certified user whose chat with shop S02 holds two product links, one expired. */
+    private static final String CERTIFIED = "13905050005";
 
     @Before
     public void freshInstall() {
@@ -98,5 +108,45 @@ public class ProductDetailTest {
         AppTestSupport.login("13950500003");
         buy(openProduct(PHONE), "先用后付");
         assertEquals(CertificateActivity.class.getName(), waitForNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingLaterWithItsSwitchOffOffersTheSwitch() throws Exception {
+        AppTestSupport.login(CERTIFIED);
+        RxManager.getMethod().updateBuyoutOrSendSwitch(Map.of("buyoutOrSendSwitch", "n")).blockingFirst();
+        buy(openProduct(PHONE), "先用后付");
+        Dialog[] prompt = new Dialog[1];
+        AppTestSupport.waitUntil("the prompt", () -> (prompt[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && AppTestSupport.texts(d.getWindow().getDecorView()).contains("您已关闭先用后付")).findFirst().orElse(null)) != null);
+        HomeScreens.find(prompt[0].getWindow().getDecorView(), TextView.class, "现在去打开").performClick();
+        assertEquals(BuyoutSendSettingsActivity.class.getName(), waitForNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void productLinkInAShopChatBuysFromThatShop() throws Exception {
+        AppTestSupport.login(CERTIFIED);
+        MainActivity main = HomeScreens.openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(3).performClick();
+        ((TabLayout) main.findViewById(R.id.tab_message)).getTabAt(3).view.performClick();
+        AppTestSupport.waitUntil("the shop's chat", () -> HomeScreens.shows(main, "数码生活专营店"));
+        AppTestSupport.row(main.getWindow().getDecorView(), "数码生活专营店").performClick();
+        ChatActivity chat = AppTestSupport.start(waitForNext());
+        AppTestSupport.waitUntil("the product links", () -> HomeScreens.shows(chat, "本店专属链接"));
+
+        // an expired link opens nothing and is marked as such
+        View old = AppTestSupport.row(chat.getWindow().getDecorView(), "旧活动链接");
+        old.findViewById(R.id.layoutProduct).performClick();
+        AppTestSupport.waitUntil("the refusal", () -> "商品链接已失效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.waitUntil("the link marked", () -> AppTestSupport.row(chat.getWindow().getDecorView(), "旧活动链接")
+                .findViewById(R.id.tvProductStatus).getVisibility() == View.VISIBLE);
+        assertNull(next());
+
+        AppTestSupport.row(chat.getWindow().getDecorView(), "本店专属链接").findViewById(R.id.layoutProduct).performClick();
+        Intent opened = waitForNext();
+        assertEquals("PL1001", opened.getStringExtra("code"));
+        buy(ProductSteps.show(opened, PHONE), "直购");
+        Intent confirm = waitForNext();
+        assertEquals("S02", confirm.getStringExtra("shopId"));
+        assertEquals("PL1001", confirm.getStringExtra("code"));
     }
 }

@@ -16,19 +16,24 @@ import org.robolectric.shadows.ShadowDialog;
 public final class ProductSteps {
     private ProductSteps() {}
 
-    /**
-     * Opens the product from the category tab, as a user taps it. The page's 3D view renders on
-     * every Choreographer frame; Robolectric's unpaused Choreographer hands out each next frame at
-     * once, so an idle looper would never go quiet. Paused, frames come only as the clock runs.
-     */
+    /** Opens the product from the category tab, as a user taps it. */
     public static ProductDetailActivity openProduct(String name) throws Exception {
         MainActivity main = HomeScreens.openMain();
         ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
         AppTestSupport.waitUntil("the products", () -> HomeScreens.shows(main, name));
         View group = AppTestSupport.row(main.findViewById(R.id.rvProductGrid), name);
         AppTestSupport.row(group.findViewById(R.id.rvProductGrid), name).performClick();
+        return show(HomeScreens.next(), name);
+    }
+
+    /**
+     * Starts the product page a tap opened and waits for its product. The page's 3D view renders on
+     * every Choreographer frame; Robolectric's unpaused Choreographer hands out each next frame at
+     * once, so an idle looper would never go quiet. Paused, frames come only as the clock runs.
+     */
+    public static ProductDetailActivity show(Intent opened, String name) throws Exception {
         ShadowChoreographer.setPaused(true);
-        ProductDetailActivity detail = AppTestSupport.start(HomeScreens.next());
+        ProductDetailActivity detail = AppTestSupport.start(opened);
         AppTestSupport.waitUntil("the product", () -> name.contentEquals(((TextView) detail.findViewById(R.id.tvProductName)).getText()));
         return detail;
     }

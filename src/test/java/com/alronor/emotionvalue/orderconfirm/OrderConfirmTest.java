@@ -61,22 +61,27 @@ public class OrderConfirmTest {
     }
 
     /**
-     * A direct purchase (1) comes by the user's clicks: category tab, the phone, "立即购买", "直购".
-     * Paying later (2) asks for a certification first (another issue's job), so it opens as the
-     * product page opens it for a certified user.
+     * A direct purchase (1) comes by the user's clicks. Paying later (2) asks for a certification
+     * first (another issue's job), so for the users made here it opens as the product page opens it
+     * for a certified user.
      */
     private ProductOrderConfirmActivity open(int isBuyoutOrSend) throws Exception {
-        Intent intent;
         if (isBuyoutOrSend == 1) {
-            ProductSteps.buy(ProductSteps.openProduct("旗舰智能手机 X1"), "直购");
-            intent = ProductSteps.waitForNext();
-        } else {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            ProductOrderConfirmActivity.open(host, 90, SKU, isBuyoutOrSend, "3999.0", 1, 1, "星空黑 8GB+256GB",
-                    "旗舰智能手机 X1", "", "1001", "S01", 0, "3", "[{\"name\":\"\",\"shopId\":\"S01\"}]", null);
-            intent = shadowOf(host).getNextStartedActivity();
+            return buy("直购");
         }
-        ProductOrderConfirmActivity screen = start(intent);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductOrderConfirmActivity.open(host, 90, SKU, isBuyoutOrSend, "3999.0", 1, 1, "星空黑 8GB+256GB",
+                "旗舰智能手机 X1", "", "1001", "S01", 0, "3", "[{\"name\":\"\",\"shopId\":\"S01\"}]", null);
+        return shown(start(shadowOf(host).getNextStartedActivity()));
+    }
+
+    /** The user's clicks: category tab, the phone, "立即购买", the pay mode, confirm. */
+    private ProductOrderConfirmActivity buy(String payMode) throws Exception {
+        ProductSteps.buy(ProductSteps.openProduct("旗舰智能手机 X1"), payMode);
+        return shown(start(ProductSteps.waitForNext()));
+    }
+
+    private static ProductOrderConfirmActivity shown(ProductOrderConfirmActivity screen) {
         waitUntil("the preview", () -> screen.getLastDisplayedOrderPreview() != null);
         return screen;
     }
@@ -166,8 +171,8 @@ public class OrderConfirmTest {
 
     @Test
     public void missingEmergencyContactsLeadToTheirPage() throws Exception {
-        user("13900050006", false);
-        ProductOrderConfirmActivity screen = open(2);
+        user("13905050005", false); // seeded: certified, no contacts
+        ProductOrderConfirmActivity screen = buy("先用后付");
         waitUntil("the contacts notice", () -> screen.getBinding().llEmergencyContactError.getVisibility() == View.VISIBLE);
         screen.getBinding().llEmergencyContactError.performClick();
         assertEquals(EmergencyContactActivity.class.getName(), next(screen).getComponent().getClassName());
