@@ -61,9 +61,9 @@ public class OrderConfirmTest {
     }
 
     /**
-     * A direct purchase (1) comes by the user's clicks. Paying later (2) asks for a certification
-     * first (another issue's job), so for the users made here it opens as the product page opens it
-     * for a certified user.
+     * A direct purchase (1) comes by the user's clicks. The product page offers paying later (2)
+     * to certified users only, so the server's own refusal of an uncertified user is reached by
+     * opening the screen as the product page opens it.
      */
     private ProductOrderConfirmActivity open(int isBuyoutOrSend) throws Exception {
         if (isBuyoutOrSend == 1) {
@@ -158,8 +158,8 @@ public class OrderConfirmTest {
 
     @Test
     public void termsOpenTheContractAndTheFraudList() throws Exception {
-        user("13900050005", true);
-        ProductOrderConfirmActivity screen = open(2);
+        user("13905050006", true); // seeded: certified
+        ProductOrderConfirmActivity screen = buy("先用后付");
         assertEquals(View.VISIBLE, screen.getBinding().llPayLaterAgreement.getVisibility());
         screen.getBinding().tvPayLaterLink.performClick();
         waitUntil("the contract", () -> ShadowDialog.getLatestDialog() != null
@@ -180,8 +180,8 @@ public class OrderConfirmTest {
 
     @Test
     public void payLaterSubmitStopsAtTheFaceLicenceCheck() throws Exception {
-        user("13900050007", true);
-        ProductOrderConfirmActivity screen = open(2);
+        user("13905050006", true);
+        ProductOrderConfirmActivity screen = buy("先用后付");
         screen.getBinding().cbBuyNotice.setChecked(true);
         screen.getBinding().cbPayLater.setChecked(true);
         screen.getBinding().cbSigningFeeExplanation.setChecked(true);
