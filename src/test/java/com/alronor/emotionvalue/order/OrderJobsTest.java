@@ -60,7 +60,7 @@ public class OrderJobsTest {
         Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity search = AppTestSupport.start(toSearch);
         search.findViewById(R.id.tvSearch).performClick();
-        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        waitForToast("请输入搜索关键词");
         ((EditText) search.findViewById(R.id.etSearch)).setText("空气炸锅");
         search.findViewById(R.id.tvSearch).performClick();
         shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
@@ -93,12 +93,12 @@ public class OrderJobsTest {
         row(list, "智能运动手表 S3").findViewById(R.id.tvCancelOrder).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        waitForToast("请选择取消原因");
         waitUntil("the reasons", () -> find(popup.getWindow().getDecorView(), "不想要了") != null);
         itemOf(find(popup.getWindow().getDecorView(), "不想要了")).performClick();
         popup.findViewById(R.id.tv_submit).performClick();
         waitUntil("the list without the cancelled order", () -> !texts(root(list)).contains("智能运动手表 S3"));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("操作成功");
     }
 
     @Test
@@ -109,7 +109,7 @@ public class OrderJobsTest {
         receive.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         waitUntil("the list without the received order", () -> !texts(root(list)).contains("轻薄5G手机 Lite"));
-        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("确认收货成功");
     }
 
     @Test
@@ -187,6 +187,10 @@ public class OrderJobsTest {
         Activity detail = AppTestSupport.start(shadowOf(list).getNextStartedActivity());
         waitUntil("the detail of " + product, () -> texts(root(detail)).contains(product));
         return detail;
+    }
+
+    static void waitForToast(String text) {
+        waitUntil("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     static View root(Activity activity) {
