@@ -145,6 +145,11 @@ public class CertificationJobsTest {
         assertEquals("林父", ((EditText) contacts.findViewById(R.id.et_contact1_name)).getText().toString());
         assertEquals("朋友", ((TextView) contacts.findViewById(R.id.tv_contact2_relation)).getText().toString());
 
+        EditText name1 = contacts.findViewById(R.id.et_contact1_name);
+        name1.setText("");
+        contacts.findViewById(R.id.btn_submit).performClick();
+        assertEquals("第一个联系人信息请填写完整", ShadowToast.getTextOfLatestToast());
+        name1.setText("林父");
         phone2.setText("13800009012");
         choose(contacts, R.id.ll_contact2_relation, 6);
         contacts.findViewById(R.id.btn_submit).performClick();
