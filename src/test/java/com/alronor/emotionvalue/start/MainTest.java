@@ -6,6 +6,7 @@ import static com.alronor.emotionvalue.AppTestSupport.useBackend;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,15 +16,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.certificate.CertificateActivity;
 import com.blankj.utilcode.util.SPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2.1-2.5: the main shell's tabs, unread dot, browse-for-points countdown and the Mine page. */
+/** Jobs 2.1-2.5: the main shell's tabs, unread dot, certification reminder, browse-for-points countdown and the Mine page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before
@@ -80,6 +83,20 @@ public class MainTest {
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("浏览完成，返回领取积分", countdown.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ivSignInBack).getVisibility());
+    }
+
+    /** 2.3: a logged-in user without certification is reminded, and the reminder opens certification. */
+    @Test
+    public void uncertifiedUserIsRemindedToCertify() throws Exception {
+        AppTestSupport.login("13900020023");
+        MainActivity main = main(mainIntent());
+        waitUntil("the certification reminder", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("完成实名认证"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClaim).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CertificateActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 2.5: the Mine tab shows the logged-in user's account instead of the login entry. */
