@@ -187,13 +187,13 @@ public class CreditJobsTest {
         method(popup, "hlb").performClick();
         View card = card(popup, "招商银行");
         popup.findViewById(R.id.btnConfirmPay).performClick();
-        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        Steps.waitForToast("请选择银行卡");
 
         card.performClick();
         popup.findViewById(R.id.btnConfirmPay).performClick();
         View sms = Steps.popup(R.id.etVerifyCode);
         sms.findViewById(R.id.btnConfirmPay).performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Steps.waitForToast("请输入验证码");
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText("123456");
         sms.findViewById(R.id.btnConfirmPay).performClick();
         Steps.waitForToast("支付失败：银行卡支付服务不可用，未扣款");
