@@ -295,6 +295,7 @@ public class CertificationJobsTest {
         out.write(text);
         out.write(image, 2, image.length - 2);
         File file = File.createTempFile("idcard", ".jpg");
+        file.deleteOnExit();
         Files.write(file.toPath(), out.toByteArray());
         return file;
     }
