@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.message;
 
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
+import static com.alronor.emotionvalue.message.MessageTestSupport.markedRead;
 import static com.alronor.emotionvalue.message.MessageTestSupport.messages;
 import static com.alronor.emotionvalue.message.MessageTestSupport.page;
 import static com.alronor.emotionvalue.message.MessageTestSupport.row;
@@ -34,6 +35,7 @@ public class MessageCenterTest {
 
         row(announcements.requireView().findViewById(R.id.rvMessages), 0).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("冒充平台客服"));
+        markedRead(announcements.requireView().findViewById(R.id.rvMessages));
         MessageFragment.onSwipeRefresh(messages(main)); // pulled down to refresh
         waitUntil("one announcement left unread", () -> texts(root).contains("系统公告(1)"));
 

@@ -17,6 +17,9 @@ import com.alronor.emotionvalue.bean.login.LoginResponse;
 import com.alronor.emotionvalue.fragment.MessageFragment;
 import com.alronor.emotionvalue.manager.RongIMManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
@@ -74,19 +77,56 @@ final class MessageTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Waits for the answer to the read mark that a tap on the list's first row sent (its state turns 1). */
+    static void markedRead(RecyclerView list) {
+        waitUntil("the read mark", () -> {
+            Object item = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+            try {
+                return Integer.valueOf(1).equals(item.getClass().getMethod("getState").invoke(item));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /**
      * Puts a station message for the signed-in user into the backend stand-in's data, as the order
      * and billing side of the backend does when an order or a bill changes.
      */
     static void notice(String json) throws Exception {
+        JsonObject message = JsonParser.parseString(json).getAsJsonObject();
+        message.addProperty("uid", user.getUid());
+        data().getAsJsonArray("messages").add(message);
+    }
+
+    /** Puts a conversation with a shop's customer service on the signed-in user, as the shop's replies make it. */
+    static void conversation(String json) throws Exception {
+        for (JsonElement u : data().getAsJsonArray("users")) {
+            if (user.getUid().equals(u.getAsJsonObject().get("uid").getAsString())) {
+                if (!u.getAsJsonObject().has("chats")) {
+                    u.getAsJsonObject().add("chats", new JsonArray());
+                }
+                u.getAsJsonObject().getAsJsonArray("chats").add(JsonParser.parseString(json));
+            }
+        }
+    }
+
+    private static JsonObject data() throws Exception {
         Field field = AppTestSupport.class.getDeclaredField("server");
         field.setAccessible(true);
         Object server = field.get(null);
         Field data = server.getClass().getDeclaredField("db");
         data.setAccessible(true);
-        JsonObject message = JsonParser.parseString(json).getAsJsonObject();
-        message.addProperty("uid", user.getUid());
-        ((JsonObject) data.get(server)).getAsJsonArray("messages").add(message);
+        return (JsonObject) data.get(server);
+    }
+
+    /** Mine → the service icon: the popup's list (online service, phone). */
+    static RecyclerView servicePopup(MainActivity main) {
+        tab(main, 4);
+        main.findViewById(R.id.ivCustomerService).performClick();
+        waitUntil("the service popup", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService);
     }
 
     /** The next screen the activity started, once it has started one. */

@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.message;
 
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
+import static com.alronor.emotionvalue.message.MessageTestSupport.markedRead;
 import static com.alronor.emotionvalue.message.MessageTestSupport.messages;
 import static com.alronor.emotionvalue.message.MessageTestSupport.next;
 import static com.alronor.emotionvalue.message.MessageTestSupport.notice;
@@ -41,6 +42,7 @@ public class NoticeTest {
 
         row(orders.requireView().findViewById(R.id.rvMessages), 0).performClick();
         assertEquals("O1017", next(main).getStringExtra("orderId"));
+        markedRead(orders.requireView().findViewById(R.id.rvMessages));
         MessageFragment.onSwipeRefresh(messages(main));
         waitUntil("the notice read", () -> !texts(root).contains("订单通知("));
     }
@@ -60,6 +62,7 @@ public class NoticeTest {
         row(bills.requireView().findViewById(R.id.rvMessages), 0).findViewById(R.id.tvDetail).performClick();
         Intent bill = next(main);
         assertEquals(CreditBillActivity.class.getName(), bill.getComponent().getClassName());
+        markedRead(bills.requireView().findViewById(R.id.rvMessages));
         MessageFragment.onSwipeRefresh(messages(main));
         waitUntil("the notice read", () -> !texts(root).contains("账单通知("));
     }

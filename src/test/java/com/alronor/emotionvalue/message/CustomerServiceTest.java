@@ -1,0 +1,55 @@
+package com.alronor.emotionvalue.message;
+
+import static com.alronor.emotionvalue.message.MessageTestSupport.next;
+import static com.alronor.emotionvalue.message.MessageTestSupport.row;
+import static com.alronor.emotionvalue.message.MessageTestSupport.startApp;
+import static com.alronor.emotionvalue.message.MessageTestSupport.servicePopup;
+import static com.alronor.emotionvalue.message.MessageTestSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.alronor.emotionvalue.AppTestSupport;
+import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.ai_chat.AIChatActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 13.8 and 13.9: the customer-service phone and the AI assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+
+    @Test
+    public void servicePhoneFromTheServerIsDialled() throws Exception {
+        MainActivity main = startApp("13917000008");
+        row(servicePopup(main), 1).performClick();
+        Intent dial = next(main);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    @Test
+    public void floatingButtonOpensTheAssistantForTheUser() throws Exception {
+        MainActivity main = startApp("13917000009");
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View button = content.getChildAt(content.getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent open = next(main);
+        assertEquals(AIChatActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url").endsWith("user_id=" + user.getUid()));
+
+        AIChatActivity assistant = AppTestSupport.start(open);
+        WebView page = (WebView) ((ViewGroup) assistant.findViewById(R.id.flRootWebView)).getChildAt(0);
+        assertEquals(open.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+    }
+}
