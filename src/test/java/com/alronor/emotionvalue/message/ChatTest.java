@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 13.6: chat with a shop's (or the platform's) customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,21 @@ public class ChatTest {
         ChatActivity again = AppTestSupport.start(chat.getIntent());
         waitUntil("the history read back", () -> texts(again.getWindow().getDecorView()).contains("好的，谢谢"));
         assertEquals(2, shown(again).size());
+    }
+
+    @Test
+    public void aTextTheImRefusesIsMarkedFailedAndNotStored() throws Exception {
+        ChatActivity chat = AppTestSupport.start(CustomerMessageTest.openShopConversation(startApp("13917000007")));
+        waitUntil("the history", () -> shown(chat).size() == 1);
+        RongIMManager.INSTANCE.disconnect(); // the connection is lost
+        ((EditText) chat.findViewById(R.id.etMessage)).setText("在吗");
+        chat.findViewById(R.id.tvSend).performClick();
+        waitUntil("the failed mark", () -> "failed".equals(shown(chat).get(1).getMessage().getStatus()));
+        waitUntil("the toast", () -> "发送失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        ChatActivity again = AppTestSupport.start(chat.getIntent());
+        waitUntil("the history", () -> shown(again).size() == 1);
+        assertEquals("您的订单已发出，请注意查收", shown(again).get(0).getMessage().getContent());
     }
 
     @Test
