@@ -138,8 +138,8 @@ public class PointsJobsTest {
         }
     }
 
-    // 10.1 daily sign-in from the home sign box; the calendar shows the day signed; a second sign-in
-    // the same day is answered "already signed" and adds nothing
+    // 10.1 daily sign-in from the home sign box (then from the Mine menu); the calendar shows the day
+    // signed; a second sign-in the same day is answered "already signed" and adds nothing
     @Test
     public void signInFromHomeAddsTheDaysPointsOnceADay() throws Exception {
         MainActivity main = fromStart("13908080818");
@@ -155,6 +155,12 @@ public class PointsJobsTest {
         waitText(again, "已连续签 1 天");
         assertTrue(texts(again).contains("5005"));
         assertEquals("今日已签到，明天再来吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        // the Mine tab's menu row opens the same page
+        ((LottieBottomNavigationView) main.findViewById(R.id.lottieBottomNav)).setCurrentItem(4);
+        waitText(main, "签到领积分");
+        tap(root(main), "签到领积分");
+        waitText(next(main), "已连续签 1 天");
     }
 
     // 10.2 the browse task: ten seconds on the home tab, back to the sign-in page, 10 points
@@ -300,5 +306,21 @@ public class PointsJobsTest {
         waitText(lottery, "我的积分 4975");
         waitText(lottery, "今日剩余抽奖次数：9");
         AppTestSupport.waitUntil("the prize", () -> ShadowDialog.getLatestDialog() != null || ShadowToast.getLatestToast() != null);
+    }
+
+    // 10.10 the badge wall from the Mine tab's banner: a badge whose records are reached is offered and
+    // claimed, and the series counts it
+    @Test
+    public void badgeWallOffersTheUnlockedBadgeAndClaimsIt() throws Exception {
+        MainActivity main = mineTab("13908080878");
+        AppTestSupport.waitUntil("the badge banner", () -> main.findViewById(R.id.llBadgeBanner).isShown());
+        main.findViewById(R.id.llBadgeBanner).performClick();
+        Activity wall = next(main);
+        Dialog claim = dialogWith(R.id.tvClaimBtn);
+        assertTrue(texts(claim).contains("完成第一次签到"));
+        claim.findViewById(R.id.tvClaimBtn).performClick();
+        waitText(wall, "签到徽章 1/2");
+        assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(claim.isShowing());
     }
 }

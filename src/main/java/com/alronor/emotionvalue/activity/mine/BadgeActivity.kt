@@ -363,6 +363,8 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
         // The smaller side of the container is taken, so the square badge fits both ways.
         val width = if (binding.rlBadgeImage.height > binding.rlBadgeImage.width)  binding.rlBadgeImage.width else binding.rlBadgeImage.height
 
+        // Set only when the size changes: setting the params asks for another layout, which runs this listener again.
+        binding.ivHeroBadge.layoutParams.let { if (it.width == width && it.height == width) return@OnGlobalLayoutListener }
         // 拿到容器的宽高，然后设置 图片的宽高
         binding.ivHeroBadge.apply {
             val lp = layoutParams.apply {
