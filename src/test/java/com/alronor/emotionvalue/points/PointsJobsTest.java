@@ -309,7 +309,7 @@ public class PointsJobsTest {
     }
 
     // 10.10 the badge wall from the Mine tab's banner: a badge whose records are reached is offered and
-    // claimed, and the series counts it
+    // claimed, and the series counts it; the arrows stop at the series' last badge
     @Test
     public void badgeWallOffersTheUnlockedBadgeAndClaimsIt() throws Exception {
         MainActivity main = mineTab("13908080878");
@@ -322,5 +322,11 @@ public class PointsJobsTest {
         waitText(wall, "签到徽章 1/2");
         assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(claim.isShowing());
+
+        // the arrows walk the series' badges and stop at its end
+        wall.findViewById(R.id.ivArrowRight).performClick();
+        waitText(wall, "累计签到7次");
+        wall.findViewById(R.id.ivArrowRight).performClick();
+        AppTestSupport.waitUntil("the end", () -> "已经是最后一个了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
