@@ -323,7 +323,7 @@ interface RequestMethod {
      * subscribed, and each new subscription sends the report again.
      */
     @POST("mall-api/member/mall/userReport/addUserReport")
-    fun addUserReport(@Body request: ReportRequest): Observable<BaseResponse<Any>>
+    fun addUserReport(@Body request: ReportRequest): Observable<BaseResponse<Any?>>
 
     @POST("mall-api/order/mall/aliPay/orderComplaints/getOrderComplaintsList")
     fun getOrderComplaintsList(@Body params: Map<String, Any>): Observable<BaseResponse<List<FeedbackHistoryItem>>>
@@ -333,14 +333,14 @@ interface RequestMethod {
      * GET mall-api/member/mall/merchantSettlement/sendSmsCodeAndCheck
      */
     @GET("mall-api/member/mall/merchantSettlement/sendSmsCodeAndCheck")
-    fun merchantSendSms(@Query("mobile") mobile: String): Observable<BaseResponse<Any>>
+    fun merchantSendSms(@Query("mobile") mobile: String): Observable<BaseResponse<Any?>>
 
     /**
      * 商户信息录入-保存信息
      * POST mall-api/member/mall/merchantSettlement/addMerchant
      */
     @POST("mall-api/member/mall/merchantSettlement/addMerchant")
-    fun merchantAdd(@Body params: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun merchantAdd(@Body params: Map<String, Any>): Observable<BaseResponse<Any?>>
 
     /**
      * 获取投诉店铺列表
