@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.bean.login.LoginResponse;
 import com.alronor.emotionvalue.constant.SpUtilConstant;
 import com.alronor.emotionvalue.manager.UserDataManager;
@@ -30,6 +31,7 @@ import java.util.regex.Pattern;
 import mallapi.MallApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the tests and the start command share: the backend stand-in, waiting, login, screen dumps. */
@@ -90,6 +92,62 @@ public final class AppTestSupport {
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The main screen on its Mine tab, as a user taps it: logged in as phone, or nobody for null. */
+    public static MainActivity mineTab(String phone) throws Exception {
+        if (phone != null) {
+            login(phone);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), "我的");
+        return main;
+    }
+
+    /**
+     * Opens the Mine tab's sidebar and taps the row with these words once it shows. The drawer
+     * slides in as the window is drawn, as on a screen.
+     */
+    public static void tapSidebar(MainActivity main, String row) {
+        main.findViewById(R.id.ivSettings).performClick();
+        View window = main.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        View sidebar = main.findViewById(R.id.layoutSidebar);
+        waitUntil("the sidebar row " + row, () -> {
+            window.draw(screen);
+            return tap(sidebar, row);
+        });
+    }
+
+    /** Starts the screen that the activity opened last. */
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing opened");
+        }
+        return start(next);
+    }
+
+    /** Taps the shown text (through its nearest clickable parent); false when no such text shows. */
+    public static boolean tap(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
