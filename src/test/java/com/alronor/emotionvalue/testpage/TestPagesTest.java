@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
+import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.mine.CreditBillActivity;
 import com.alronor.emotionvalue.activity.test.TestActivity;
 
@@ -24,21 +24,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19.4-19.6: the test menu from the Mine sidebar, its push test, the face test page and the repayment page. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPagesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private TestActivity menu;
 
     @Before
     public void openTheTestMenu() throws Exception {
         AppTestSupport.useBackend();
-        // as the Mine sidebar's 测试页面 entry opens it
-        menu = AppTestSupport.start(new Intent(app, TestActivity.class));
+        MainActivity main = AppTestSupport.mineTab(null);
+        AppTestSupport.tapSidebar(main, "测试页面");
+        menu = AppTestSupport.next(main);
     }
 
     /** Taps the menu button with this word and returns the screen it opened. */

@@ -11,12 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
-import com.alronor.emotionvalue.activity.setting.AboutUsActivity;
+import com.alronor.emotionvalue.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,16 +41,18 @@ public class AppUpdateTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
     }
 
-    /** About us, from the Mine tab's sidebar, as a user reaches it. */
-    private Activity aboutUs() throws Exception {
-        return AppTestSupport.start(new Intent(app, AboutUsActivity.class));
+    /** About us, from the Mine tab's sidebar, as a user reaches it; then its "检查更新". */
+    private void checkForUpdate() throws Exception {
+        MainActivity main = AppTestSupport.mineTab(null);
+        AppTestSupport.tapSidebar(main, "关于我们");
+        Activity about = AppTestSupport.next(main);
+        assertTrue(AppTestSupport.tap(about.getWindow().getDecorView(), "检查更新"));
     }
 
     @Test
     public void olderAppIsOfferedTheUpdateAndDownloadsTheApk() throws Exception {
         installedVersion("1.0.9");
-        Activity about = aboutUs();
-        about.findViewById(R.id.btn_check_update).performClick();
+        checkForUpdate();
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -74,8 +75,7 @@ public class AppUpdateTest {
     @Test
     public void appAtTheLatestVersionIsToldSo() throws Exception {
         installedVersion("1.0.10");
-        Activity about = aboutUs();
-        about.findViewById(R.id.btn_check_update).performClick();
+        checkForUpdate();
         waitUntil("the up-to-date toast", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
