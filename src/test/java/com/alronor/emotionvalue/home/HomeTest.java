@@ -81,13 +81,52 @@ public class HomeTest {
     public void homeMessagePopupShowsOnceAndIsMarkedRead() throws Exception {
         String uid = AppTestSupport.login("13940400002").getUid();
         MainActivity main = openMain();
-        AppTestSupport.waitUntil("the message popup", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog popup = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil("the message popup", () -> messagePopup() != null);
+        Dialog popup = messagePopup();
         popup.findViewById(R.id.ivClose).performClick();
         AppTestSupport.waitUntil("the message read", () -> RxManager.getMethod()
                 .getMessageList(new MessageListRequest(uid, 2, 1, 10, "001")).blockingFirst()
                 .getData().getRecords().get(0).getState() == 1);
         assertFalse(popup.isShowing());
+    }
+    @Test
+    public void homeTabShowsTheCategoryGridAndTheRecommendedFeed() throws Exception {
+        MainActivity main = openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(0).performClick();
+        AppTestSupport.waitUntil("the category grid", () -> shows(main, "平板电脑"));
+        RecyclerView feed = main.findViewById(R.id.rvProducts);
+        feed.scrollToPosition(1);
+        AppTestSupport.waitUntil("the feed", () -> shows(main, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void categoryGridOpensTheCategoryProducts() throws Exception {
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the grid", () -> shows(main, "平板电脑"));
+        tapRow(main.findViewById(R.id.rvCategoryGrid), "平板电脑");
+        Intent intent = next();
+        CategoryProductListActivity list = AppTestSupport.start(intent);
+        AppTestSupport.waitUntil("the tablets", () -> ((RecyclerView) list.findViewById(R.id.rvProducts)).getChildCount() > 0);
+        assertFalse(shows(list, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void typingInTheSearchBoxSuggestsMatchingProducts() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("手机");
+        AppTestSupport.waitUntil("the suggestions", () -> shows(search, "旗舰智能手机 X1"));
+        assertFalse(shows(search, "平板"));
+    }
+
+    /** The showing home message popup (the start may show other popups over it, e.g. the certification reminder). */
+    private static Dialog messagePopup() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.ivMessageImage) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }
