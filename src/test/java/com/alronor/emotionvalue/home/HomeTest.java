@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +119,43 @@ public class HomeTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText("手机");
         AppTestSupport.waitUntil("the suggestions", () -> shows(search, "旗舰智能手机 X1"));
         assertFalse(shows(search, "平板"));
+    }
+
+    @Test
+    public void searchingWithNoWordSearchesTheRollingHotWord() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        EditText box = search.findViewById(R.id.etSearch);
+        String hint = box.getHint().toString();
+        assertFalse(hint.isEmpty());
+        box.setText("   ");
+        search.findViewById(R.id.tvSearch).performClick();
+        assertEquals(hint, next().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aPickedSuggestionEntersTheHistoryUntilItIsDeleted() throws Exception {
+        AppTestSupport.login("13940400004");
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("平板");
+        AppTestSupport.waitUntil("the suggestion", () -> shows(search, "11英寸平板电脑 Pad"));
+        AppTestSupport.row(search.findViewById(R.id.rvSuggestions), "11英寸平板电脑 Pad").performClick();
+        assertEquals("1003", next().getStringExtra("product_id"));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        View history = search.findViewById(R.id.llHistorySection);
+        AppTestSupport.waitUntil("the history", () -> history.getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.texts(history).contains("11英寸平板电脑 Pad"));
+
+        search.findViewById(R.id.ivDeleteHistory).performClick();
+        AppTestSupport.waitUntil("the history gone", () -> history.getVisibility() == View.GONE);
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity again = AppTestSupport.start(next());
+        AppTestSupport.waitUntil("the hot products", () -> shows(again, "大家都在搜")
+                && ((ViewGroup) again.findViewById(R.id.flowWantSearch)).getChildCount() > 0);
+        assertEquals(View.GONE, again.findViewById(R.id.llHistorySection).getVisibility());
     }
 
     /** The showing home message popup (the start may show other popups over it, e.g. the certification reminder). */
