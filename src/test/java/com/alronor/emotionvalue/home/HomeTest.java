@@ -23,6 +23,7 @@ import com.alronor.emotionvalue.activity.CategoryProductListActivity;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.ProductDetailActivity;
 import com.alronor.emotionvalue.activity.SearchActivity;
+import com.alronor.emotionvalue.activity.login.AccountLoginActivity;
 import com.alronor.emotionvalue.activity.SearchResultActivity;
 import com.alronor.emotionvalue.bean.message.MessageListRequest;
 import com.alronor.emotionvalue.network.RxManager;
@@ -98,6 +99,14 @@ public class HomeTest {
         RecyclerView feed = main.findViewById(R.id.rvProducts);
         feed.scrollToPosition(1);
         AppTestSupport.waitUntil("the feed", () -> shows(main, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void theCreditCardSendsALoggedOutUserToLogIn() throws Exception {
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the credit card", () -> shows(main, "申请领取"));
+        main.findViewById(R.id.btnGoLook).performClick();
+        assertEquals(AccountLoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
