@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.alronor.emotionvalue.activity.CategoryProductListActivity;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.ProductDetailActivity;
 import com.alronor.emotionvalue.activity.SearchActivity;
+import com.alronor.emotionvalue.activity.login.AccountLoginActivity;
 import com.alronor.emotionvalue.activity.SearchResultActivity;
 import com.alronor.emotionvalue.bean.message.MessageListRequest;
 import com.alronor.emotionvalue.network.RxManager;
@@ -81,13 +83,97 @@ public class HomeTest {
     public void homeMessagePopupShowsOnceAndIsMarkedRead() throws Exception {
         String uid = AppTestSupport.login("13940400002").getUid();
         MainActivity main = openMain();
-        AppTestSupport.waitUntil("the message popup", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog popup = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil("the message popup", () -> messagePopup() != null);
+        Dialog popup = messagePopup();
         popup.findViewById(R.id.ivClose).performClick();
         AppTestSupport.waitUntil("the message read", () -> RxManager.getMethod()
                 .getMessageList(new MessageListRequest(uid, 2, 1, 10, "001")).blockingFirst()
                 .getData().getRecords().get(0).getState() == 1);
         assertFalse(popup.isShowing());
+    }
+    @Test
+    public void homeTabShowsTheCategoryGridAndTheRecommendedFeed() throws Exception {
+        MainActivity main = openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(0).performClick();
+        AppTestSupport.waitUntil("the category grid", () -> shows(main, "平板电脑"));
+        RecyclerView feed = main.findViewById(R.id.rvProducts);
+        feed.scrollToPosition(1);
+        AppTestSupport.waitUntil("the feed", () -> shows(main, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void theCreditCardSendsALoggedOutUserToLogIn() throws Exception {
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the credit card", () -> shows(main, "申请领取"));
+        main.findViewById(R.id.btnGoLook).performClick();
+        assertEquals(AccountLoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryGridOpensTheCategoryProducts() throws Exception {
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the grid", () -> shows(main, "平板电脑"));
+        tapRow(main.findViewById(R.id.rvCategoryGrid), "平板电脑");
+        Intent intent = next();
+        CategoryProductListActivity list = AppTestSupport.start(intent);
+        AppTestSupport.waitUntil("the tablets", () -> ((RecyclerView) list.findViewById(R.id.rvProducts)).getChildCount() > 0);
+        assertFalse(shows(list, "旗舰智能手机 X1"));
+    }
+
+    @Test
+    public void typingInTheSearchBoxSuggestsMatchingProducts() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("手机");
+        AppTestSupport.waitUntil("the suggestions", () -> shows(search, "旗舰智能手机 X1"));
+        assertFalse(shows(search, "平板"));
+    }
+
+    @Test
+    public void searchingWithNoWordSearchesTheRollingHotWord() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        EditText box = search.findViewById(R.id.etSearch);
+        String hint = box.getHint().toString();
+        assertFalse(hint.isEmpty());
+        box.setText("   ");
+        search.findViewById(R.id.tvSearch).performClick();
+        assertEquals(hint, next().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aPickedSuggestionEntersTheHistoryUntilItIsDeleted() throws Exception {
+        AppTestSupport.login("13940400004");
+        MainActivity main = openMain();
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity search = AppTestSupport.start(next());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("平板");
+        AppTestSupport.waitUntil("the suggestion", () -> shows(search, "11英寸平板电脑 Pad"));
+        AppTestSupport.row(search.findViewById(R.id.rvSuggestions), "11英寸平板电脑 Pad").performClick();
+        assertEquals("1003", next().getStringExtra("product_id"));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("");
+        View history = search.findViewById(R.id.llHistorySection);
+        AppTestSupport.waitUntil("the history", () -> history.getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.texts(history).contains("11英寸平板电脑 Pad"));
+
+        search.findViewById(R.id.ivDeleteHistory).performClick();
+        AppTestSupport.waitUntil("the history gone", () -> history.getVisibility() == View.GONE);
+        main.findViewById(R.id.searchBox).performClick();
+        SearchActivity again = AppTestSupport.start(next());
+        AppTestSupport.waitUntil("the hot products", () -> shows(again, "大家都在搜")
+                && ((ViewGroup) again.findViewById(R.id.flowWantSearch)).getChildCount() > 0);
+        assertEquals(View.GONE, again.findViewById(R.id.llHistorySection).getVisibility());
+    }
+
+    /** The showing home message popup (the start may show other popups over it, e.g. the certification reminder). */
+    private static Dialog messagePopup() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.ivMessageImage) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }
