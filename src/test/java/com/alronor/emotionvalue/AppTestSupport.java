@@ -130,24 +130,33 @@ public final class AppTestSupport {
 
     /** Taps the shown text (through its nearest clickable parent); false when no such text shows. */
     public static boolean tap(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        View target = withText(v, text);
+        if (target == null) {
             return false;
         }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target.performClick();
+    }
+
+    /** The shown text view that reads exactly this, or null. */
+    public static TextView withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
+            return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tap(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /**
@@ -195,7 +204,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** The texts a user sees on a window, one per line, depth first. */
     /** The list row (a RecyclerView child, in a visible part of the screen) that shows this text. */
     public static View row(View root, String text) {
         View found = rowIn(root, text);
@@ -225,6 +233,7 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The texts a user sees on a window, one per line, depth first. */
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);

@@ -94,8 +94,8 @@ public class OrderJobsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.tv_submit).performClick();
         waitForToast("请选择取消原因");
-        waitUntil("the reasons", () -> find(popup.getWindow().getDecorView(), "不想要了") != null);
-        itemOf(find(popup.getWindow().getDecorView(), "不想要了")).performClick();
+        waitUntil("the reasons", () -> AppTestSupport.withText(popup.getWindow().getDecorView(), "不想要了") != null);
+        itemOf(AppTestSupport.withText(popup.getWindow().getDecorView(), "不想要了")).performClick();
         popup.findViewById(R.id.tv_submit).performClick();
         waitUntil("the list without the cancelled order", () -> !texts(root(list)).contains("智能运动手表 S3"));
         waitForToast("操作成功");
@@ -152,8 +152,8 @@ public class OrderJobsTest {
         Activity detail = openDetail("RENTING", "5L大容量空气炸锅");
         detail.findViewById(R.id.btnContactService).performClick();
         waitUntil("the customer-service popup", () -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！") != null);
-        itemOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！")).performClick();
+                && AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！") != null);
+        itemOf(AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！")).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals("6006006", chat.getStringExtra("orderId"));
         assertEquals("S02", chat.getStringExtra("shopId"));
@@ -206,7 +206,7 @@ public class OrderJobsTest {
     /** The list row (a RecyclerView item) that shows the text, once the list is scrolled to it as a user would. */
     static View row(Activity activity, String text) {
         waitUntil("the row " + text, () -> texts(root(activity)).contains(text) || scrollDown(root(activity)));
-        return itemOf(find(root(activity), text));
+        return itemOf(AppTestSupport.withText(root(activity), text));
     }
 
     private static boolean scrollDown(View v) {
@@ -229,21 +229,4 @@ public class OrderJobsTest {
         return v;
     }
 
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

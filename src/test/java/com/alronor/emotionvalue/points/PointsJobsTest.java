@@ -89,28 +89,10 @@ public class PointsJobsTest {
         return AppTestSupport.texts(d.getWindow().getDecorView());
     }
 
-    /** The visible TextView showing exactly this text, or null. */
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the text where a user would: the nearest view that takes the click (a list row, a button). */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = AppTestSupport.withText(root, text);
         assertNotNull("no \"" + text + "\" on the screen:\n" + AppTestSupport.texts(root), v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -169,7 +151,7 @@ public class PointsJobsTest {
         Activity signIn = signInPage(fromStart("13908080828"));
         waitText(signIn, "浏览频道10秒");
         waitText(signIn, "5005");
-        View browse = (View) find(root(signIn), "浏览频道10秒").getParent();
+        View browse = (View) AppTestSupport.withText(root(signIn), "浏览频道10秒").getParent();
         while (browse.findViewById(R.id.btnActivity) == null) {
             browse = (View) browse.getParent();
         }

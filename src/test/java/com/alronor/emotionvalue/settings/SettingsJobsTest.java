@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.settings;
 
+import static com.alronor.emotionvalue.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -69,11 +70,7 @@ public class SettingsJobsTest {
     /** Opens the Mine tab of a new main screen (logged in as phone when given) and clicks one of its sidebar entries. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T openFromMine(String phone, int entry) throws Exception {
-        if (phone != null) {
-            AppTestSupport.login(phone);
-        }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
+        main = AppTestSupport.mineTab(phone);
         main.findViewById(R.id.ivSettings).performClick();
         main.findViewById(entry).performClick();
         return (T) next(main);
@@ -83,43 +80,18 @@ public class SettingsJobsTest {
     private PaySettingsActivity openPaySettings(String phone, boolean certified) throws Exception {
         AppTestSupport.login(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
         AppTestSupport.waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus() == certified);
         main.findViewById(R.id.ivSettings).performClick();
         main.findViewById(R.id.llPaySettings).performClick();
         return (PaySettingsActivity) next(main);
     }
 
-    /** Starts the activity that the given one started last. */
-    private static Activity next(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        return AppTestSupport.start(next);
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Clicks a text in the popup that shows last. */
     private static void clickInPopup(String text) {
         AppTestSupport.waitUntil("a popup with " + text, () -> popupShows(text));
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue("no " + text + " in the popup", clickText(popup.getWindow().getDecorView(), text));
+        assertTrue("no " + text + " in the popup", AppTestSupport.tap(popup.getWindow().getDecorView(), text));
         AppTestSupport.waitUntil("the click", () -> true);
     }
 
@@ -309,7 +281,7 @@ public class SettingsJobsTest {
     @Test
     public void expressRulesShowInADialog() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
         main.findViewById(R.id.ivSettings).performClick();
         main.findViewById(R.id.llExpressRule).performClick();
         AppTestSupport.waitUntil("the rules", () -> ShadowDialog.getLatestDialog() != null

@@ -47,27 +47,9 @@ final class Ui {
         waitUntil("\"" + text + "\"", () -> texts(root).contains(text));
     }
 
-    /** The shown text view that reads exactly this. */
-    static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static void click(View root, String text) {
-        TextView view = withText(root, text);
+        TextView view = AppTestSupport.withText(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on\n" + texts(root));
         }
