@@ -79,7 +79,7 @@ public class MainTest {
         MainActivity main = main(mainIntent().putExtra("signIn", 3));
         TextView countdown = main.findViewById(R.id.tvSignInCountdown);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llSignIn).getVisibility());
-        assertTrue(countdown.getText().toString().contains("3"));
+        assertTrue(countdown.getText().toString().matches("浏览[1-3]秒可领积分"));
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("浏览完成，返回领取积分", countdown.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ivSignInBack).getVisibility());
