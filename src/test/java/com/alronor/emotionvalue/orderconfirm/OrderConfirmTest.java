@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.bean.certificate.EmergencyContact;
 import com.alronor.emotionvalue.bean.certificate.UpdateEmergencyContactRequest;
 import com.alronor.emotionvalue.bean.order.OrderItem;
 import com.alronor.emotionvalue.bean.order.OrderListRequest;
+import com.alronor.emotionvalue.home.ProductSteps;
 import com.alronor.emotionvalue.network.RxManager;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,11 +60,28 @@ public class OrderConfirmTest {
         return uid;
     }
 
+    /**
+     * A direct purchase (1) comes by the user's clicks. Paying later (2) asks for a certification
+     * first (another issue's job), so for the users made here it opens as the product page opens it
+     * for a certified user.
+     */
     private ProductOrderConfirmActivity open(int isBuyoutOrSend) throws Exception {
+        if (isBuyoutOrSend == 1) {
+            return buy("直购");
+        }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductOrderConfirmActivity.open(host, 90, SKU, isBuyoutOrSend, "3999.0", 1, 1, "星空黑 8GB+256GB",
                 "旗舰智能手机 X1", "", "1001", "S01", 0, "3", "[{\"name\":\"\",\"shopId\":\"S01\"}]", null);
-        ProductOrderConfirmActivity screen = start(shadowOf(host).getNextStartedActivity());
+        return shown(start(shadowOf(host).getNextStartedActivity()));
+    }
+
+    /** The user's clicks: category tab, the phone, "立即购买", the pay mode, confirm. */
+    private ProductOrderConfirmActivity buy(String payMode) throws Exception {
+        ProductSteps.buy(ProductSteps.openProduct("旗舰智能手机 X1"), payMode);
+        return shown(start(ProductSteps.waitForNext()));
+    }
+
+    private static ProductOrderConfirmActivity shown(ProductOrderConfirmActivity screen) {
         waitUntil("the preview", () -> screen.getLastDisplayedOrderPreview() != null);
         return screen;
     }
@@ -153,8 +171,8 @@ public class OrderConfirmTest {
 
     @Test
     public void missingEmergencyContactsLeadToTheirPage() throws Exception {
-        user("13900050006", false);
-        ProductOrderConfirmActivity screen = open(2);
+        user("13905050005", false); // seeded: certified, no contacts
+        ProductOrderConfirmActivity screen = buy("先用后付");
         waitUntil("the contacts notice", () -> screen.getBinding().llEmergencyContactError.getVisibility() == View.VISIBLE);
         screen.getBinding().llEmergencyContactError.performClick();
         assertEquals(EmergencyContactActivity.class.getName(), next(screen).getComponent().getClassName());
