@@ -430,17 +430,12 @@ class RecommendPageFragment : Fragment() {
     }
 
     private fun loadCategoryGrid() {
-        // 分类网格来自首页数据的 0002 组件
-        viewModel.getHomeData()
     }
 
     private fun loadBalanceInfo() {
-        viewModel.getBalanceInfo()
     }
 
     private fun loadRecommendProducts() {
-        // 推荐商品来自首页数据的 0011 组件
-        viewModel.getHomeData()
     }
 
     private fun loadData() {
