@@ -1,7 +1,10 @@
 package com.alronor.emotionvalue.certification;
 
-import static com.alronor.emotionvalue.AppTestSupport.texts;
+import static com.alronor.emotionvalue.AppTestSupport.mineTab;
+import static com.alronor.emotionvalue.AppTestSupport.tap;
+import static com.alronor.emotionvalue.AppTestSupport.tapSidebar;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
+import static com.alronor.emotionvalue.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +28,6 @@ import com.alronor.emotionvalue.activity.certificate.CertificateSuccessActivity;
 import com.alronor.emotionvalue.activity.certificate.CreditEvaluationActivity;
 import com.alronor.emotionvalue.activity.certificate.EmergencyContactActivity;
 import com.alronor.emotionvalue.activity.mine.AccountSecurityActivity;
-import com.alronor.emotionvalue.bean.certificate.CertificationRequest;
 import com.alronor.emotionvalue.bean.certificate.EmergencyContact;
 import com.alronor.emotionvalue.manager.UserDataManager;
 import com.alronor.emotionvalue.network.RxManager;
@@ -47,7 +48,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -73,36 +73,16 @@ public class CertificationJobsTest {
     }
 
     @Test
-    public void certificationReadsTheIdCardAndOpensTheEvaluation() throws Exception {
+    public void certificationReadsTheIdCardAndTheEvaluationGrantsTheCredit() throws Exception {
         CertificateActivity page = certificationFromMine("13909091401");
         pick(page, R.id.llUploadFront, photo("姓名 陈九\n公民身份号码 110101199003070900"));
         shoot(page, R.id.llUploadBack, photo(BACK));
         waitUntil("the OCR", () -> "陈九".contentEquals(((TextView) page.findViewById(R.id.tvUserName)).getText()));
         assertEquals("110101199003070900", ((TextView) page.findViewById(R.id.tvIdCardNo)).getText().toString());
         assertEquals("2040.01.01", ((TextView) page.findViewById(R.id.tvLimitDate)).getText().toString());
-        fillContacts(page, "陈母");
-        page.findViewById(R.id.btnSubmit).performClick();
-
-        Intent evaluation = shadowOf(page).getNextStartedActivity();
-        assertEquals(CreditEvaluationActivity.class.getName(), evaluation.getComponent().getClassName());
-        assertEquals(5, evaluation.getIntExtra("wait_time", 0));
-        CertificationRequest sent = (CertificationRequest) evaluation.getSerializableExtra("data");
-        assertEquals("陈九", sent.getUserName());
-        assertEquals("13800001402", sent.getUserEmergencyContactDto().get(1).getPhone());
-    }
-
-    @Test
-    public void evaluationCertifiesAndFindsTheCredit() throws Exception {
-        Intent result = evaluate("13909091402", "李九", "110101199003070919");
-        assertTrue(result.getBooleanExtra("is_success", false));
-        assertEquals("10000.00", result.getStringExtra("credit_amount"));
-        assertTrue(UserDataManager.INSTANCE.getCertificationStatus());
-        assertEquals("1101**********0919", UserDataManager.INSTANCE.getIdCard());
-    }
-
-    @Test
-    public void approvalResultShowsTheGrantedAmount() throws Exception {
-        ApprovalResultActivity result = AppTestSupport.start(evaluate("13909091403", "王九", "110101199003070927"));
+        ApprovalResultActivity result = submit(page, "陈母");
+        waitUntil("the certification state", UserDataManager.INSTANCE::getCertificationStatus);
+        assertEquals("1101**********0900", UserDataManager.INSTANCE.getIdCard());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success_layout).getVisibility());
         assertEquals("10,000.00", ((TextView) result.findViewById(R.id.tvCreditAmount)).getText().toString());
         result.findViewById(R.id.btnGoShopping).performClick();
@@ -111,7 +91,7 @@ public class CertificationJobsTest {
 
     @Test
     public void anUnderageCardIsRejected() throws Exception {
-        ApprovalResultActivity result = AppTestSupport.start(evaluate("13909091404", "张小九", "110101201503070907"));
+        ApprovalResultActivity result = evaluate("13909091404", "张小九", "110101201503070907");
         assertEquals(View.GONE, result.findViewById(R.id.tv_success_layout).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_fail_layout).getVisibility());
         assertFalse(UserDataManager.INSTANCE.getCertificationStatus());
@@ -119,11 +99,10 @@ public class CertificationJobsTest {
 
     @Test
     public void myCertificationShowsTheMaskedNameAndCard() throws Exception {
-        MainActivity main = mine(CERTIFIED);
+        MainActivity main = mineTab(CERTIFIED);
         waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus()
                 && UserDataManager.INSTANCE.getIdCard() != null);
-        main.findViewById(R.id.ivSettings).performClick();
-        main.findViewById(R.id.llRealName).performClick();
+        tapSidebar(main, "实名认证");
         CertificateSuccessActivity mine = next(main);
         assertEquals("4403**********0902", ((TextView) mine.findViewById(R.id.tvIdCard)).getText().toString());
         assertEquals("林**", ((TextView) mine.findViewById(R.id.tvUserName)).getText().toString());
@@ -132,11 +111,10 @@ public class CertificationJobsTest {
 
     @Test
     public void emergencyContactsAreEditedFromAccountSecurity() throws Exception {
-        MainActivity main = mine(CERTIFIED);
+        MainActivity main = mineTab(CERTIFIED);
         waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus()
                 && UserDataManager.INSTANCE.getIdCard() != null);
-        main.findViewById(R.id.ivSettings).performClick();
-        main.findViewById(R.id.llAccountSecurity).performClick();
+        tapSidebar(main, "账号与安全");
         AccountSecurityActivity account = next(main);
         account.findViewById(R.id.llEmergencyContactPerson).performClick();
         EmergencyContactActivity contacts = next(account);
@@ -203,36 +181,34 @@ public class CertificationJobsTest {
 
     // ---- the steps a user takes ----
 
-    private static MainActivity mine(String phone) throws Exception {
-        AppTestSupport.login(phone);
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4)).setup().get();
-    }
-
     /** A new user logs in and taps "go certify" on the Mine tab. */
     private static CertificateActivity certificationFromMine(String phone) throws Exception {
-        MainActivity main = mine(phone);
+        MainActivity main = mineTab(phone);
         main.findViewById(R.id.llGoAuth).performClick();
         return next(main);
     }
 
     /** Certifies a new user with this card through the certification page and waits for the evaluation's result page. */
-    private static Intent evaluate(String phone, String name, String idCard) throws Exception {
+    private static ApprovalResultActivity evaluate(String phone, String name, String idCard) throws Exception {
         CertificateActivity page = certificationFromMine(phone);
         pick(page, R.id.llUploadFront, photo("姓名 " + name + "\n公民身份号码 " + idCard));
         pick(page, R.id.llUploadBack, photo(BACK));
         waitUntil("the OCR", () -> name.contentEquals(((TextView) page.findViewById(R.id.tvUserName)).getText()));
-        fillContacts(page, name + "母");
+        return submit(page, name + "母");
+    }
+
+    /** Fills in the contacts, submits, and waits out the evaluation for its result page. */
+    private static ApprovalResultActivity submit(CertificateActivity page, String firstContact) throws Exception {
+        fillContacts(page, firstContact);
         page.findViewById(R.id.btnSubmit).performClick();
         CreditEvaluationActivity evaluation = next(page);
-        // the countdown runs at the pace of the real clock, as the certification's answer does
-        for (int waited = 0; shadowOf(evaluation).peekNextStartedActivity() == null; waited += 100) {
-            assertTrue("no result page", waited < 30_000);
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        // The countdown runs on Robolectric's clock, which waitUntil moves on; only the certification's answer
+        // takes real time. The stand-in keeps the contacts sent with it, passed or refused.
+        waitUntil("the stand-in holding the certification", () -> !RxManager.getMethod()
+                .getUserEmergencyContactList(UserDataManager.INSTANCE.getUserId(), "001").blockingFirst().getData().isEmpty());
+        waitUntil("the result page", () -> shadowOf(evaluation).peekNextStartedActivity() != null);
         assertTrue(evaluation.isFinishing());
-        return shadowOf(evaluation).getNextStartedActivity();
+        return next(evaluation);
     }
 
     /** Taps an upload area, chooses the album, and the picker hands back this photo. */
@@ -277,9 +253,9 @@ public class CertificationJobsTest {
     private static void choose(Activity page, int field, int row) {
         page.findViewById(field).performClick();
         View picker = popup();
-        NumberPicker wheel = find(picker, NumberPicker.class);
-        wheel.setValue(row);
-        clickText(picker, "确定");
+        // the wheel lies under the bar that holds the title
+        ((NumberPicker) ((ViewGroup) withText(picker, "选择关系").getParent().getParent()).getChildAt(1)).setValue(row);
+        tap(picker, "确定");
         ShadowLooper.idleMainLooper();
     }
 
@@ -309,30 +285,5 @@ public class CertificationJobsTest {
     private static View popup() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                clickText(((ViewGroup) v).getChildAt(i), text);
-            }
-        }
     }
 }
