@@ -32,7 +32,9 @@ import mallapi.MallApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the tests and the start command share: the backend stand-in, waiting, login, screen dumps. */
 public final class AppTestSupport {
@@ -119,13 +121,38 @@ public final class AppTestSupport {
         });
     }
 
-    /** Starts the screen that the activity opened last. */
+    /** Starts the screen that the activity opens next (a click may wait for the backend's answer first). */
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing opened");
-        }
-        return start(next);
+        return start(started(from));
+    }
+
+    /** The intent the activity starts next, once it does, without starting it (a browser, a web page). */
+    public static Intent started(Activity from) {
+        waitUntil("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The shown dialog (popup) that holds this view, once one does; the latest such when several show. */
+    public static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog holding view " + viewId, () -> {
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog d = shown.get(i);
+                if (d.isShowing() && d.getWindow().getDecorView().findViewById(viewId) != null) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the latest toast contains this text, and returns the toast's whole text. */
+    public static String waitForToast(String text) {
+        waitUntil("the toast \"" + text + "\"", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps the shown text (through its nearest clickable parent); false when no such text shows. */
