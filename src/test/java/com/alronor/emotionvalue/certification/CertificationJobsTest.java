@@ -1,10 +1,13 @@
 package com.alronor.emotionvalue.certification;
 
+import static com.alronor.emotionvalue.AppTestSupport.dialogWith;
 import static com.alronor.emotionvalue.AppTestSupport.mineTab;
+import static com.alronor.emotionvalue.AppTestSupport.next;
+import static com.alronor.emotionvalue.AppTestSupport.started;
 import static com.alronor.emotionvalue.AppTestSupport.tap;
 import static com.alronor.emotionvalue.AppTestSupport.tapSidebar;
+import static com.alronor.emotionvalue.AppTestSupport.waitForToast;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
-import static com.alronor.emotionvalue.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -51,9 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 14.1-14.5: real-name certification with the ID-card OCR, credit evaluation, its result, my certification, emergency contacts. */
@@ -86,7 +87,7 @@ public class CertificationJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success_layout).getVisibility());
         assertEquals("10,000.00", ((TextView) result.findViewById(R.id.tvCreditAmount)).getText().toString());
         result.findViewById(R.id.btnGoShopping).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
     @Test
@@ -126,7 +127,7 @@ public class CertificationJobsTest {
         EditText name1 = contacts.findViewById(R.id.et_contact1_name);
         name1.setText("");
         contacts.findViewById(R.id.btn_submit).performClick();
-        assertEquals("第一个联系人信息请填写完整", ShadowToast.getTextOfLatestToast());
+        waitForToast("第一个联系人信息请填写完整");
         name1.setText("林父");
         phone2.setText("13800009012");
         choose(contacts, R.id.ll_contact2_relation, 6);
@@ -143,13 +144,13 @@ public class CertificationJobsTest {
         CertificateActivity page = certificationFromMine("13909091405");
         pick(page, R.id.llUploadFront, photo("一张风景照"));
         pick(page, R.id.llUploadBack, photo(BACK));
-        waitUntil("the OCR fail popup", () -> popup() != null && popup().findViewById(R.id.btnReupload) != null);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("身份证识别失败"));
-        popup().findViewById(R.id.btnReupload).performClick();
+        Dialog failed = dialogWith(R.id.btnReupload);
+        waitForToast("身份证识别失败");
+        failed.findViewById(R.id.btnReupload).performClick();
         ShadowLooper.idleMainLooper();
         // the photos are gone: a new pick is taken, and submitting asks for both sides again
         page.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
+        waitForToast("请上传身份证正反面照片");
         pick(page, R.id.llUploadFront, photo("姓名 周九\n公民身份号码 110101199003070935"));
         pick(page, R.id.llUploadBack, photo(BACK));
         waitUntil("the OCR", () -> "周九".contentEquals(((TextView) page.findViewById(R.id.tvUserName)).getText()));
@@ -163,19 +164,19 @@ public class CertificationJobsTest {
         waitUntil("the OCR", () -> "吴九".contentEquals(((TextView) page.findViewById(R.id.tvUserName)).getText()));
         // a recognised card is locked
         page.findViewById(R.id.llUploadFront).performClick();
-        assertEquals("身份证信息已识别，无法修改", ShadowToast.getTextOfLatestToast());
+        waitForToast("身份证信息已识别，无法修改");
 
         fillContacts(page, "");
         page.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("第一个联系人信息请填写完整", ShadowToast.getTextOfLatestToast());
+        waitForToast("第一个联系人信息请填写完整");
         ((EditText) page.findViewById(R.id.etContact1Name)).setText("吴母");
         ((EditText) page.findViewById(R.id.etContact2Phone)).setText("2380000140");
         page.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("请正确输入第二个紧急联系人手机号", ShadowToast.getTextOfLatestToast());
+        waitForToast("请正确输入第二个紧急联系人手机号");
         ((EditText) page.findViewById(R.id.etContact2Phone)).setText("13800001402");
         page.findViewById(R.id.cbAgree).performClick();
         page.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("请阅读并同意《个人信息查询授权书》", ShadowToast.getTextOfLatestToast());
+        waitForToast("请阅读并同意《个人信息查询授权书》");
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
@@ -206,19 +207,17 @@ public class CertificationJobsTest {
         // takes real time. The stand-in keeps the contacts sent with it, passed or refused.
         waitUntil("the stand-in holding the certification", () -> !RxManager.getMethod()
                 .getUserEmergencyContactList(UserDataManager.INSTANCE.getUserId(), "001").blockingFirst().getData().isEmpty());
-        waitUntil("the result page", () -> shadowOf(evaluation).peekNextStartedActivity() != null);
+        ApprovalResultActivity result = next(evaluation);
         assertTrue(evaluation.isFinishing());
-        return next(evaluation);
+        return result;
     }
 
     /** Taps an upload area, chooses the album, and the picker hands back this photo. */
-    @SuppressWarnings("unchecked")
     private static void pick(CertificateActivity page, int area, File photo) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         page.findViewById(area).performClick();
-        popup().findViewById(R.id.tv_gallery).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        dialogWith(R.id.tv_gallery).findViewById(R.id.tv_gallery).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), started(page).getComponent().getClassName());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/jpeg"));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
@@ -229,7 +228,7 @@ public class CertificationJobsTest {
     private static void shoot(CertificateActivity page, int area, File photo) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         page.findViewById(area).performClick();
-        popup().findViewById(R.id.tv_take_picture).performClick();
+        dialogWith(R.id.tv_take_picture).findViewById(R.id.tv_take_picture).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.getSupportFragmentManager().findFragmentByTag(PictureOnlyCameraFragment.TAG) != null);
         ArrayList<LocalMedia> taken = new ArrayList<>();
@@ -252,9 +251,9 @@ public class CertificationJobsTest {
     /** Opens a relation picker, turns its wheel to this row and confirms. */
     private static void choose(Activity page, int field, int row) {
         page.findViewById(field).performClick();
-        View picker = popup();
-        // the wheel lies under the bar that holds the title
-        ((NumberPicker) ((ViewGroup) withText(picker, "选择关系").getParent().getParent()).getChildAt(1)).setValue(row);
+        int wheelText = Resources.getSystem().getIdentifier("numberpicker_input", "id", "android");
+        View picker = dialogWith(wheelText).getWindow().getDecorView();
+        ((NumberPicker) picker.findViewById(wheelText).getParent()).setValue(row);
         tap(picker, "确定");
         ShadowLooper.idleMainLooper();
     }
@@ -274,16 +273,5 @@ public class CertificationJobsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), out.toByteArray());
         return file;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static View popup() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 }
