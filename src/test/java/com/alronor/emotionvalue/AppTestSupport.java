@@ -15,6 +15,9 @@ import com.alronor.emotionvalue.manager.UserDataManager;
 import com.alronor.emotionvalue.network.RxManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,8 @@ import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -191,29 +196,58 @@ public final class AppTestSupport {
      * user would read the SMS) and stores the answer as the app does after a login.
      */
     public static LoginResponse login(String phone) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true, "UTF-8"));
-        String sent;
-        try {
-            sent = call("GET", "mall-api/member/mall/aliPay/user/sendSmsCode?mobile=" + phone, null);
-        } finally {
-            System.setOut(out);
+        String[] sent = new String[1];
+        String code = smsCode(phone, () -> sent[0] = call("GET", "mall-api/member/mall/aliPay/user/sendSmsCode?mobile=" + phone, null));
+        Matcher key = Pattern.compile("\"codeKey\":\"([^\"]+)\"").matcher(sent[0]);
+        if (!key.find()) {
+            throw new AssertionError("no SMS code: " + sent[0]);
         }
-        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(console.toString("UTF-8"));
-        Matcher key = Pattern.compile("\"codeKey\":\"([^\"]+)\"").matcher(sent);
-        if (!code.find() || !key.find()) {
-            throw new AssertionError("no SMS code: " + sent);
-        }
-        String body = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + code.group(1) + "\",\"codeKey\":\"" + key.group(1) + "\"}";
+        String body = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + code + "\",\"codeKey\":\"" + key.group(1) + "\"}";
         String answer = call("POST", "mall-api/member/mall/aliPay/user/smsLogin", body);
         LoginResponse user = new Gson().fromJson(
-                new Gson().fromJson(answer, com.google.gson.JsonObject.class).get("data"), LoginResponse.class);
+                new Gson().fromJson(answer, JsonObject.class).get("data"), LoginResponse.class);
         UserDataManager.INSTANCE.saveUserId(user.getUid());
         UserDataManager.INSTANCE.saveToken(user.getToken());
         UserDataManager.INSTANCE.savePhone(user.getTelephone());
         UserDataManager.INSTANCE.saveUserDetail(user);
         return user;
+    }
+
+    /**
+     * Runs what asks the stand-in for an SMS code (a tap, a request) and returns the code it sent to
+     * this phone, read from its console as a user reads the SMS.
+     */
+    public static String smsCode(String phone, Callable<?> send) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        Pattern sms = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        try {
+            send.call();
+            if (!sms.matcher(console.toString("UTF-8")).find()) {
+                waitUntil("the SMS code", () -> sms.matcher(console.toString()).find());
+            }
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = sms.matcher(console.toString("UTF-8"));
+        code.find();
+        return code.group(1);
+    }
+
+    /** The photo picker (PictureSelector) hands back this file, as when a user chose it or took it. */
+    public static void pickerReturns(File file, String mimeType) {
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(LocalMedia.generateLocalMedia(file.getAbsolutePath(), mimeType));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The stand-in's stored data, for a test to put in what another side of the backend would (a notice, a chat). */
+    public static JsonObject backendData() throws ReflectiveOperationException {
+        java.lang.reflect.Field db = MallApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(server);
     }
 
     private static String call(String method, String path, String json) throws Exception {

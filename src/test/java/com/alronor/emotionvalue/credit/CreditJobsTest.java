@@ -63,7 +63,7 @@ public class CreditJobsTest {
         AppTestSupport.login(PHONE);
         MainActivity main = Steps.main(4);
         main.findViewById(R.id.llEduTag).performClick();
-        QuotaInstructionActivity page = Steps.next(main);
+        QuotaInstructionActivity page = AppTestSupport.next(main);
         waitUntil("the explanation", () -> page.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) page.findViewById(R.id.ivLong)).getDrawable());
     }
@@ -72,9 +72,9 @@ public class CreditJobsTest {
     public void homeQuotaCardOffersTheRaiseLimitPacks() throws Exception {
         AppTestSupport.login(PHONE);
         MainActivity main = Steps.main(0);
-        View popup = Steps.popup(R.id.ivTieImage);
+        View popup = AppTestSupport.dialogWith(R.id.ivTieImage).getWindow().getDecorView();
         popup.findViewById(R.id.ivTieImage).performClick();
-        Intent next = Steps.started(main);
+        Intent next = AppTestSupport.started(main);
         assertEquals(VoucherPacksActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -82,7 +82,7 @@ public class CreditJobsTest {
     public void packIsOrderedFromMineAndStaysUnpaid() throws Exception {
         AppTestSupport.login(PHONE);
         ActivityController<VoucherPacksActivity> page = Robolectric.buildActivity(VoucherPacksActivity.class,
-                Steps.started(quotaPacksFromMine())).setup();
+                AppTestSupport.started(quotaPacksFromMine())).setup();
         VoucherPacksActivity packs = page.get();
         RecyclerView offers = packs.findViewById(R.id.rvVoucherList);
         waitUntil("the packs", () -> offers.getAdapter().getItemCount() == 2);
@@ -101,11 +101,11 @@ public class CreditJobsTest {
     @Test
     public void voucherDetailHandsOutThisMonthsCard() throws Exception {
         AppTestSupport.login(PHONE);
-        VoucherPacksActivity packs = Steps.next(quotaPacksFromMine());
+        VoucherPacksActivity packs = AppTestSupport.next(quotaPacksFromMine());
         packs.findViewById(R.id.llTabMine).performClick();
         View paid = Steps.row(packs.findViewById(R.id.rvMyVoucherList), "300元提额包");
         paid.findViewById(R.id.btnAction).performClick();
-        VoucherDetailActivity detail = Steps.next(packs);
+        VoucherDetailActivity detail = AppTestSupport.next(packs);
         // the first month lapsed unclaimed, the second is open
         View lapsed = Steps.row(Steps.root(detail), "第1期");
         assertEquals("已失效", ((TextView) lapsed.findViewById(R.id.btnAction)).getText().toString());
@@ -113,11 +113,11 @@ public class CreditJobsTest {
         assertEquals("当前状态暂不可领取！", ShadowToast.getTextOfLatestToast());
 
         Steps.row(Steps.root(detail), "第2期").findViewById(R.id.btnAction).performClick();
-        Steps.waitForToast("领取成功");
+        AppTestSupport.waitForToast("领取成功");
         waitUntil("the card handed out", () -> "查看卡密".contentEquals(
                 ((TextView) Steps.row(Steps.root(detail), "第2期").findViewById(R.id.btnAction)).getText()));
         Steps.row(Steps.root(detail), "第2期").findViewById(R.id.btnAction).performClick();
-        String card = texts(Steps.popup(R.id.llCardContainer));
+        String card = texts(AppTestSupport.dialogWith(R.id.llCardContainer).getWindow().getDecorView());
         assertTrue(card, card.matches("(?s).*卡号：\\d{16}.*卡密：\\d{8}.*"));
     }
 
@@ -130,7 +130,7 @@ public class CreditJobsTest {
         View row = Steps.row(Steps.root(shops), "数码生活专营店");
         assertTrue(texts(row).contains("5000.00"));
         row.findViewById(R.id.btnIncreaseQuota).performClick();
-        Intent packs = Steps.started(shops);
+        Intent packs = AppTestSupport.started(shops);
         assertEquals(VoucherPacksActivity.class.getName(), packs.getComponent().getClassName());
         assertEquals("S02", packs.getStringExtra("shopId"));
     }
@@ -140,14 +140,14 @@ public class CreditJobsTest {
         AppTestSupport.login(PHONE);
         MainActivity main = Steps.main(4);
         main.findViewById(R.id.llCoupon).performClick();
-        MyCouponActivity coupons = Steps.next(main);
+        MyCouponActivity coupons = AppTestSupport.next(main);
         Steps.row(Steps.root(coupons), "还款立减券").findViewById(R.id.btnUse).performClick();
-        QuotaManagementActivity quota = Steps.next(coupons);
+        QuotaManagementActivity quota = AppTestSupport.next(coupons);
         View s01 = Steps.row(Steps.root(quota), "优选自营旗舰店");
         assertTrue(texts(s01), texts(s01).contains("4401.00"));
 
         Steps.row(Steps.root(quota), "数码生活专营店").findViewById(R.id.btnGoBuy).performClick();
-        Intent home = Steps.started(quota);
+        Intent home = AppTestSupport.started(quota);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(quota.isFinishing());
     }
@@ -159,7 +159,7 @@ public class CreditJobsTest {
         TextView quota = main.findViewById(R.id.tvAuthQuota);
         waitUntil("the credit", () -> quota.getText().toString().replace(",", "").contains("9401"));
         quota.performClick();
-        CreditBillActivity bill = Steps.next(main);
+        CreditBillActivity bill = AppTestSupport.next(main);
         View spent = Steps.row(Steps.root(bill), "下单消费");
         assertTrue(texts(spent), texts(spent).contains("599.00"));
         Steps.row(Steps.root(bill), "认证授信");
@@ -170,9 +170,9 @@ public class CreditJobsTest {
         PendingCreditActivity bill = billFromNotice().get();
         assertEquals("优选自营旗舰店", ((TextView) bill.findViewById(R.id.tvShopName)).getText().toString());
         bill.findViewById(R.id.btnPay).performClick();
-        View popup = Steps.popup(R.id.btnConfirmPay);
+        View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         popup.findViewById(R.id.btnConfirmPay).performClick();
-        Intent cashier = Steps.started(bill);
+        Intent cashier = AppTestSupport.started(bill);
         assertEquals(Intent.ACTION_VIEW, cashier.getAction());
         assertTrue(cashier.getDataString(), cashier.getDataString().contains("/mall-api/order/mall/pay/cashier?serialNo="));
         assertEquals("400.00", ((TextView) bill.findViewById(R.id.tvTotalAmount)).getText().toString());
@@ -182,37 +182,37 @@ public class CreditJobsTest {
     public void bankCardPaymentAsksForTheSmsCodeAndIsNotTaken() throws Exception {
         PendingCreditActivity bill = billFromNotice().get();
         bill.findViewById(R.id.btnPay).performClick();
-        View popup = Steps.popup(R.id.btnConfirmPay);
+        View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         popup.findViewById(R.id.llExpandMore).performClick();
         method(popup, "hlb").performClick();
         View card = card(popup, "招商银行");
         popup.findViewById(R.id.btnConfirmPay).performClick();
-        Steps.waitForToast("请选择银行卡");
+        AppTestSupport.waitForToast("请选择银行卡");
 
         card.performClick();
         popup.findViewById(R.id.btnConfirmPay).performClick();
-        View sms = Steps.popup(R.id.etVerifyCode);
+        View sms = AppTestSupport.dialogWith(R.id.etVerifyCode).getWindow().getDecorView();
         sms.findViewById(R.id.btnConfirmPay).performClick();
-        Steps.waitForToast("请输入验证码");
+        AppTestSupport.waitForToast("请输入验证码");
         ((EditText) sms.findViewById(R.id.etVerifyCode)).setText("123456");
         sms.findViewById(R.id.btnConfirmPay).performClick();
-        Steps.waitForToast("支付失败：银行卡支付服务不可用，未扣款");
+        AppTestSupport.waitForToast("支付失败：银行卡支付服务不可用，未扣款");
     }
 
     @Test
     public void antInstalmentsArePaidInOrder() throws Exception {
         PendingCreditActivity bill = billFromNotice().get();
         bill.findViewById(R.id.btnPay).performClick();
-        View popup = Steps.popup(R.id.btnConfirmPay);
+        View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         popup.findViewById(R.id.llExpandMore).performClick();
         method(popup, "antPay").performClick();
         popup.findViewById(R.id.btnConfirmPay).performClick();
-        View stages = Steps.popup(R.id.rvStages);
+        View stages = AppTestSupport.dialogWith(R.id.rvStages).getWindow().getDecorView();
         Steps.row(stages, "第3笔").performClick();
         assertEquals("请按顺序还款", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(Steps.row(stages, "第1笔")).contains("已支付"));
         stages.findViewById(R.id.btnConfirm).performClick();
-        Intent pay = Steps.started(bill);
+        Intent pay = AppTestSupport.started(bill);
         assertTrue(pay.getDataString(), pay.getDataString().contains("/mall-api/order/mall/pay/cashier?serialNo="));
     }
 
@@ -220,8 +220,8 @@ public class CreditJobsTest {
     public void aFriendIsAskedToPayTheBill() throws Exception {
         PendingCreditActivity bill = billFromNotice().get();
         bill.findViewById(R.id.btnPay).performClick();
-        Steps.popup(R.id.tvFriendPay).findViewById(R.id.tvFriendPay).performClick();
-        FriendPayInviteActivity invite = Steps.next(bill);
+        AppTestSupport.dialogWith(R.id.tvFriendPay).findViewById(R.id.tvFriendPay).performClick();
+        FriendPayInviteActivity invite = AppTestSupport.next(bill);
         Steps.waitFor(invite.findViewById(R.id.tvAmount), "400.00");
         invite.findViewById(R.id.btnInvite).performClick();
         waitUntil("the QR code", () -> invite.findViewById(R.id.llQrCodeModal).getVisibility() == View.VISIBLE);
@@ -232,9 +232,9 @@ public class CreditJobsTest {
         ActivityController<PendingCreditActivity> controller = billFromNotice();
         PendingCreditActivity bill = controller.get();
         bill.findViewById(R.id.btnPay).performClick();
-        View popup = Steps.popup(R.id.btnConfirmPay);
+        View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         popup.findViewById(R.id.tvAddCard).performClick();
-        Intent page = Steps.started(bill);
+        Intent page = AppTestSupport.started(bill);
         assertEquals("请填写持卡人、开户银行和12至19位卡号", message(Steps.bindCard(page.getStringExtra("url"), "林十", "", "6222")));
         assertEquals("绑定成功", message(Steps.bindCard(page.getStringExtra("url"), "林十", "工商银行", "6222020200112233445")));
         controller.pause().resume();
@@ -256,9 +256,9 @@ public class CreditJobsTest {
 
         MainActivity main = Steps.main(4);
         main.findViewById(R.id.llPaySettings).performClick();
-        PaySettingsActivity settings = Steps.next(main);
+        PaySettingsActivity settings = AppTestSupport.next(main);
         settings.findViewById(R.id.llBankCardManager).performClick();
-        BankCardManagerActivity cards = Steps.next(settings);
+        BankCardManagerActivity cards = AppTestSupport.next(settings);
         View row = Steps.row(Steps.root(cards), "建设银行");
         row.findViewById(R.id.tvDelete).performClick();
         waitUntil("the empty list", () -> cards.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
@@ -271,7 +271,7 @@ public class CreditJobsTest {
         TextView switcher = bill.findViewById(R.id.tvSwitchShop);
         waitUntil("the shop switch", () -> "切换 (2)".contentEquals(switcher.getText()));
         switcher.performClick();
-        Steps.row(Steps.popup(R.id.rvShopList), "数码生活专营店").performClick();
+        Steps.row(AppTestSupport.dialogWith(R.id.rvShopList).getWindow().getDecorView(), "数码生活专营店").performClick();
         assertEquals("该店铺无待还款金额", ShadowToast.getTextOfLatestToast());
     }
 
@@ -279,7 +279,7 @@ public class CreditJobsTest {
     public void aRepaymentCouponAppliesFromItsMinimumAmount() throws Exception {
         PendingCreditActivity bill = billFromNotice().get();
         bill.findViewById(R.id.btnPay).performClick();
-        View popup = Steps.popup(R.id.btnConfirmPay);
+        View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         TextView coupon = popup.findViewById(R.id.tvCouponAmount);
         waitUntil("the coupon", () -> "-5.00".contentEquals(coupon.getText()));
         popup.findViewById(R.id.tvModifyAmount).performClick();

@@ -2,13 +2,10 @@ package com.alronor.emotionvalue.credit;
 
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.activity.MainActivity;
@@ -19,8 +16,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps a user takes on the quota, bill and bank-card screens. */
 final class Steps {
@@ -32,37 +27,12 @@ final class Steps {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", tab)).setup().get();
     }
 
-    /** The screen the last click opened (a click may wait for an answer of the backend first). */
-    static <T extends Activity> T next(Activity from) throws Exception {
-        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
-    }
-
-    /** The intent the last click started, without starting it (a browser, a web page). */
-    static Intent started(Activity from) {
-        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    /** The popup that shows last, once it holds this view. */
-    static View popup(int viewId) {
-        waitUntil("a popup", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.getWindow().getDecorView().findViewById(viewId) != null;
-        });
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     static void waitFor(View root, String text) {
         waitUntil("\"" + text + "\"", () -> texts(root).contains(text));
-    }
-
-    static void waitForToast(String text) {
-        waitUntil("the toast \"" + text + "\"", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
     }
 
     /** The list row that shows this text. */

@@ -3,14 +3,12 @@ package com.alronor.emotionvalue.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.blankj.utilcode.util.SPUtils;
-import org.robolectric.RuntimeEnvironment;
 
 /** The way into the home area that the tests share: the start up to MainActivity, and list taps. */
 final class HomeScreens {
@@ -23,11 +21,6 @@ final class HomeScreens {
         Activity splash = AppTestSupport.launch();
         AppTestSupport.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         return AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
-    }
-
-    /** The screen a tap started, or null. */
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static boolean shows(Activity activity, String text) {

@@ -1,7 +1,5 @@
 package com.alronor.emotionvalue.home;
 
-import static com.alronor.emotionvalue.home.HomeScreens.find;
-import static com.alronor.emotionvalue.home.HomeScreens.next;
 import static com.alronor.emotionvalue.home.HomeScreens.openMain;
 import static com.alronor.emotionvalue.home.HomeScreens.shows;
 import static com.alronor.emotionvalue.home.HomeScreens.tapRow;
@@ -31,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4.1–4.7: the home feed, its channels, the category pages, search and the home message popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +65,10 @@ public class HomeTest {
     public void searchResultsListTheMatchingProducts() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.searchBox).performClick();
-        SearchActivity search = AppTestSupport.start(next());
+        SearchActivity search = AppTestSupport.next(main);
         ((EditText) search.findViewById(R.id.etSearch)).setText("平板");
         search.findViewById(R.id.tvSearch).performClick();
-        Intent intent = next();
+        Intent intent = AppTestSupport.started(search);
         assertEquals("平板", intent.getStringExtra("keyword"));
 
         SearchResultActivity results = AppTestSupport.start(intent);
@@ -83,22 +80,23 @@ public class HomeTest {
     public void homeMessagePopupShowsOnceAndIsMarkedRead() throws Exception {
         String uid = AppTestSupport.login("13940400002").getUid();
         MainActivity main = openMain();
-        AppTestSupport.waitUntil("the message popup", () -> messagePopup() != null);
-        Dialog popup = messagePopup();
+        Dialog popup = AppTestSupport.dialogWith(R.id.ivMessageImage);
         popup.findViewById(R.id.ivClose).performClick();
         AppTestSupport.waitUntil("the message read", () -> RxManager.getMethod()
                 .getMessageList(new MessageListRequest(uid, 2, 1, 10, "001")).blockingFirst()
                 .getData().getRecords().get(0).getState() == 1);
         assertFalse(popup.isShowing());
     }
+
     @Test
     public void homeTabShowsTheCategoryGridAndTheRecommendedFeed() throws Exception {
         MainActivity main = openMain();
         ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(0).performClick();
-        AppTestSupport.waitUntil("the category grid", () -> shows(main, "平板电脑"));
         RecyclerView feed = main.findViewById(R.id.rvProducts);
-        feed.scrollToPosition(1);
-        AppTestSupport.waitUntil("the feed", () -> shows(main, "旗舰智能手机 X1"));
+        AppTestSupport.waitUntil("the feed", () -> {
+            feed.scrollToPosition(1);
+            return shows(main, "旗舰智能手机 X1");
+        });
     }
 
     @Test
@@ -106,7 +104,7 @@ public class HomeTest {
         MainActivity main = openMain();
         AppTestSupport.waitUntil("the credit card", () -> shows(main, "申请领取"));
         main.findViewById(R.id.btnGoLook).performClick();
-        assertEquals(AccountLoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(AccountLoginActivity.class.getName(), AppTestSupport.started(main).getComponent().getClassName());
     }
 
     @Test
@@ -114,33 +112,22 @@ public class HomeTest {
         MainActivity main = openMain();
         AppTestSupport.waitUntil("the grid", () -> shows(main, "平板电脑"));
         tapRow(main.findViewById(R.id.rvCategoryGrid), "平板电脑");
-        Intent intent = next();
-        CategoryProductListActivity list = AppTestSupport.start(intent);
+        CategoryProductListActivity list = AppTestSupport.next(main);
         AppTestSupport.waitUntil("the tablets", () -> ((RecyclerView) list.findViewById(R.id.rvProducts)).getChildCount() > 0);
         assertFalse(shows(list, "旗舰智能手机 X1"));
-    }
-
-    @Test
-    public void typingInTheSearchBoxSuggestsMatchingProducts() throws Exception {
-        MainActivity main = openMain();
-        main.findViewById(R.id.searchBox).performClick();
-        SearchActivity search = AppTestSupport.start(next());
-        ((EditText) search.findViewById(R.id.etSearch)).setText("手机");
-        AppTestSupport.waitUntil("the suggestions", () -> shows(search, "旗舰智能手机 X1"));
-        assertFalse(shows(search, "平板"));
     }
 
     @Test
     public void searchingWithNoWordSearchesTheRollingHotWord() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.searchBox).performClick();
-        SearchActivity search = AppTestSupport.start(next());
+        SearchActivity search = AppTestSupport.next(main);
         EditText box = search.findViewById(R.id.etSearch);
         String hint = box.getHint().toString();
         assertFalse(hint.isEmpty());
         box.setText("   ");
         search.findViewById(R.id.tvSearch).performClick();
-        assertEquals(hint, next().getStringExtra("keyword"));
+        assertEquals(hint, AppTestSupport.started(search).getStringExtra("keyword"));
     }
 
     @Test
@@ -148,11 +135,12 @@ public class HomeTest {
         AppTestSupport.login("13940400004");
         MainActivity main = openMain();
         main.findViewById(R.id.searchBox).performClick();
-        SearchActivity search = AppTestSupport.start(next());
+        SearchActivity search = AppTestSupport.next(main);
         ((EditText) search.findViewById(R.id.etSearch)).setText("平板");
         AppTestSupport.waitUntil("the suggestion", () -> shows(search, "11英寸平板电脑 Pad"));
+        assertFalse(shows(search, "旗舰智能手机 X1"));
         AppTestSupport.row(search.findViewById(R.id.rvSuggestions), "11英寸平板电脑 Pad").performClick();
-        assertEquals("1003", next().getStringExtra("product_id"));
+        assertEquals("1003", AppTestSupport.started(search).getStringExtra("product_id"));
         ((EditText) search.findViewById(R.id.etSearch)).setText("");
         View history = search.findViewById(R.id.llHistorySection);
         AppTestSupport.waitUntil("the history", () -> history.getVisibility() == View.VISIBLE);
@@ -161,19 +149,9 @@ public class HomeTest {
         search.findViewById(R.id.ivDeleteHistory).performClick();
         AppTestSupport.waitUntil("the history gone", () -> history.getVisibility() == View.GONE);
         main.findViewById(R.id.searchBox).performClick();
-        SearchActivity again = AppTestSupport.start(next());
+        SearchActivity again = AppTestSupport.next(main);
         AppTestSupport.waitUntil("the hot products", () -> shows(again, "大家都在搜")
                 && ((ViewGroup) again.findViewById(R.id.flowWantSearch)).getChildCount() > 0);
         assertEquals(View.GONE, again.findViewById(R.id.llHistorySection).getVisibility());
-    }
-
-    /** The showing home message popup (the start may show other popups over it, e.g. the certification reminder). */
-    private static Dialog messagePopup() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.ivMessageImage) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,8 @@
 package com.alronor.emotionvalue.home;
 
-import static com.alronor.emotionvalue.home.HomeScreens.next;
+import static com.alronor.emotionvalue.AppTestSupport.started;
 import static com.alronor.emotionvalue.home.ProductSteps.buy;
 import static com.alronor.emotionvalue.home.ProductSteps.openProduct;
-import static com.alronor.emotionvalue.home.ProductSteps.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5.1–5.5: the product page, its spec sheet, the wishlist heart, buying now and product links in a shop chat. */
@@ -88,16 +86,17 @@ public class ProductDetailTest {
     public void aGuestIsSentToLoginByTheHeartAndByBuying() throws Exception {
         ProductDetailActivity guest = openProduct(PHONE);
         guest.findViewById(R.id.btnAddToCart).performClick();
-        assertEquals(AccountLoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(AccountLoginActivity.class.getName(), started(guest).getComponent().getClassName());
         buy(guest, "直购");
-        assertEquals(AccountLoginActivity.class.getName(), waitForNext().getComponent().getClassName());
+        assertEquals(AccountLoginActivity.class.getName(), started(guest).getComponent().getClassName());
     }
 
     @Test
     public void buyingOutrightOpensTheOrderConfirmOfTheActiveShop() throws Exception {
         AppTestSupport.login("13950500002");
-        buy(openProduct(PHONE), "直购");
-        Intent confirm = waitForNext();
+        ProductDetailActivity detail = openProduct(PHONE);
+        buy(detail, "直购");
+        Intent confirm = started(detail);
         assertEquals(ProductOrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("S01", confirm.getStringExtra("shopId"));
         assertEquals("1001", confirm.getStringExtra("productId"));
@@ -106,20 +105,23 @@ public class ProductDetailTest {
     @Test
     public void buyingLaterFirstAsksAnUncertifiedUserToCertify() throws Exception {
         AppTestSupport.login("13950500003");
-        buy(openProduct(PHONE), "先用后付");
-        assertEquals(CertificateActivity.class.getName(), waitForNext().getComponent().getClassName());
+        ProductDetailActivity detail = openProduct(PHONE);
+        buy(detail, "先用后付");
+        assertEquals(CertificateActivity.class.getName(), started(detail).getComponent().getClassName());
     }
 
     @Test
     public void buyingLaterWithItsSwitchOffOffersTheSwitch() throws Exception {
         AppTestSupport.login(CERTIFIED);
         RxManager.getMethod().updateBuyoutOrSendSwitch(Map.of("buyoutOrSendSwitch", "n")).blockingFirst();
-        buy(openProduct(PHONE), "先用后付");
-        Dialog[] prompt = new Dialog[1];
-        AppTestSupport.waitUntil("the prompt", () -> (prompt[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && AppTestSupport.texts(d.getWindow().getDecorView()).contains("您已关闭先用后付")).findFirst().orElse(null)) != null);
-        HomeScreens.find(prompt[0].getWindow().getDecorView(), TextView.class, "现在去打开").performClick();
-        assertEquals(BuyoutSendSettingsActivity.class.getName(), waitForNext().getComponent().getClassName());
+        ProductDetailActivity detail = openProduct(PHONE);
+        buy(detail, "先用后付");
+        Dialog prompt = AppTestSupport.dialogWith(R.id.tvRightButton);
+        assertTrue(AppTestSupport.texts(prompt.getWindow().getDecorView()).contains("您已关闭先用后付"));
+        TextView open = prompt.findViewById(R.id.tvRightButton);
+        assertEquals("现在去打开", open.getText().toString());
+        open.performClick();
+        assertEquals(BuyoutSendSettingsActivity.class.getName(), started(detail).getComponent().getClassName());
     }
 
     @Test
@@ -130,7 +132,7 @@ public class ProductDetailTest {
         ((TabLayout) main.findViewById(R.id.tab_message)).getTabAt(3).view.performClick();
         AppTestSupport.waitUntil("the shop's chat", () -> HomeScreens.shows(main, "数码生活专营店"));
         AppTestSupport.row(main.getWindow().getDecorView(), "数码生活专营店").performClick();
-        ChatActivity chat = AppTestSupport.start(waitForNext());
+        ChatActivity chat = AppTestSupport.next(main);
         AppTestSupport.waitUntil("the product links", () -> HomeScreens.shows(chat, "本店专属链接"));
 
         // an expired link opens nothing and is marked as such
@@ -139,13 +141,14 @@ public class ProductDetailTest {
         AppTestSupport.waitUntil("the refusal", () -> "商品链接已失效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         AppTestSupport.waitUntil("the link marked", () -> AppTestSupport.row(chat.getWindow().getDecorView(), "旧活动链接")
                 .findViewById(R.id.tvProductStatus).getVisibility() == View.VISIBLE);
-        assertNull(next());
+        assertNull(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
 
         AppTestSupport.row(chat.getWindow().getDecorView(), "本店专属链接").findViewById(R.id.layoutProduct).performClick();
-        Intent opened = waitForNext();
+        Intent opened = started(chat);
         assertEquals("PL1001", opened.getStringExtra("code"));
-        buy(ProductSteps.show(opened, PHONE), "直购");
-        Intent confirm = waitForNext();
+        ProductDetailActivity product = ProductSteps.show(opened, PHONE);
+        buy(product, "直购");
+        Intent confirm = started(product);
         assertEquals("S02", confirm.getStringExtra("shopId"));
         assertEquals("PL1001", confirm.getStringExtra("code"));
     }

@@ -10,7 +10,6 @@ import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.ProductDetailActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The way to a product and its purchase that the product and order tests share: category tab, product, buy now. */
 public final class ProductSteps {
@@ -23,7 +22,7 @@ public final class ProductSteps {
         AppTestSupport.waitUntil("the products", () -> HomeScreens.shows(main, name));
         View group = AppTestSupport.row(main.findViewById(R.id.rvProductGrid), name);
         AppTestSupport.row(group.findViewById(R.id.rvProductGrid), name).performClick();
-        return show(HomeScreens.next(), name);
+        return show(AppTestSupport.started(main), name);
     }
 
     /**
@@ -51,23 +50,8 @@ public final class ProductSteps {
      */
     public static Dialog openSheet(ProductDetailActivity detail) {
         detail.findViewById(R.id.btnBuyNow).performClick();
-        Dialog[] sheet = new Dialog[1];
-        AppTestSupport.waitUntil("the pay modes", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                View modes = d.findViewById(R.id.chipGroupPayment);
-                if (d.isShowing() && modes != null && ((ViewGroup) modes).getChildCount() > 0) {
-                    sheet[0] = d;
-                }
-            }
-            return sheet[0] != null;
-        });
-        return sheet[0];
-    }
-
-    /** The next screen a tap started, once it has. */
-    public static Intent waitForNext() {
-        Intent[] started = new Intent[1];
-        AppTestSupport.waitUntil("the next screen", () -> (started[0] = HomeScreens.next()) != null);
-        return started[0];
+        Dialog sheet = AppTestSupport.dialogWith(R.id.chipGroupPayment);
+        AppTestSupport.waitUntil("the pay modes", () -> ((ViewGroup) sheet.findViewById(R.id.chipGroupPayment)).getChildCount() > 0);
+        return sheet;
     }
 }

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.activity.AddressListActivity;
 import com.alronor.emotionvalue.activity.FraudListActivity;
+import com.alronor.emotionvalue.activity.ProductDetailActivity;
 import com.alronor.emotionvalue.activity.ProductOrderConfirmActivity;
 import com.alronor.emotionvalue.activity.SubmitStatusPageActivity;
 import com.alronor.emotionvalue.activity.certificate.EmergencyContactActivity;
@@ -77,8 +79,9 @@ public class OrderConfirmTest {
 
     /** The user's clicks: category tab, the phone, "立即购买", the pay mode, confirm. */
     private ProductOrderConfirmActivity buy(String payMode) throws Exception {
-        ProductSteps.buy(ProductSteps.openProduct("旗舰智能手机 X1"), payMode);
-        return shown(start(ProductSteps.waitForNext()));
+        ProductDetailActivity product = ProductSteps.openProduct("旗舰智能手机 X1");
+        ProductSteps.buy(product, payMode);
+        return shown(AppTestSupport.next(product));
     }
 
     private static ProductOrderConfirmActivity shown(ProductOrderConfirmActivity screen) {
