@@ -21,11 +21,6 @@ import com.alronor.emotionvalue.activity.login.BindPhoneDialogActivity;
 import com.alronor.emotionvalue.bean.login.LoginResponse;
 import com.alronor.emotionvalue.databinding.ActivityAccountLoginBinding;
 import com.alronor.emotionvalue.manager.UserDataManager;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,19 +194,7 @@ public class LoginTest {
 
     /** Clicks the get-code button and reads the code the stand-in prints, as a user reads the SMS. */
     private static String sendCode(String phone, View button) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true, "UTF-8"));
-        Pattern sms = Pattern.compile("SMS code for " + phone + ": (\\d+)");
-        try {
-            button.performClick();
-            AppTestSupport.waitUntil("the SMS code", () -> sms.matcher(console.toString(StandardCharsets.UTF_8)).find());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = sms.matcher(console.toString(StandardCharsets.UTF_8));
-        m.find();
-        return m.group(1);
+        return AppTestSupport.smsCode(phone, button::performClick);
     }
 
     private static void enterCode(AccountLoginActivity login, String code) {

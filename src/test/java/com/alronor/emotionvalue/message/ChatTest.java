@@ -2,7 +2,6 @@ package com.alronor.emotionvalue.message;
 
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
-import static com.alronor.emotionvalue.message.MessageTestSupport.next;
 import static com.alronor.emotionvalue.message.MessageTestSupport.row;
 import static com.alronor.emotionvalue.message.MessageTestSupport.startApp;
 import static com.alronor.emotionvalue.message.MessageTestSupport.servicePopup;
@@ -34,7 +33,7 @@ public class ChatTest {
     /** Mine → the service icon → "在线客服". */
     static ChatActivity openPlatformChat(MainActivity main) throws Exception {
         row(servicePopup(main), 0).performClick();
-        return AppTestSupport.start(next(main));
+        return AppTestSupport.next(main);
     }
 
     static List<ChatMessageItem> shown(ChatActivity chat) {

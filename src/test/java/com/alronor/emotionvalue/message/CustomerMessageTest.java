@@ -4,7 +4,6 @@ import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static com.alronor.emotionvalue.message.MessageTestSupport.conversation;
 import static com.alronor.emotionvalue.message.MessageTestSupport.messages;
-import static com.alronor.emotionvalue.message.MessageTestSupport.next;
 import static com.alronor.emotionvalue.message.MessageTestSupport.page;
 import static com.alronor.emotionvalue.message.MessageTestSupport.row;
 import static com.alronor.emotionvalue.message.MessageTestSupport.startApp;
@@ -14,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.ChatActivity;
 import com.alronor.emotionvalue.activity.MainActivity;
@@ -41,7 +41,7 @@ public class CustomerMessageTest {
         CustomerMessageFragment conversations = page(main, CustomerMessageFragment.class);
         waitUntil("the conversation", () -> texts(conversations.requireView()).contains("您的订单已发出，请注意查收"));
         row(conversations.requireView().findViewById(R.id.rvMessages), 0).performClick();
-        return next(main);
+        return AppTestSupport.started(main);
     }
 
     @Test

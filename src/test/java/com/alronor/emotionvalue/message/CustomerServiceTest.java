@@ -1,6 +1,5 @@
 package com.alronor.emotionvalue.message;
 
-import static com.alronor.emotionvalue.message.MessageTestSupport.next;
 import static com.alronor.emotionvalue.message.MessageTestSupport.row;
 import static com.alronor.emotionvalue.message.MessageTestSupport.startApp;
 import static com.alronor.emotionvalue.message.MessageTestSupport.servicePopup;
@@ -34,7 +33,7 @@ public class CustomerServiceTest {
     public void servicePhoneFromTheServerIsDialled() throws Exception {
         MainActivity main = startApp("13917000008");
         row(servicePopup(main), 1).performClick();
-        Intent dial = next(main);
+        Intent dial = AppTestSupport.started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
     }
@@ -45,7 +44,7 @@ public class CustomerServiceTest {
         assertFalse(AppTestSupport.texts(main.findViewById(android.R.id.content)).contains("AI助手"));
         tab(main, 4);
         main.findViewById(R.id.ivCustomerService).performClick();
-        assertEquals(AccountLoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(AccountLoginActivity.class.getName(), AppTestSupport.started(main).getComponent().getClassName());
     }
 
     /** A short tap (no drag) on the floating assistant button over the screen. */
@@ -62,7 +61,7 @@ public class CustomerServiceTest {
     public void floatingButtonOpensTheAssistantForTheUser() throws Exception {
         MainActivity main = startApp("13917000009");
         tapFloatButton(main);
-        Intent open = next(main);
+        Intent open = AppTestSupport.started(main);
         assertEquals(AIChatActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("url").endsWith("user_id=" + user.getUid()));
 

@@ -1,11 +1,8 @@
 package com.alronor.emotionvalue.message;
 
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -22,8 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The way a user comes to the message and chat screens: sign in, start the app, tap the tabs. */
 final class MessageTestSupport {
@@ -43,14 +38,12 @@ final class MessageTestSupport {
         UserDataManager.INSTANCE.clearUserData();
         user = phone == null ? null : AppTestSupport.login(phone);
         Activity splash = AppTestSupport.launch();
-        waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        Activity guide = AppTestSupport.start(next(splash));
+        AppTestSupport.dialogWith(R.id.tv_agree).findViewById(R.id.tv_agree).performClick();
+        Activity guide = AppTestSupport.next(splash);
         guide.findViewById(R.id.btn_guide_one_next).performClick();
         guide.findViewById(R.id.btn_guide_two_next).performClick();
         guide.findViewById(R.id.tv_immediate_experience).performClick();
-        Activity screen = AppTestSupport.start(next(guide));
-        return (MainActivity) screen;
+        return AppTestSupport.next(guide);
     }
 
     /** Taps a bottom tab: 3 messages, 4 mine. */
@@ -96,12 +89,12 @@ final class MessageTestSupport {
     static void notice(String json) throws Exception {
         JsonObject message = JsonParser.parseString(json).getAsJsonObject();
         message.addProperty("uid", user.getUid());
-        data().getAsJsonArray("messages").add(message);
+        AppTestSupport.backendData().getAsJsonArray("messages").add(message);
     }
 
     /** Puts a conversation with a shop's customer service on the signed-in user, as the shop's replies make it. */
     static void conversation(String json) throws Exception {
-        for (JsonElement u : data().getAsJsonArray("users")) {
+        for (JsonElement u : AppTestSupport.backendData().getAsJsonArray("users")) {
             if (user.getUid().equals(u.getAsJsonObject().get("uid").getAsString())) {
                 if (!u.getAsJsonObject().has("chats")) {
                     u.getAsJsonObject().add("chats", new JsonArray());
@@ -111,27 +104,10 @@ final class MessageTestSupport {
         }
     }
 
-    private static JsonObject data() throws Exception {
-        Field field = AppTestSupport.class.getDeclaredField("server");
-        field.setAccessible(true);
-        Object server = field.get(null);
-        Field data = server.getClass().getDeclaredField("db");
-        data.setAccessible(true);
-        return (JsonObject) data.get(server);
-    }
-
     /** Mine → the service icon: the popup's list (online service, phone). */
     static RecyclerView servicePopup(MainActivity main) {
         tab(main, 4);
         main.findViewById(R.id.ivCustomerService).performClick();
-        waitUntil("the service popup", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService) != null);
-        return ShadowDialog.getLatestDialog().findViewById(R.id.rvCustomerService);
-    }
-
-    /** The next screen the activity started, once it has started one. */
-    static Intent next(Activity activity) {
-        waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return AppTestSupport.dialogWith(R.id.rvCustomerService).findViewById(R.id.rvCustomerService);
     }
 }

@@ -4,7 +4,6 @@ import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static com.alronor.emotionvalue.message.MessageTestSupport.markedRead;
 import static com.alronor.emotionvalue.message.MessageTestSupport.messages;
-import static com.alronor.emotionvalue.message.MessageTestSupport.next;
 import static com.alronor.emotionvalue.message.MessageTestSupport.notice;
 import static com.alronor.emotionvalue.message.MessageTestSupport.page;
 import static com.alronor.emotionvalue.message.MessageTestSupport.row;
@@ -14,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.mine.CreditBillActivity;
@@ -41,7 +41,7 @@ public class NoticeTest {
         waitUntil("the notice", () -> texts(orders.requireView()).contains("蓝牙耳机"));
 
         row(orders.requireView().findViewById(R.id.rvMessages), 0).performClick();
-        assertEquals("O1017", next(main).getStringExtra("orderId"));
+        assertEquals("O1017", AppTestSupport.started(main).getStringExtra("orderId"));
         markedRead(orders.requireView().findViewById(R.id.rvMessages));
         MessageFragment.onSwipeRefresh(messages(main));
         waitUntil("the notice read", () -> !texts(root).contains("订单通知("));
@@ -60,7 +60,7 @@ public class NoticeTest {
         waitUntil("the notice", () -> texts(bills.requireView()).contains("元购物额度"));
 
         row(bills.requireView().findViewById(R.id.rvMessages), 0).findViewById(R.id.tvDetail).performClick();
-        Intent bill = next(main);
+        Intent bill = AppTestSupport.started(main);
         assertEquals(CreditBillActivity.class.getName(), bill.getComponent().getClassName());
         markedRead(bills.requireView().findViewById(R.id.rvMessages));
         MessageFragment.onSwipeRefresh(messages(main));

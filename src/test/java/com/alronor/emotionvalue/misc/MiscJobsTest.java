@@ -4,6 +4,7 @@ import static com.alronor.emotionvalue.AppTestSupport.mineTab;
 import static com.alronor.emotionvalue.AppTestSupport.next;
 import static com.alronor.emotionvalue.AppTestSupport.tapSidebar;
 import static com.alronor.emotionvalue.AppTestSupport.texts;
+import static com.alronor.emotionvalue.AppTestSupport.waitForToast;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,15 +32,8 @@ import com.alronor.emotionvalue.activity.scan.ScanCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.king.camera.scan.AnalyzeResult;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18.1, 18.2, 18.4-18.6: scan, fraud list, report, merchant and brand entry, from the Mine page (18.3: fraud/FraudCaseJobTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +51,6 @@ public class MiscJobsTest {
     @Before
     public void setUp() {
         AppTestSupport.useBackend();
-    }
-
-    private static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Taps one of the Mine page's merchant entries once it shows, and starts the screen it opens. */
@@ -77,21 +66,11 @@ public class MiscJobsTest {
         scan.onScanResultCallback(new AnalyzeResult<>(new byte[0], 0, null, new Result(code, null, null, BarcodeFormat.QR_CODE)));
     }
 
-    /** Clicks the view while reading this server's console, and returns the merchant SMS code it printed once the app shows it was sent. */
+    /** Clicks the view, and returns the merchant SMS code the stand-in sent once the app shows it was sent. */
     private static String smsCodeOnClick(View getCode, String mobile) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true, "UTF-8"));
-        try {
-            getCode.performClick();
-            waitUntil("the SMS code", () -> console.toString().contains(mobile + ": "));
-        } finally {
-            System.setOut(out);
-        }
-        waitToast("验证码已发送");
-        Matcher code = Pattern.compile(mobile + ": (\\d+)").matcher(console.toString("UTF-8"));
-        assertTrue(code.find());
-        return code.group(1);
+        String code = AppTestSupport.smsCode(mobile, getCode::performClick);
+        waitForToast("验证码已发送");
+        return code;
     }
 
     @Test
@@ -115,7 +94,7 @@ public class MiscJobsTest {
         waitUntil("the permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
         main.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
-        waitToast("需要相机权限才能使用扫一扫功能");
+        waitForToast("需要相机权限才能使用扫一扫功能");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertNull("the scanner opened", shadowOf(main).getNextStartedActivity());
     }
@@ -161,21 +140,19 @@ public class MiscJobsTest {
         tapSidebar(main, "举报");
         ReportActivity report = next(main);
         report.findViewById(R.id.btnSubmit).performClick();
-        waitToast("请上传图片！");
+        waitForToast("请上传图片！");
 
         // The picker's choice, as PictureSelector hands it back.
         File picked = File.createTempFile("evidence", ".png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         RecyclerView images = report.findViewById(R.id.rvImages);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(LocalMedia.generateLocalMedia(picked.getPath(), "image/png"));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        AppTestSupport.pickerReturns(picked, "image/png");
         waitUntil("the upload", () -> images.getAdapter().getItemCount() == 2);
 
         ((EditText) report.findViewById(R.id.etRemark)).setText("冒充客服要求转账");
         report.findViewById(R.id.btnSubmit).performClick();
-        waitToast("提交成功！");
+        waitForToast("提交成功！");
     }
 
     @Test
@@ -183,25 +160,25 @@ public class MiscJobsTest {
         ApplyBusinessActivity apply = merchantEntry(mineTab(null), R.id.llBecomeMerchant);
         waitUntil("the contact", () -> "4008001234".contentEquals(((TextView) apply.findViewById(R.id.tvContactPhone)).getText()));
         apply.findViewById(R.id.tvGetCode).performClick();
-        waitToast("请输入公司名称");
+        waitForToast("请输入公司名称");
 
         ((EditText) apply.findViewById(R.id.etCompanyName)).setText("星河贸易有限公司");
         ((EditText) apply.findViewById(R.id.etMobile)).setText("13913000304");
         String code = smsCodeOnClick(apply.findViewById(R.id.tvGetCode), "13913000304");
         ((EditText) apply.findViewById(R.id.etCode)).setText(code.equals("000000") ? "111111" : "000000");
         apply.findViewById(R.id.btnSubmit).performClick();
-        waitToast("验证码错误，请重新输入");
+        waitForToast("验证码错误，请重新输入");
 
         ((EditText) apply.findViewById(R.id.etCode)).setText(code);
         apply.findViewById(R.id.btnSubmit).performClick();
-        waitToast("提交成功");
+        waitForToast("提交成功");
     }
 
     @Test
     public void brandEntryAsksForBrandAndCategoryThenApplies() throws Exception {
         BrandEntryActivity brand = merchantEntry(mineTab("13913000305"), R.id.llBrandEntry);
         brand.findViewById(R.id.tvGetCode).performClick();
-        waitToast("请输入主营品牌");
+        waitForToast("请输入主营品牌");
 
         ((EditText) brand.findViewById(R.id.etMainBrand)).setText("星河");
         ((EditText) brand.findViewById(R.id.etMainCategory)).setText("数码");
@@ -209,6 +186,6 @@ public class MiscJobsTest {
         ((EditText) brand.findViewById(R.id.etMobile)).setText("13913000305");
         ((EditText) brand.findViewById(R.id.etCode)).setText(smsCodeOnClick(brand.findViewById(R.id.tvGetCode), "13913000305"));
         brand.findViewById(R.id.btnSubmit).performClick();
-        waitToast("提交成功");
+        waitForToast("提交成功");
     }
 }

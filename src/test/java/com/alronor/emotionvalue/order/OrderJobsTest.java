@@ -19,15 +19,15 @@ import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.order.OrderListActivity;
+import com.alronor.emotionvalue.bean.order.OrderItem;
+import com.alronor.emotionvalue.bean.order.OrderListRequest;
+import com.alronor.emotionvalue.network.RxManager;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The order jobs (7.1-7.11) as a user runs them: from the Mine page's order rows to the order list, its
@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderJobsTest {
     private static final String PHONE = "13906060006";
 
+    private String uid;
+
     @Before
     public void setUp() throws Exception {
         AppTestSupport.useBackend();
-        AppTestSupport.login(PHONE);
+        uid = AppTestSupport.login(PHONE).getUid();
     }
 
     @Test
@@ -60,7 +62,7 @@ public class OrderJobsTest {
         Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity search = AppTestSupport.start(toSearch);
         search.findViewById(R.id.tvSearch).performClick();
-        waitForToast("请输入搜索关键词");
+        AppTestSupport.waitForToast("请输入搜索关键词");
         ((EditText) search.findViewById(R.id.etSearch)).setText("空气炸锅");
         search.findViewById(R.id.tvSearch).performClick();
         shadowOf(list).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
@@ -81,24 +83,27 @@ public class OrderJobsTest {
         Activity detail = openDetail("WAITING_PAYMENT", "旗舰智能手机 X1");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutCountdown).getVisibility());
         detail.findViewById(R.id.btnActionButton).performClick();
-        Intent pay = waitForStarted(detail);
+        Intent pay = AppTestSupport.started(detail);
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertTrue(pay.getDataString(), pay.getDataString().contains("/mall-api/order/mall/pay/cashier?serialNo="));
-        assertTrue(texts(root(detail)).contains("待支付"));
+        // the stand-in cashier takes no money: the server still holds the order as waiting for payment
+        List<OrderItem> unpaid = RxManager.getMethod().getOrderList(new OrderListRequest(uid, "WAITING_PAYMENT", 1, 10))
+                .blockingFirst().getData().getRecords();
+        assertTrue(unpaid.stream().anyMatch(o -> "旗舰智能手机 X1".equals(o.getProductName())));
     }
 
     @Test
     public void cancelNeedsAReasonThenClosesTheOrder() throws Exception {
         OrderListActivity list = openList("WAITING_PAYMENT");
         row(list, "智能运动手表 S3").findViewById(R.id.tvCancelOrder).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = AppTestSupport.dialogWith(R.id.tv_submit);
         popup.findViewById(R.id.tv_submit).performClick();
-        waitForToast("请选择取消原因");
+        AppTestSupport.waitForToast("请选择取消原因");
         waitUntil("the reasons", () -> AppTestSupport.withText(popup.getWindow().getDecorView(), "不想要了") != null);
-        itemOf(AppTestSupport.withText(popup.getWindow().getDecorView(), "不想要了")).performClick();
+        AppTestSupport.row(popup.getWindow().getDecorView(), "不想要了").performClick();
         popup.findViewById(R.id.tv_submit).performClick();
         waitUntil("the list without the cancelled order", () -> !texts(root(list)).contains("智能运动手表 S3"));
-        waitForToast("操作成功");
+        AppTestSupport.waitForToast("操作成功");
     }
 
     @Test
@@ -107,16 +112,16 @@ public class OrderJobsTest {
         TextView receive = row(list, "轻薄5G手机 Lite").findViewById(R.id.tvLogistics);
         assertEquals("确认收货", receive.getText().toString());
         receive.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppTestSupport.dialogWith(R.id.tvConfirm).findViewById(R.id.tvConfirm).performClick();
         waitUntil("the list without the received order", () -> !texts(root(list)).contains("轻薄5G手机 Lite"));
-        waitForToast("确认收货成功");
+        AppTestSupport.waitForToast("确认收货成功");
     }
 
     @Test
     public void logisticsShowsTheParcelAndItsTrack() throws Exception {
         Activity detail = openDetail("RENTING", "5L大容量空气炸锅");
         detail.findViewById(R.id.btnLogistics).performClick();
-        Activity logistics = AppTestSupport.start(shadowOf(detail).getNextStartedActivity());
+        Activity logistics = AppTestSupport.next(detail);
         waitUntil("the track", () -> texts(root(logistics)).contains("【上海】已签收，签收人：本人"));
         assertTrue(texts(root(logistics)).contains("ZT6006006001"));
     }
@@ -127,10 +132,10 @@ public class OrderJobsTest {
         TextView action = row(list, "主动降噪蓝牙耳机").findViewById(R.id.tvActionButton);
         assertEquals("支付签约费", action.getText().toString());
         action.performClick();
-        waitUntil("the signing-fee dialog", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付 ¥89"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        Intent pay = waitForStarted(list);
+        Dialog fee = AppTestSupport.dialogWith(R.id.tvConfirm);
+        waitUntil("the signing fee", () -> texts(fee.getWindow().getDecorView()).contains("确认支付 ¥89"));
+        fee.findViewById(R.id.tvConfirm).performClick();
+        Intent pay = AppTestSupport.started(list);
         assertTrue(pay.getDataString(), pay.getDataString().contains("/mall-api/order/mall/pay/cashier?serialNo="));
     }
 
@@ -138,10 +143,10 @@ public class OrderJobsTest {
     public void contractOpensInTheSystemWebView() throws Exception {
         Activity detail = openDetail("RENTING", "5L大容量空气炸锅");
         detail.findViewById(R.id.tvViewSignContract).performClick();
-        waitUntil("the contract files", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("租赁合同.pdf"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDownload).performClick();
-        Intent web = shadowOf(detail).getNextStartedActivity();
+        Dialog files = AppTestSupport.dialogWith(R.id.btnDownload);
+        waitUntil("the contract files", () -> texts(files.getWindow().getDecorView()).contains("租赁合同.pdf"));
+        files.findViewById(R.id.btnDownload).performClick();
+        Intent web = AppTestSupport.started(detail);
         assertTrue(web.getStringExtra("url").endsWith("/6006006/%E7%A7%9F%E8%B5%81%E5%90%88%E5%90%8C.pdf"));
         Activity page = AppTestSupport.start(web);
         assertTrue(texts(root(page)).contains("租赁合同.pdf"));
@@ -151,10 +156,10 @@ public class OrderJobsTest {
     public void contactShopOpensTheChatWithTheOrder() throws Exception {
         Activity detail = openDetail("RENTING", "5L大容量空气炸锅");
         detail.findViewById(R.id.btnContactService).performClick();
-        waitUntil("the customer-service popup", () -> ShadowDialog.getLatestDialog() != null
-                && AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！") != null);
-        itemOf(AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "在线客服：即可开启畅聊！")).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
+        View service = AppTestSupport.dialogWith(R.id.rvCustomerService).getWindow().getDecorView();
+        waitUntil("the online service", () -> texts(service).contains("在线客服：即可开启畅聊！"));
+        AppTestSupport.row(service, "在线客服：即可开启畅聊！").performClick();
+        Intent chat = AppTestSupport.started(detail);
         assertEquals("6006006", chat.getStringExtra("orderId"));
         assertEquals("S02", chat.getStringExtra("shopId"));
     }
@@ -169,44 +174,33 @@ public class OrderJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The Mine tab's order row of a status (all orders for ""), clicked as a user does. */
+    /** The Mine tab's order row of a status (all orders for ""), clicked as the logged-in user does. */
     static OrderListActivity openList(String status) throws Exception {
         int rowId = status.isEmpty() ? R.id.llAllOrders : status.equals("WAITING_PAYMENT") ? R.id.llWaitPay
                 : status.equals("NO_SIGN") ? R.id.llOrderWaitSign : status.equals("WAITING_USER_RECEIVE_CONFIRM")
                 ? R.id.llOrderWaitShouHuo : R.id.llOrderDaijiedan;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4)).setup().get();
+        MainActivity main = AppTestSupport.mineTab(null);
         main.findViewById(rowId).performClick();
-        return AppTestSupport.start(shadowOf(main).getNextStartedActivity());
+        return AppTestSupport.next(main);
     }
 
     /** The order list of a status, then a click on the order's row. */
     static Activity openDetail(String status, String product) throws Exception {
         OrderListActivity list = openList(status);
         row(list, product).performClick();
-        Activity detail = AppTestSupport.start(shadowOf(list).getNextStartedActivity());
+        Activity detail = AppTestSupport.next(list);
         waitUntil("the detail of " + product, () -> texts(root(detail)).contains(product));
         return detail;
-    }
-
-    static void waitForToast(String text) {
-        waitUntil("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    static Intent waitForStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitUntil("the next screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     /** The list row (a RecyclerView item) that shows the text, once the list is scrolled to it as a user would. */
     static View row(Activity activity, String text) {
         waitUntil("the row " + text, () -> texts(root(activity)).contains(text) || scrollDown(root(activity)));
-        return itemOf(AppTestSupport.withText(root(activity), text));
+        return AppTestSupport.row(root(activity), text);
     }
 
     private static boolean scrollDown(View v) {
@@ -219,14 +213,6 @@ public class OrderJobsTest {
             }
         }
         return false;
-    }
-
-    static View itemOf(View view) {
-        View v = view;
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
 }

@@ -61,7 +61,7 @@ public class OrderRulesTest {
         TextView action = row(list, "27英寸4K显示器").findViewById(R.id.tvActionButton);
         assertEquals("签署代扣", action.getText().toString());
         action.performClick();
-        Intent sign = OrderJobsTest.waitForStarted(list);
+        Intent sign = AppTestSupport.started(list);
         assertEquals("https://sign.mall.example/withhold/6006005", sign.getDataString());
     }
 
@@ -69,7 +69,7 @@ public class OrderRulesTest {
     public void signingWithoutTheFaceCheckOpensTheFaceCheckFirst() throws Exception {
         Activity list = OrderJobsTest.openList("NO_SIGN");
         row(list, "扫地机器人 R7").findViewById(R.id.tvActionButton).performClick();
-        Intent face = OrderJobsTest.waitForStarted(list);
+        Intent face = AppTestSupport.started(list);
         assertTrue(face.getStringExtra("url"), face.getStringExtra("url").contains("/mall-api/esign/face/"));
         assertEquals("人脸认证", face.getStringExtra("title"));
     }
@@ -81,7 +81,7 @@ public class OrderRulesTest {
         TextView action = row(list, "11英寸平板电脑 Pad").findViewById(R.id.tvActionButton);
         assertEquals("签约公证", action.getText().toString());
         action.performClick();
-        Intent page = OrderJobsTest.waitForStarted(list);
+        Intent page = AppTestSupport.started(list);
         assertEquals("https://notary.mall.example/sign/6006010", page.getStringExtra("url"));
         assertEquals("签约公证", page.getStringExtra("title"));
     }

@@ -1,8 +1,9 @@
 package com.alronor.emotionvalue.points;
 
+import static com.alronor.emotionvalue.AppTestSupport.dialogWith;
+import static com.alronor.emotionvalue.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,29 +90,6 @@ public class PointsJobsTest {
         return AppTestSupport.texts(d.getWindow().getDecorView());
     }
 
-
-    /** Taps the text where a user would: the nearest view that takes the click (a list row, a button). */
-    private static void tap(View root, String text) {
-        View v = AppTestSupport.withText(root, text);
-        assertNotNull("no \"" + text + "\" on the screen:\n" + AppTestSupport.texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        AppTestSupport.waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
-    }
-
-    /** The dialog showing the given view. */
-    private static Dialog dialogWith(int id) {
-        AppTestSupport.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void waitText(Activity a, String text) {
         try {
             AppTestSupport.waitUntil("\"" + text + "\"", () -> texts(a).contains(text));
@@ -136,12 +114,12 @@ public class PointsJobsTest {
         Activity again = next(main);
         waitText(again, "已连续签 1 天");
         assertTrue(texts(again).contains("5005"));
-        assertEquals("今日已签到，明天再来吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitForToast("今日已签到，明天再来吧");
 
         // the Mine tab's menu row opens the same page
         ((LottieBottomNavigationView) main.findViewById(R.id.lottieBottomNav)).setCurrentItem(4);
         waitText(main, "签到领积分");
-        tap(root(main), "签到领积分");
+        assertTrue("签到领积分", AppTestSupport.tap(root(main), "签到领积分"));
         waitText(next(main), "已连续签 1 天");
     }
 
@@ -211,20 +189,20 @@ public class PointsJobsTest {
         main.findViewById(R.id.llPoints).performClick();
         Activity mall = next(main);
         waitText(mall, "便携保温杯");
-        tap(root(mall), "便携保温杯");
+        assertTrue("便携保温杯", AppTestSupport.tap(root(mall), "便携保温杯"));
         Activity redeem = next(mall);
         waitText(redeem, "积分测试4");
         redeem.findViewById(R.id.btnSubmit).performClick();
         AppTestSupport.waitUntil("the redeem", redeem::isFinishing);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitForToast("兑换成功");
 
         mall.findViewById(R.id.tabItem2).performClick();
         waitText(mall, "空气炸锅");
-        tap(root(mall), "空气炸锅");
+        assertTrue("空气炸锅", AppTestSupport.tap(root(mall), "空气炸锅"));
         Activity tooDear = next(mall);
         waitText(tooDear, "积分测试4");
         tooDear.findViewById(R.id.btnSubmit).performClick();
-        AppTestSupport.waitUntil("the refusal", () -> "积分不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.waitForToast("积分不足");
         assertFalse(tooDear.isFinishing());
     }
 
@@ -248,7 +226,7 @@ public class PointsJobsTest {
         main.findViewById(R.id.llPoints).performClick();
         Activity mall = next(main);
         waitText(mall, "无线蓝牙耳机");
-        tap(root(mall), "无线蓝牙耳机");
+        assertTrue("无线蓝牙耳机", AppTestSupport.tap(root(mall), "无线蓝牙耳机"));
         Activity redeem = next(mall);
         waitText(redeem, "积分测试5");
         redeem.findViewById(R.id.btnSubmit).performClick();
@@ -256,9 +234,9 @@ public class PointsJobsTest {
 
         mall.findViewById(R.id.rlPointsHeader).performClick();
         Activity history = next(mall);
-        tap(root(history), "积分兑换明细");
+        assertTrue("积分兑换明细", AppTestSupport.tap(root(history), "积分兑换明细"));
         waitText(history, "兑换无线蓝牙耳机");
-        tap(root(history), "兑换无线蓝牙耳机");
+        assertTrue("兑换无线蓝牙耳机", AppTestSupport.tap(root(history), "兑换无线蓝牙耳机"));
         Activity order = next(history);
         waitText(order, "待支付");
         order.findViewById(R.id.btnPay).performClick();
@@ -268,7 +246,7 @@ public class PointsJobsTest {
         order.findViewById(R.id.btnCancel).performClick();
         AppTestSupport.waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog()).contains("确定要取消该订单吗？"));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue("确定", AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitText(order, "已关闭");
         AppTestSupport.waitUntil("the points back", () -> {
             mall.findViewById(R.id.tabItem0).performClick();
@@ -281,7 +259,7 @@ public class PointsJobsTest {
     public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
         Activity signIn = signInPage(fromStart("13908080868"));
         waitText(signIn, "抽奖赢积分");
-        tap(root(signIn), "去抽奖");
+        assertTrue("去抽奖", AppTestSupport.tap(root(signIn), "去抽奖"));
         Activity lottery = next(signIn);
         waitText(lottery, "我的积分 5005");
         lottery.findViewById(R.id.btnDraw).performClick();
@@ -302,13 +280,13 @@ public class PointsJobsTest {
         assertTrue(texts(claim).contains("完成第一次签到"));
         claim.findViewById(R.id.tvClaimBtn).performClick();
         waitText(wall, "签到徽章 1/2");
-        assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitForToast("操作成功");
         assertFalse(claim.isShowing());
 
         // the arrows walk the series' badges and stop at its end
         wall.findViewById(R.id.ivArrowRight).performClick();
         waitText(wall, "累计签到7次");
         wall.findViewById(R.id.ivArrowRight).performClick();
-        AppTestSupport.waitUntil("the end", () -> "已经是最后一个了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.waitForToast("已经是最后一个了");
     }
 }

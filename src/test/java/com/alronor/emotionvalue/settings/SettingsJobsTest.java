@@ -78,9 +78,7 @@ public class SettingsJobsTest {
 
     /** Opens pay settings from the Mine sidebar once the Mine page has stored the user's certification state. */
     private PaySettingsActivity openPaySettings(String phone, boolean certified) throws Exception {
-        AppTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
+        main = AppTestSupport.mineTab(phone);
         AppTestSupport.waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus() == certified);
         main.findViewById(R.id.ivSettings).performClick();
         main.findViewById(R.id.llPaySettings).performClick();
@@ -280,8 +278,7 @@ public class SettingsJobsTest {
 
     @Test
     public void expressRulesShowInADialog() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
+        main = AppTestSupport.mineTab(null);
         main.findViewById(R.id.ivSettings).performClick();
         main.findViewById(R.id.llExpressRule).performClick();
         AppTestSupport.waitUntil("the rules", () -> ShadowDialog.getLatestDialog() != null
