@@ -36,15 +36,12 @@ import com.alronor.emotionvalue.manager.UserDataManager;
 import com.alronor.emotionvalue.network.RxManager;
 import com.luck.picture.lib.PictureOnlyCameraFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
@@ -218,10 +215,7 @@ public class CertificationJobsTest {
         page.findViewById(area).performClick();
         dialogWith(R.id.tv_gallery).findViewById(R.id.tv_gallery).performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), started(page).getComponent().getClassName());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/jpeg"));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.pickerReturns(photo, "image/jpeg");
     }
 
     /** Taps an upload area, chooses the camera, and the picker hands back the photo taken. */
@@ -231,10 +225,7 @@ public class CertificationJobsTest {
         dialogWith(R.id.tv_take_picture).findViewById(R.id.tv_take_picture).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.getSupportFragmentManager().findFragmentByTag(PictureOnlyCameraFragment.TAG) != null);
-        ArrayList<LocalMedia> taken = new ArrayList<>();
-        taken.add(LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/jpeg"));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(taken);
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.pickerReturns(photo, "image/jpeg");
     }
 
     /** Both contacts filled in (the first one's name as given), relations chosen and the agreement ticked. */
