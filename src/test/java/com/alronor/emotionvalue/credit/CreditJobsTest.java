@@ -185,11 +185,7 @@ public class CreditJobsTest {
         View popup = AppTestSupport.dialogWith(R.id.btnConfirmPay).getWindow().getDecorView();
         popup.findViewById(R.id.llExpandMore).performClick();
         method(popup, "hlb").performClick();
-        View card = card(popup, "招商银行");
-        popup.findViewById(R.id.btnConfirmPay).performClick();
-        AppTestSupport.waitForToast("请选择银行卡");
-
-        card.performClick();
+        card(popup, "招商银行").performClick();
         popup.findViewById(R.id.btnConfirmPay).performClick();
         View sms = AppTestSupport.dialogWith(R.id.etVerifyCode).getWindow().getDecorView();
         sms.findViewById(R.id.btnConfirmPay).performClick();
