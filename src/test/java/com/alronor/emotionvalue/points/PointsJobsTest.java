@@ -50,10 +50,9 @@ public class PointsJobsTest {
         AppTestSupport.login(phone);
         Activity splash = AppTestSupport.launch();
         AppTestSupport.waitUntil("the privacy dialog or the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null
-                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
+                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_agree) != null));
         if (shadowOf(splash).peekNextStartedActivity() == null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+            AppTestSupport.dialogWith(R.id.tv_agree).findViewById(R.id.tv_agree).performClick();
         }
         Activity next = AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
         if (next instanceof MainActivity) {
