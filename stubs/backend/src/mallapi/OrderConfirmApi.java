@@ -48,7 +48,7 @@ final class OrderConfirmApi {
             JsonObject user = req.needUser();
             String skuId = req.str("skuId", "");
             int num = Math.max(req.num("num", 1), 1);
-            JsonObject[] found = sku(server, skuId);
+            JsonObject[] found = ProductApi.sku(server, skuId);
             if (found == null) {
                 throw new ApiError(FAIL, "商品不存在");
             }
@@ -85,7 +85,7 @@ final class OrderConfirmApi {
         });
         server.route("order/mall/liteUserOrders/findRentContract", req -> {
             JsonObject user = req.needUser();
-            JsonObject[] found = sku(server, req.str("skuId", ""));
+            JsonObject[] found = ProductApi.sku(server, req.str("skuId", ""));
             if (found == null) {
                 throw new ApiError(FAIL, "商品不存在");
             }
@@ -117,7 +117,7 @@ final class OrderConfirmApi {
         if (address == null) {
             throw new ApiError(FAIL, "收货地址不存在");
         }
-        JsonObject[] found = sku(server, s(draft, "skuId"));
+        JsonObject[] found = ProductApi.sku(server, s(draft, "skuId"));
         int num = i(draft, "num");
         if (found == null || i(found[1], "inventory") < num) {
             throw new ApiError(FAIL, "库存不足");
@@ -218,17 +218,6 @@ final class OrderConfirmApi {
             }
         }
         return text.toString();
-    }
-
-    private static JsonObject[] sku(MallApiServer server, String skuId) {
-        for (JsonObject p : list(arr(server.db, "products"))) {
-            for (JsonObject sku : list(arr(p, "skus"))) {
-                if (skuId.equals(s(sku, "id"))) {
-                    return new JsonObject[] {p, sku};
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject settings(MallApiServer server) {

@@ -143,7 +143,7 @@ final class ProductApi {
     }
 
     /** The product and sku of a sku id, or null. */
-    private static JsonObject[] sku(MallApiServer server, String skuId) {
+    static JsonObject[] sku(MallApiServer server, String skuId) {
         for (JsonObject p : list(arr(server.db, "products"))) {
             for (JsonObject sku : list(arr(p, "skus"))) {
                 if (skuId.equals(s(sku, "id"))) {
