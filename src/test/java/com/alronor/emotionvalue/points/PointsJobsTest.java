@@ -71,6 +71,13 @@ public class PointsJobsTest {
         return main;
     }
 
+    /** The points mall, opened from the Mine tab's points entry. */
+    private static Activity pointsMall(String phone) throws Exception {
+        MainActivity main = mineTab(phone);
+        main.findViewById(R.id.llPoints).performClick();
+        return next(main);
+    }
+
     /** The home tab's sign box: signs in for today, then opens the sign-in page. */
     private static Activity signInPage(MainActivity main) throws Exception {
         main.findViewById(R.id.signBox).performClick();
@@ -143,9 +150,7 @@ public class PointsJobsTest {
     // 10.3 the points mall: balance and the products of each points band
     @Test
     public void pointsMallShowsTheBalanceAndTheProductsOfTheChosenBand() throws Exception {
-        MainActivity main = mineTab("13908080838");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080838");
         waitText(mall, "便携保温杯");
         waitText(mall, "5000");
         mall.findViewById(R.id.tabItem2).performClick();
@@ -156,9 +161,7 @@ public class PointsJobsTest {
     // 10.4 invite friends: the popup's QR code and the link with the user's invite code
     @Test
     public void inviteFriendsShowsTheQrCodeAndCopiesTheInviteLink() throws Exception {
-        MainActivity main = mineTab("13908080838");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080838");
         mall.findViewById(R.id.btnInvite).performClick();
         Dialog popup = dialogWith(R.id.ivQrCode);
         AppTestSupport.waitUntil("the QR code", () -> ((ImageView) popup.findViewById(R.id.ivQrCode)).getDrawable() != null);
@@ -170,9 +173,7 @@ public class PointsJobsTest {
     // 10.5 the friend-discount list, filtered by points band
     @Test
     public void friendDiscountListFiltersByPointsBand() throws Exception {
-        MainActivity main = mineTab("13908080838");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080838");
         mall.findViewById(R.id.llMore).performClick();
         Activity list = next(mall);
         waitText(list, "好友助力 抽纸整箱");
@@ -184,9 +185,7 @@ public class PointsJobsTest {
     // 10.6 redeem a product: the points are taken; a product above the balance is refused
     @Test
     public void redeemTakesThePointsAndRefusesAProductAboveTheBalance() throws Exception {
-        MainActivity main = mineTab("13908080848");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080848");
         waitText(mall, "便携保温杯");
         assertTrue("便携保温杯", AppTestSupport.tap(root(mall), "便携保温杯"));
         Activity redeem = next(mall);
@@ -208,9 +207,7 @@ public class PointsJobsTest {
     // 10.7 the points history: what was earned
     @Test
     public void pointsHistoryListsTheEarnedRecords() throws Exception {
-        MainActivity main = mineTab("13908080838");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080838");
         mall.findViewById(R.id.rlPointsHeader).performClick();
         Activity history = next(mall);
         waitText(history, "新人积分礼包");
@@ -221,9 +218,7 @@ public class PointsJobsTest {
     // closes it and gives the points back
     @Test
     public void pointsOrderStaysUnpaidAfterTheCashierAndCancelGivesThePointsBack() throws Exception {
-        MainActivity main = mineTab("13908080858");
-        main.findViewById(R.id.llPoints).performClick();
-        Activity mall = next(main);
+        Activity mall = pointsMall("13908080858");
         waitText(mall, "无线蓝牙耳机");
         assertTrue("无线蓝牙耳机", AppTestSupport.tap(root(mall), "无线蓝牙耳机"));
         Activity redeem = next(mall);

@@ -65,7 +65,7 @@ public class ShortPlayTest {
                 current.findViewById(R.id.btn_guide_two_next).performClick();
                 current.findViewById(R.id.tv_immediate_experience).performClick();
             }
-            screen = AppTestSupport.start(next(current));
+            screen = AppTestSupport.next(current);
         }
         return (MainActivity) screen;
     }
@@ -85,15 +85,10 @@ public class ShortPlayTest {
         ShortPlayHomeFragment home = dramaTab(main);
         waitUntil("the drama service sign-in", CsjUtils.INSTANCE::isLogin);
         home.requireView().findViewById(R.id.flSearch).performClick();
-        ShortPlaySearchActivity search = AppTestSupport.start(next(main));
+        ShortPlaySearchActivity search = AppTestSupport.next(main);
         ((EditText) search.findViewById(R.id.etSearch)).setText(word);
         tap(search.findViewById(R.id.tvSearch));
-        return AppTestSupport.start(next(search));
-    }
-
-    static Intent next(Activity activity) {
-        waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return AppTestSupport.next(search);
     }
 
     /** The texts of a list, laid out as on a tall phone screen. */
@@ -143,7 +138,7 @@ public class ShortPlayTest {
         RecyclerView theater = page(home, 1);
         waitUntil("the theater", () -> listed(theater).contains("长安烟雨"));
         theater.findViewById(R.id.ivMore).performClick();
-        ShortPlayRecommendationActivity ranking = AppTestSupport.start(next(home.requireActivity()));
+        ShortPlayRecommendationActivity ranking = AppTestSupport.start(AppTestSupport.started(home.requireActivity()));
         RecyclerView list = ranking.findViewById(R.id.rvContent);
         waitUntil("the recommended dramas", () -> listed(list).contains("山村医生的逆袭") && listed(list).contains("逆风医生"));
 
@@ -158,7 +153,7 @@ public class ShortPlayTest {
         ShortPlayHomeFragment home = dramaTab(main);
         waitUntil("the drama service sign-in", CsjUtils.INSTANCE::isLogin);
         home.requireView().findViewById(R.id.flSearch).performClick();
-        ShortPlaySearchActivity search = AppTestSupport.start(next(main));
+        ShortPlaySearchActivity search = AppTestSupport.next(main);
 
         EditText box = search.findViewById(R.id.etSearch);
         box.setText("没有这部剧");
@@ -168,7 +163,7 @@ public class ShortPlayTest {
         waitUntil("the suggestions", () -> suggestions.getVisibility() == View.VISIBLE && listed(suggestions).contains("午夜来电"));
 
         tap(search.findViewById(R.id.tvSearch));
-        assertEquals("午夜", next(search).getStringExtra(ShortPlaySearchResultActivity.KEY_WORD));
+        assertEquals("午夜", AppTestSupport.started(search).getStringExtra(ShortPlaySearchResultActivity.KEY_WORD));
         new android.app.Instrumentation().callActivityOnResume(search);
         View history = search.findViewById(R.id.llHistoryParent);
         waitUntil("the search history", () -> history.getVisibility() == View.VISIBLE
@@ -198,12 +193,12 @@ public class ShortPlayTest {
         RecyclerView list = results.findViewById(R.id.rvContent);
         waitUntil("the result", () -> listed(list).contains("咖啡店的约定"));
         tapRow(list, 0);
-        ShortPlayDetailsActivity player = AppTestSupport.start(next(results));
+        ShortPlayDetailsActivity player = AppTestSupport.next(results);
         waitUntil("the player", () -> player.getSupportFragmentManager().findFragmentById(R.id.flParent) != null);
 
         // opened again, the drama comes with the episodes unlocked so far: the backend's 6 free ones
         tapRow(list, 0);
-        Intent again = next(results);
+        Intent again = AppTestSupport.started(results);
         assertEquals(6, again.getIntExtra(ShortPlayDetailsActivity.UNLOCK_INDEX, 0));
         assertEquals(1, again.getIntExtra(ShortPlayDetailsActivity.INDEX, 0));
     }
@@ -214,13 +209,13 @@ public class ShortPlayTest {
         RecyclerView list = results.findViewById(R.id.rvContent);
         waitUntil("the result", () -> listed(list).contains("长安烟雨"));
         tapRow(list, 0);
-        AppTestSupport.start(next(results));
+        AppTestSupport.next(results);
 
         MainActivity main = startApp("13912120006");
         ShortPlayHomeFragment home = dramaTab(main);
         waitUntil("the drama service sign-in", CsjUtils.INSTANCE::isLogin);
         home.requireView().findViewById(R.id.flHistory).performClick();
-        ShortPlayHistoryActivity history = AppTestSupport.start(next(main));
+        ShortPlayHistoryActivity history = AppTestSupport.next(main);
         waitUntil("the watch history", () -> texts(history.getWindow().getDecorView()).contains("长安烟雨"));
         assertTrue(texts(history.getWindow().getDecorView()).contains("看到第1集·更新到70集"));
 

@@ -60,7 +60,7 @@ public class AddressJobsTest {
         waitUntil("the empty list", () -> list.get().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         list.get().findViewById(R.id.btn_add_address).performClick();
-        AddAddressActivity add = Ui.next(list.get());
+        AddAddressActivity add = AppTestSupport.next(list.get());
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
@@ -74,7 +74,7 @@ public class AddressJobsTest {
 
         list.pause().resume();
         Ui.waitFor(Ui.root(list.get()), "李明");
-        assertTrue(texts(Ui.row(Ui.root(list.get()), "李明")).contains("浙江省杭州市西湖区 北山街道文三路90号"));
+        assertTrue(texts(AppTestSupport.row(Ui.root(list.get()), "李明")).contains("浙江省杭州市西湖区 北山街道文三路90号"));
     }
 
     @Test
@@ -87,19 +87,19 @@ public class AddressJobsTest {
         View root = Ui.root(list.get());
         Ui.waitFor(root, "王五");
 
-        Ui.row(root, "王五").findViewById(R.id.llDefault).performClick();
+        AppTestSupport.row(root, "王五").findViewById(R.id.llDefault).performClick();
         waitUntil("the default to move", () -> ShadowToast.getTextOfLatestToast() != null
-                && shadowOf(((ImageView) Ui.row(root, "王五").findViewById(R.id.ivDefaultCheck)).getDrawable())
+                && shadowOf(((ImageView) AppTestSupport.row(root, "王五").findViewById(R.id.ivDefaultCheck)).getDrawable())
                         .getCreatedFromResId() == R.drawable.ic_address_checked);
-        assertEquals(R.drawable.ic_address_unchecked, shadowOf(((ImageView) Ui.row(root, "张三")
+        assertEquals(R.drawable.ic_address_unchecked, shadowOf(((ImageView) AppTestSupport.row(root, "张三")
                 .findViewById(R.id.ivDefaultCheck)).getDrawable()).getCreatedFromResId());
 
-        Ui.row(root, "张三").findViewById(R.id.tvDelete).performClick();
+        AppTestSupport.row(root, "张三").findViewById(R.id.tvDelete).performClick();
         Ui.click(Ui.dialog(), "确定");
         waitUntil("the address gone", () -> !texts(root).contains("张三"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 
-        Ui.row(root, "王五").performClick();
+        AppTestSupport.row(root, "王五").performClick();
         assertTrue(list.get().isFinishing());
         String picked = shadowOf(list.get()).getResultIntent().getStringExtra("selected_address");
         assertFalse(picked.isEmpty());

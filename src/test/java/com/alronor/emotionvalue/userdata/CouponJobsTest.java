@@ -43,12 +43,12 @@ public class CouponJobsTest {
     public void myCouponsShowTheUnusedOneAndTheHistoryTheOthers() throws Exception {
         MainActivity main = Ui.mine();
         main.findViewById(R.id.llCoupon).performClick();
-        MyCouponActivity mine = Ui.next(main);
+        MyCouponActivity mine = AppTestSupport.next(main);
         Ui.waitFor(Ui.root(mine), "满减券");
         assertTrue(texts(Ui.root(mine)).contains("去使用"));
 
         mine.findViewById(R.id.actionbar_menu_tv).performClick();
-        CouponHistoryActivity history = Ui.next(mine);
+        CouponHistoryActivity history = AppTestSupport.next(mine);
         Ui.waitFor(Ui.root(history), "已使用");
         ((ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(1);
         Ui.waitFor(Ui.root(history), "已过期");
@@ -85,13 +85,13 @@ public class CouponJobsTest {
     public void aPaymentPicksAUsableCouponAndGetsItsDiscount() throws Exception {
         Activity bill = Ui.mine();
         SelectCouponActivity.Companion.open(bill, "S01", 150.0, null, "repay", null);
-        SelectCouponActivity pick = Ui.next(bill);
+        SelectCouponActivity pick = AppTestSupport.next(bill);
         View root = Ui.root(pick);
         Ui.waitFor(root, "满减券");
         pick.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
 
-        Ui.row(root, "满减券").performClick();
+        AppTestSupport.row(root, "满减券").performClick();
         pick.findViewById(R.id.btnConfirm).performClick();
         assertTrue(pick.isFinishing());
         Intent result = shadowOf(pick).getResultIntent();
@@ -104,10 +104,10 @@ public class CouponJobsTest {
     public void aSmallBillHasNoUsableCoupon() throws Exception {
         Activity bill = Ui.mine();
         SelectCouponActivity.Companion.open(bill, "S01", 50.0, null, "repay", null);
-        SelectCouponActivity pick = Ui.next(bill);
+        SelectCouponActivity pick = AppTestSupport.next(bill);
         Ui.waitFor(Ui.root(pick), "满减券");
         assertEquals(View.GONE, pick.findViewById(R.id.btnConfirm).getVisibility());
-        Ui.row(Ui.root(pick), "满减券").performClick();
+        AppTestSupport.row(Ui.root(pick), "满减券").performClick();
         assertEquals("当前优惠券已使用或已过期！", ShadowToast.getTextOfLatestToast());
         assertFalse(pick.isFinishing());
     }

@@ -40,7 +40,7 @@ public class InvoiceJobsTest {
     private static InvoiceActivity openInvoices() throws Exception {
         MainActivity main = Ui.mine();
         main.findViewById(R.id.llInvoiceManage).performClick();
-        return Ui.next(main);
+        return AppTestSupport.next(main);
     }
 
     @Test
@@ -48,16 +48,16 @@ public class InvoiceJobsTest {
         InvoiceActivity invoices = openInvoices();
         View root = Ui.root(invoices);
         Ui.waitFor(root, "轻薄5G手机 Lite");
-        Ui.row(root, "轻薄5G手机 Lite").findViewById(R.id.btnApply).performClick();
+        AppTestSupport.row(root, "轻薄5G手机 Lite").findViewById(R.id.btnApply).performClick();
         waitUntil("the header popup", () -> Ui.dialog() != null && texts(Ui.dialog()).contains("王小七"));
         Ui.click(Ui.dialog(), "确定");
         assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
-        Ui.row(Ui.dialog(), "王小七").performClick();
+        AppTestSupport.row(Ui.dialog(), "王小七").performClick();
         Ui.click(Ui.dialog(), "确定");
 
         waitUntil("the record tab", () -> ((ViewPager) invoices.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        waitUntil("the new record", () -> texts(Ui.row(root, "轻薄5G手机 Lite")).contains("申请中"));
+        waitUntil("the new record", () -> texts(AppTestSupport.row(root, "轻薄5G手机 Lite")).contains("申请中"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class InvoiceJobsTest {
         ((ViewPager) invoices.findViewById(R.id.viewPager)).setCurrentItem(1);
         View root = Ui.root(invoices);
         Ui.waitFor(root, "已开具");
-        Ui.row(root, "补水保湿护肤套装").performClick();
+        AppTestSupport.row(root, "补水保湿护肤套装").performClick();
         waitUntil("the preview", () -> Ui.dialog() != null && Ui.dialog().findViewById(R.id.btnDownload) != null);
         assertTrue(texts(Ui.dialog()).contains("下载"));
     }
@@ -77,7 +77,7 @@ public class InvoiceJobsTest {
         ((ViewPager) invoices.findViewById(R.id.viewPager)).setCurrentItem(2);
         Ui.waitFor(Ui.root(invoices), "王小七");
         invoices.findViewById(R.id.btnAddHeader).performClick();
-        AddInvoiceHeaderActivity add = Ui.next(invoices);
+        AddInvoiceHeaderActivity add = AppTestSupport.next(invoices);
         add.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.btnCompany).performClick();
@@ -91,19 +91,19 @@ public class InvoiceJobsTest {
         InvoiceActivity again = openInvoices();
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(2);
         Ui.waitFor(Ui.root(again), "七号科技有限公司");
-        assertTrue(texts(Ui.row(Ui.root(again), "七号科技有限公司")).contains("企业"));
+        assertTrue(texts(AppTestSupport.row(Ui.root(again), "七号科技有限公司")).contains("企业"));
     }
 
     @Test
     public void oneOrderIsAppliedForFromTheHeaderPick() throws Exception {
         Activity order = Ui.mine();
         InvoiceHeaderSelectActivity.Companion.start(order, "6007003");
-        InvoiceHeaderSelectActivity pick = Ui.next(order);
+        InvoiceHeaderSelectActivity pick = AppTestSupport.next(order);
         View root = Ui.root(pick);
         Ui.waitFor(root, "王小七");
         pick.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
-        Ui.row(root, "王小七").performClick();
+        AppTestSupport.row(root, "王小七").performClick();
         pick.findViewById(R.id.btnConfirm).performClick();
         waitUntil("the application", pick::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package com.alronor.emotionvalue.userdata;
 
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,12 +26,6 @@ final class Ui {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 4)).setup().get();
     }
 
-    /** The screen the last click opened (a click may wait for an answer of the backend first). */
-    static <T extends Activity> T next(Activity from) throws Exception {
-        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppTestSupport.start(shadowOf(from).getNextStartedActivity());
-    }
-
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -47,17 +40,11 @@ final class Ui {
         waitUntil("\"" + text + "\"", () -> texts(root).contains(text));
     }
 
-
     static void click(View root, String text) {
         TextView view = AppTestSupport.withText(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on\n" + texts(root));
         }
         view.performClick();
-    }
-
-    /** The list row that shows this text. */
-    static View row(View root, String text) {
-        return AppTestSupport.row(root, text);
     }
 }

@@ -48,10 +48,10 @@ public class WishlistJobsTest {
 
         page.findViewById(R.id.tvManage).performClick();
         waitUntil("the select boxes", () ->
-                Ui.row(root, "主动降噪蓝牙耳机").findViewById(R.id.ivSelect).getVisibility() == View.VISIBLE);
+                AppTestSupport.row(root, "主动降噪蓝牙耳机").findViewById(R.id.ivSelect).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.btnDelete).performClick();
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
-        Ui.row(root, "主动降噪蓝牙耳机").performClick();
+        AppTestSupport.row(root, "主动降噪蓝牙耳机").performClick();
         page.findViewById(R.id.btnDelete).performClick();
         Ui.click(Ui.dialog(), "确定");
         waitUntil("the empty wishlist", () -> page.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
@@ -62,11 +62,11 @@ public class WishlistJobsTest {
     public void footprintShowsTheViewedProductAndOpensIt() throws Exception {
         MainActivity main = Ui.mine();
         Ui.waitFor(Ui.root(main), "我的足迹");
-        Ui.row(Ui.root(main), "我的足迹").performClick();
-        FootprintActivity page = Ui.next(main);
+        AppTestSupport.row(Ui.root(main), "我的足迹").performClick();
+        FootprintActivity page = AppTestSupport.next(main);
         View root = Ui.root(page);
         Ui.waitFor(root, "6/");
-        View group = Ui.row(root, "6/");
+        View group = AppTestSupport.row(root, "6/");
         ((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.rvProducts)).getChildAt(0).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
