@@ -144,11 +144,12 @@ final class UserApi {
         return user;
     }
 
-    /** Issues a new token for the user and answers the LoginResponse of every login. */
+    /** Issues new tokens (session and IM) for the user and answers the LoginResponse of every login. */
     private static JsonObject signIn(MallApiServer server, JsonObject user, MallApiServer.Req req) {
         user.addProperty("latitude", req.str("latitude"));
         user.addProperty("longitude", req.str("longitude"));
         user.addProperty("lastLoginTime", now());
+        user.addProperty("rongYunToken", s(user, "uid") + "@" + server.newToken());
         String token = server.newToken();
         map(server.db, "tokens").addProperty(token, s(user, "uid"));
         return obj("uid", s(user, "uid"), "userId", s(user, "uid"), "id", Long.parseLong(s(user, "uid")),

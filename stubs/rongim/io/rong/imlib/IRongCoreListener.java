@@ -8,7 +8,8 @@ public interface IRongCoreListener {
             CONNECTING,
             CONNECTED,
             UNCONNECTED,
-            SIGN_OUT
+            SIGN_OUT,
+            KICKED_OFFLINE_BY_OTHER_CLIENT
         }
 
         void onChanged(ConnectionStatus status);

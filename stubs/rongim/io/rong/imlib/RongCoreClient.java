@@ -4,6 +4,8 @@
  * message is stored twice, once for the sender and once for the receiver (unread); the receiver's
  * copy reaches the receive listeners as soon as the receiver is the connected user, or at its next
  * connect as an offline message. The token names the user: its part before '@' is the user id.
+ * A connect with another token for the user already connected is that user signing in on another
+ * device: this client loses its session (KICKED_OFFLINE_BY_OTHER_CLIENT) and the other connect succeeds.
  * Callbacks and listeners run on the main thread, after the call returns.
  */
 package io.rong.imlib;
@@ -53,6 +55,7 @@ public class RongCoreClient {
     private Context context;
     private String appKey;
     private String currentUserId;
+    private String currentToken;
     private int nextMessageId = 1;
 
     public static RongCoreClient getInstance() {
@@ -137,8 +140,14 @@ public class RongCoreClient {
             callback.onError(IRongCoreEnum.ConnectionErrorCode.TOKEN_INCORRECT);
             return;
         }
+        if (userId.equals(currentUserId) && !token.equals(currentToken)) {
+            endConnection(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+            callback.onSuccess(userId);
+            return;
+        }
         notifyStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTING);
         currentUserId = userId;
+        currentToken = token;
         callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         notifyStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         callback.onSuccess(userId);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.bean.login.LoginResponse;
 import com.alronor.emotionvalue.constant.SpUtilConstant;
+import com.alronor.emotionvalue.manager.RongIMManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
 import com.alronor.emotionvalue.network.RxManager;
 import com.blankj.utilcode.util.SPUtils;
@@ -99,6 +100,39 @@ public final class AppTestSupport {
     public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the app from its launcher, signed in with the phone (signed out for null), and goes on
+     * as a user does: agrees to the privacy policy and passes the guide when they show.
+     */
+    public static MainActivity startApp(String phone) throws Exception {
+        useBackend();
+        if (RongIMManager.INSTANCE.isConnected()) {
+            RongIMManager.INSTANCE.disconnect(); // the previous test's user
+        }
+        UserDataManager.INSTANCE.clearUserData();
+        if (phone != null) {
+            login(phone);
+        }
+        Activity screen = launch();
+        while (!(screen instanceof MainActivity)) {
+            Activity current = screen;
+            java.util.function.Supplier<Dialog> privacy = () -> ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(R.id.tv_agree) != null).findFirst().orElse(null);
+            waitUntil("the next screen", () -> Shadows.shadowOf(current).peekNextStartedActivity() != null
+                    || privacy.get() != null || current.findViewById(R.id.btn_guide_one_next) != null);
+            if (privacy.get() != null) {
+                privacy.get().findViewById(R.id.tv_agree).performClick();
+            }
+            if (current.findViewById(R.id.btn_guide_one_next) != null) {
+                current.findViewById(R.id.btn_guide_one_next).performClick();
+                current.findViewById(R.id.btn_guide_two_next).performClick();
+                current.findViewById(R.id.tv_immediate_experience).performClick();
+            }
+            screen = next(current);
+        }
+        return (MainActivity) screen;
     }
 
     /** The main screen on its Mine tab, as a user taps it: logged in as phone, or nobody for null. */
@@ -196,6 +230,16 @@ public final class AppTestSupport {
      * user would read the SMS) and stores the answer as the app does after a login.
      */
     public static LoginResponse login(String phone) throws Exception {
+        LoginResponse user = signIn(phone);
+        UserDataManager.INSTANCE.saveUserId(user.getUid());
+        UserDataManager.INSTANCE.saveToken(user.getToken());
+        UserDataManager.INSTANCE.savePhone(user.getTelephone());
+        UserDataManager.INSTANCE.saveUserDetail(user);
+        return user;
+    }
+
+    /** The stand-in's SMS login for this phone, as another device signs in: nothing is stored here. */
+    public static LoginResponse signIn(String phone) throws Exception {
         String[] sent = new String[1];
         String code = smsCode(phone, () -> sent[0] = call("GET", "mall-api/member/mall/aliPay/user/sendSmsCode?mobile=" + phone, null));
         Matcher key = Pattern.compile("\"codeKey\":\"([^\"]+)\"").matcher(sent[0]);
@@ -204,13 +248,7 @@ public final class AppTestSupport {
         }
         String body = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + code + "\",\"codeKey\":\"" + key.group(1) + "\"}";
         String answer = call("POST", "mall-api/member/mall/aliPay/user/smsLogin", body);
-        LoginResponse user = new Gson().fromJson(
-                new Gson().fromJson(answer, JsonObject.class).get("data"), LoginResponse.class);
-        UserDataManager.INSTANCE.saveUserId(user.getUid());
-        UserDataManager.INSTANCE.saveToken(user.getToken());
-        UserDataManager.INSTANCE.savePhone(user.getTelephone());
-        UserDataManager.INSTANCE.saveUserDetail(user);
-        return user;
+        return new Gson().fromJson(new Gson().fromJson(answer, JsonObject.class).get("data"), LoginResponse.class);
     }
 
     /**

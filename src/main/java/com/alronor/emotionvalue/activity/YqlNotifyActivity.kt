@@ -14,10 +14,14 @@ import com.alronor.emotionvalue.utils.YqlIntentUtils
 
 class YqlNotifyActivity : BaseActivity<ActivityYqlNotifyBinding>() ,View.OnClickListener {
     private val TAG = YqlNotifyActivity::class.java.simpleName
+    // The window feature must be asked for before BaseActivity.onCreate sets the content view.
+    override fun beforeOnCreate(savedInstanceState: Bundle?) {
+        this@YqlNotifyActivity.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MyLogUtils.d(TAG, "onCreate")
-        this@YqlNotifyActivity.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_yql_notify)
         //状态栏透明
         ImmersionBar.with(this).statusBarColor(R.color.transparent).init()

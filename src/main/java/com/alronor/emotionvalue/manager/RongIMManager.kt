@@ -7,9 +7,11 @@ import android.content.Intent
 import com.blankj.utilcode.util.LogUtils
 import com.alronor.emotionvalue.activity.ChatActivity
 import com.alronor.emotionvalue.activity.MainActivity
+import com.alronor.emotionvalue.activity.YqlNotifyActivity
 import com.alronor.emotionvalue.activity.mine.CreditBillActivity
 import com.alronor.emotionvalue.activity.order.OrderDetailActivity
 import com.alronor.emotionvalue.notification.NotificationManager
+import com.alronor.emotionvalue.push.MessageBean
 
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
@@ -627,6 +629,13 @@ object RongIMManager {
 
         // 通知所有监听器
         connectionListeners.forEach { it.onConnectionStatusChanged(status!!) }
+
+        // 账号在其它设备登录：提示被迫下线（type 0）
+        if (status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
+            appContext?.startActivity(Intent(appContext, YqlNotifyActivity::class.java)
+                .putExtra("MessageBean", MessageBean().apply { type = 0 })
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.alronor.emotionvalue.message;
 
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -12,7 +11,6 @@ import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.bean.login.LoginResponse;
 import com.alronor.emotionvalue.fragment.MessageFragment;
-import com.alronor.emotionvalue.manager.RongIMManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -26,24 +24,11 @@ final class MessageTestSupport {
 
     private MessageTestSupport() {}
 
-    /**
-     * Signs the phone in (or nobody, for null), starts the app from its launcher and goes on as a
-     * user does: agrees to the privacy policy and passes the guide when they show.
-     */
+    /** Starts the app as AppTestSupport.startApp does and keeps the signed-in user (null for nobody). */
     static MainActivity startApp(String phone) throws Exception {
-        AppTestSupport.useBackend();
-        if (RongIMManager.INSTANCE.isConnected()) {
-            RongIMManager.INSTANCE.disconnect(); // the previous test's user
-        }
-        UserDataManager.INSTANCE.clearUserData();
-        user = phone == null ? null : AppTestSupport.login(phone);
-        Activity splash = AppTestSupport.launch();
-        AppTestSupport.dialogWith(R.id.tv_agree).findViewById(R.id.tv_agree).performClick();
-        Activity guide = AppTestSupport.next(splash);
-        guide.findViewById(R.id.btn_guide_one_next).performClick();
-        guide.findViewById(R.id.btn_guide_two_next).performClick();
-        guide.findViewById(R.id.tv_immediate_experience).performClick();
-        return AppTestSupport.next(guide);
+        MainActivity main = AppTestSupport.startApp(phone);
+        user = UserDataManager.INSTANCE.getUserDetail();
+        return main;
     }
 
     /** Taps a bottom tab: 3 messages, 4 mine. */

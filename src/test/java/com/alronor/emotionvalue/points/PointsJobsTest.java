@@ -41,31 +41,8 @@ public class PointsJobsTest {
         AppTestSupport.useBackend();
     }
 
-    /**
-     * Splash, privacy, guide, "立即体验": the home tab of MainActivity, with the user logged in. The
-     * consent and the guide are asked once: the stored settings outlive a test (SPUtils keeps its
-     * preferences), so later tests go from the splash straight to MainActivity.
-     */
-    private static MainActivity fromStart(String phone) throws Exception {
-        AppTestSupport.login(phone);
-        Activity splash = AppTestSupport.launch();
-        AppTestSupport.waitUntil("the privacy dialog or the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null
-                || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_agree) != null));
-        if (shadowOf(splash).peekNextStartedActivity() == null) {
-            AppTestSupport.dialogWith(R.id.tv_agree).findViewById(R.id.tv_agree).performClick();
-        }
-        Activity next = AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
-        if (next instanceof MainActivity) {
-            return (MainActivity) next;
-        }
-        next.findViewById(R.id.btn_guide_one_next).performClick();
-        next.findViewById(R.id.btn_guide_two_next).performClick();
-        next.findViewById(R.id.tv_immediate_experience).performClick();
-        return AppTestSupport.start(shadowOf(next).getNextStartedActivity());
-    }
-
     private static MainActivity mineTab(String phone) throws Exception {
-        MainActivity main = fromStart(phone);
+        MainActivity main = AppTestSupport.startApp(phone);
         ((LottieBottomNavigationView) main.findViewById(R.id.lottieBottomNav)).setCurrentItem(4);
         waitText(main, phone);
         return main;
@@ -108,7 +85,7 @@ public class PointsJobsTest {
     // signed; a second sign-in the same day is answered "already signed" and adds nothing
     @Test
     public void signInFromHomeAddsTheDaysPointsOnceADay() throws Exception {
-        MainActivity main = fromStart("13908080818");
+        MainActivity main = AppTestSupport.startApp("13908080818");
         main.findViewById(R.id.signBox).performClick();
         Activity signIn = next(main);
         waitText(signIn, "5005");
@@ -132,7 +109,7 @@ public class PointsJobsTest {
     // 10.2 the browse task: ten seconds on the home tab, back to the sign-in page, 10 points
     @Test
     public void browsingTenSecondsEarnsTheBrowsePoints() throws Exception {
-        Activity signIn = signInPage(fromStart("13908080828"));
+        Activity signIn = signInPage(AppTestSupport.startApp("13908080828"));
         waitText(signIn, "浏览频道10秒");
         waitText(signIn, "5005");
         View browse = (View) AppTestSupport.withText(root(signIn), "浏览频道10秒").getParent();
@@ -251,7 +228,7 @@ public class PointsJobsTest {
     // 10.9 the lottery from the sign-in tasks: a draw costs 30 points and its prize is recorded
     @Test
     public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
-        Activity signIn = signInPage(fromStart("13908080868"));
+        Activity signIn = signInPage(AppTestSupport.startApp("13908080868"));
         waitText(signIn, "抽奖赢积分");
         assertTrue("去抽奖", AppTestSupport.tap(root(signIn), "去抽奖"));
         Activity lottery = next(signIn);

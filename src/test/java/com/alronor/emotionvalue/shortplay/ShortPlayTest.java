@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.shortplay;
 
+import static com.alronor.emotionvalue.AppTestSupport.startApp;
 import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,33 +41,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ShortPlayTest {
     private static final int DRAMA_TAB = 5;
-
-    /** Starts the app (signed in with the phone, or signed out for null) up to the main screen. */
-    static MainActivity startApp(String phone) throws Exception {
-        AppTestSupport.useBackend();
-        UserDataManager.INSTANCE.clearUserData();
-        if (phone != null) {
-            AppTestSupport.login(phone);
-        }
-        Activity screen = AppTestSupport.launch();
-        while (!(screen instanceof MainActivity)) {
-            Activity current = screen;
-            waitUntil("the next screen", () -> shadowOf(current).peekNextStartedActivity() != null
-                    || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    || current.findViewById(R.id.btn_guide_one_next) != null);
-            Dialog privacy = ShadowDialog.getLatestDialog();
-            if (privacy != null && privacy.isShowing() && privacy.findViewById(R.id.tv_agree) != null) {
-                privacy.findViewById(R.id.tv_agree).performClick();
-            }
-            if (current.findViewById(R.id.btn_guide_one_next) != null) {
-                current.findViewById(R.id.btn_guide_one_next).performClick();
-                current.findViewById(R.id.btn_guide_two_next).performClick();
-                current.findViewById(R.id.tv_immediate_experience).performClick();
-            }
-            screen = AppTestSupport.next(current);
-        }
-        return (MainActivity) screen;
-    }
 
     /** Taps the drama tab and waits for its category tabs. */
     static ShortPlayHomeFragment dramaTab(MainActivity main) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.alronor.emotionvalue.AppTestSupport;
@@ -18,6 +19,7 @@ import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.certificate.CertificateActivity;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2.1-2.5: the main shell's tabs, unread dot, certification reminder, browse-for-points countdown and the Mine page. */
+/** Jobs 2.1-2.6: the main shell's tabs, unread dot, certification reminder, browse-for-points countdown, the Mine page and its avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before
@@ -108,5 +110,13 @@ public class MainTest {
         AppTestSupport.login("13900020025");
         MainActivity main = main(mainIntent().putExtra("tab", 4));
         waitUntil("the user's account", () -> texts(main.getWindow().getDecorView()).contains("0025"));
+    }
+
+    /** 2.6: the Mine page's avatar plays the logo as a GIF. */
+    @Test
+    public void mineAvatarPlaysTheLogoGif() throws Exception {
+        MainActivity main = main(mainIntent().putExtra("tab", 4));
+        ImageView avatar = main.findViewById(R.id.ivAvatar);
+        waitUntil("the avatar GIF", () -> avatar.getDrawable() instanceof GifDrawable);
     }
 }
