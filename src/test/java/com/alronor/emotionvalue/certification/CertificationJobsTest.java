@@ -97,11 +97,7 @@ public class CertificationJobsTest {
 
     @Test
     public void myCertificationShowsTheMaskedNameAndCard() throws Exception {
-        MainActivity main = mineTab(CERTIFIED);
-        waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus()
-                && UserDataManager.INSTANCE.getIdCard() != null);
-        tapSidebar(main, "实名认证");
-        CertificateSuccessActivity mine = next(main);
+        CertificateSuccessActivity mine = certifiedSidebar("实名认证");
         assertEquals("4403**********0902", ((TextView) mine.findViewById(R.id.tvIdCard)).getText().toString());
         assertEquals("林**", ((TextView) mine.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("139****0009", ((TextView) mine.findViewById(R.id.tvPhone)).getText().toString());
@@ -109,11 +105,7 @@ public class CertificationJobsTest {
 
     @Test
     public void emergencyContactsAreEditedFromAccountSecurity() throws Exception {
-        MainActivity main = mineTab(CERTIFIED);
-        waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus()
-                && UserDataManager.INSTANCE.getIdCard() != null);
-        tapSidebar(main, "账号与安全");
-        AccountSecurityActivity account = next(main);
+        AccountSecurityActivity account = certifiedSidebar("账号与安全");
         account.findViewById(R.id.llEmergencyContactPerson).performClick();
         EmergencyContactActivity contacts = next(account);
         EditText phone2 = contacts.findViewById(R.id.et_contact2_phone);
@@ -183,6 +175,15 @@ public class CertificationJobsTest {
     private static CertificateActivity certificationFromMine(String phone) throws Exception {
         MainActivity main = mineTab(phone);
         main.findViewById(R.id.llGoAuth).performClick();
+        return next(main);
+    }
+
+    /** The seeded certified user, once the Mine tab knows the certification, taps this sidebar row. */
+    private static <T extends Activity> T certifiedSidebar(String row) throws Exception {
+        MainActivity main = mineTab(CERTIFIED);
+        waitUntil("the certification state", () -> UserDataManager.INSTANCE.getCertificationStatus()
+                && UserDataManager.INSTANCE.getIdCard() != null);
+        tapSidebar(main, row);
         return next(main);
     }
 

@@ -325,9 +325,8 @@ public class CreditJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 3)
                         .putExtra("messageSubTab", 2)).setup().get();
         Steps.row(Steps.root(main), "还款提醒").findViewById(R.id.btnDetail).performClick();
-        waitUntil("the bill", () -> shadowOf(main).peekNextStartedActivity() != null);
         ActivityController<PendingCreditActivity> bill = Robolectric.buildActivity(PendingCreditActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+                AppTestSupport.started(main)).setup();
         Steps.waitFor(bill.get().findViewById(R.id.tvTotalAmount), "400.00");
         return bill;
     }

@@ -1,6 +1,5 @@
 package com.alronor.emotionvalue.home;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,8 +18,7 @@ final class HomeScreens {
         SPUtils.getInstance().put("isProtocol", "isProtocol");
         SPUtils.getInstance().put("isFirstOpen", "firstOpen");
         Activity splash = AppTestSupport.launch();
-        AppTestSupport.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return AppTestSupport.start(shadowOf(splash).getNextStartedActivity());
+        return AppTestSupport.next(splash);
     }
 
     static boolean shows(Activity activity, String text) {

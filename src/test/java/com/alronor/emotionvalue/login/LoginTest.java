@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
@@ -81,7 +80,7 @@ public class LoginTest {
         assertTrue(AppTestSupport.texts(agreement.getWindow().getDecorView()).contains("用户协议"));
         assertFalse(b.llBottomContainer.cbAgree.isChecked());
 
-        findText(agreement.getWindow().getDecorView(), "同意协议并继续").performClick();
+        AppTestSupport.withText(agreement.getWindow().getDecorView(), "同意协议并继续").performClick();
         assertTrue(b.llBottomContainer.cbAgree.isChecked());
         AppTestSupport.waitUntil("the code input", () -> b.llVerificationCode.getVisibility() == View.VISIBLE);
         assertTrue(b.tvCodeHint.getText().toString().contains("139****0002"));
@@ -155,7 +154,7 @@ public class LoginTest {
         mineTab(main);
         main.findViewById(R.id.llLogout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        findText(confirm.getWindow().getDecorView(), "狠心退出").performClick();
+        AppTestSupport.withText(confirm.getWindow().getDecorView(), "狠心退出").performClick();
         assertFalse(UserDataManager.INSTANCE.isLoggedIn());
     }
 
@@ -169,7 +168,7 @@ public class LoginTest {
     }
 
     private static void mineTab(MainActivity main) {
-        ((View) findText(main.getBinding().lottieBottomNav, "我的").getParent()).performClick();
+        ((View) AppTestSupport.withText(main.getBinding().lottieBottomNav, "我的").getParent()).performClick();
     }
 
     private static Activity consent() throws Exception {
@@ -201,21 +200,6 @@ public class LoginTest {
         ActivityAccountLoginBinding b = login.getBinding();
         AppTestSupport.waitUntil("the code input", () -> b.llVerificationCode.getVisibility() == View.VISIBLE);
         ((EditText) findType(b.vcivCode, EditText.class)).setText(code);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View findType(View v, Class<?> type) {

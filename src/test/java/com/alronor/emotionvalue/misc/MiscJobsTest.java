@@ -107,8 +107,7 @@ public class MiscJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("检测到链接：https://mall.example/p/1"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil("the link", () -> shadowOf(scan).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(scan).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, AppTestSupport.started(scan).getAction());
 
         ScanCodeActivity again = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
         scanned(again, "{\"type\":\"coupon\",\"id\":7}");

@@ -120,8 +120,7 @@ public class OrderConfirmTest {
 
         screen.getBinding().cbBuyNotice.setChecked(true);
         screen.getBinding().btnConfirmOrder.performClick();
-        waitUntil("the result page", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent result = next(screen);
+        Intent result = AppTestSupport.started(screen);
         assertEquals(SubmitStatusPageActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(result.getBooleanExtra("isPaySuccess", true));
         List<OrderItem> unpaid = orders("WAITING_PAYMENT");
@@ -154,8 +153,7 @@ public class OrderConfirmTest {
         assertTrue(screen.getBinding().rbWechat.isChecked() && !screen.getBinding().rbAlipay.isChecked());
         screen.getBinding().cbBuyNotice.setChecked(true);
         screen.getBinding().btnConfirmOrder.performClick();
-        waitUntil("the result page", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertFalse(next(screen).getBooleanExtra("isPaySuccess", true));
+        assertFalse(AppTestSupport.started(screen).getBooleanExtra("isPaySuccess", true));
         assertEquals(1, orders("WAITING_PAYMENT").size());
     }
 
@@ -168,8 +166,7 @@ public class OrderConfirmTest {
         waitUntil("the contract", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("先用后付服务协议"));
         screen.getBinding().tvAntiFraudLink.performClick();
-        waitUntil("the fraud list", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(FraudListActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(FraudListActivity.class.getName(), AppTestSupport.started(screen).getComponent().getClassName());
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.alronor.emotionvalue.short_play.utils.CsjUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -142,8 +141,7 @@ public class ShortPlayTest {
                 && listed(search.findViewById(R.id.rvHistory)).contains("午夜"));
 
         tap(search.findViewById(R.id.ivDelete));
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tvRightButton) != null)
-                .findFirst().get().findViewById(R.id.tvRightButton).performClick();
+        AppTestSupport.dialogWith(R.id.tvRightButton).findViewById(R.id.tvRightButton).performClick();
         waitUntil("the history cleared", () -> history.getVisibility() == View.GONE);
         new android.app.Instrumentation().callActivityOnResume(search);
         AppTestSupport.waitUntil("the history reloaded", () -> true);

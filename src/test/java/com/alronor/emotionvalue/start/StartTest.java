@@ -114,8 +114,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         Activity splash = launch();
-        waitUntil("the splash to move on", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.started(splash).getComponent().getClassName());
     }
 
     /** 1.5: an answer "token unknown" clears the user and asks to log in again. */
