@@ -197,7 +197,7 @@ interface RequestMethod {
      * POST mall-api/product/mall/aliPay/product/searchProduct
      */
     @POST("mall-api/product/mall/aliPay/product/searchProduct")
-    fun searchProduct(@Body body: SearchProductRequest): Observable<BaseResponse<SearchProductResponse>>
+    fun searchProduct(@Body body: SearchProductRequest): Observable<BaseResponse<SearchProductResponse?>>
 
     /**
      * 获取可租赁方式列表
@@ -293,7 +293,7 @@ interface RequestMethod {
      * POST mall-api/order/mall/liteUserOrders/queryOrderMasterInfoAndStageInfo
      */
     @POST("mall-api/order/mall/liteUserOrders/queryOrderMasterInfoAndStageInfo")
-    fun queryPendingCredit(@Body body: PendingCreditRequest): Observable<BaseResponse<PendingCreditResponse>>
+    fun queryPendingCredit(@Body body: PendingCreditRequest): Observable<BaseResponse<PendingCreditResponse?>>
 
     /**
      * 查询账单记录
@@ -415,14 +415,14 @@ interface RequestMethod {
      * POST mall-api/chat/agent/list
      */
     @POST("mall-api/chat/agent/list")
-    fun getCustomerMessageList(@Body body: CustomerMessageListRequest): Observable<BaseResponse<List<CustomerMessageItem>>>
+    fun getCustomerMessageList(@Body body: CustomerMessageListRequest): Observable<BaseResponse<List<CustomerMessageItem>?>>
 
     /**
      * 清除未读数量
      * POST mall-api/chat/clear/unread
      */
     @POST("mall-api/chat/clear/unread")
-    fun markChatMessageAsRead(@Body body: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun markChatMessageAsRead(@Body body: Map<String, Any>): Observable<BaseResponse<Any?>>
 
     @POST("mall-api/chat/platform/token")
     @FormUrlEncoded
@@ -554,7 +554,7 @@ interface RequestMethod {
      * POST mall-api/stationMessageSend/listPage
      */
     @POST("mall-api/stationMessageSend/listPage")
-    fun getMessageList(@Body body: MessageListRequest): Observable<BaseResponse<MessageListResponse>>
+    fun getMessageList(@Body body: MessageListRequest): Observable<BaseResponse<MessageListResponse?>>
 
     /**
      * 已读消息接口
@@ -1181,7 +1181,7 @@ interface RequestMethod {
      * POST mall-api/member/info/recordEvent
      */
     @POST("mall-api/member/info/recordEvent")
-    fun recordEvent(@Body params: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun recordEvent(@Body params: Map<String, Any>): Observable<BaseResponse<Any?>>
 
     // ==================== 短片相关 ====================
 
@@ -1371,7 +1371,7 @@ interface RequestMethod {
     @POST("mall-api/member/mall/userBadge/claimBadge")
     fun claimBadge(
         @Body params: Map<String, Any>
-    ): Observable<BaseResponse<Any>>
+    ): Observable<BaseResponse<Any?>>
 
     // ==================== 支付宝 ====================
 

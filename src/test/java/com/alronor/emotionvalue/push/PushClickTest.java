@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.activity.mine.CreditBillActivity;
 import com.alronor.emotionvalue.activity.order.OrderDetailActivity;
@@ -48,6 +49,17 @@ public class PushClickTest {
         Intent order = tap("{\"flag\":4,\"orderId\":\" \",\"state\":10}");
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getBooleanExtra("fromPush", false));
+    }
+
+    @Test
+    public void pushForAClearedBillOpensItsOrderDetail() throws Exception {
+        AppTestSupport.startApp("13907070007");
+        // the shop S02 has no bill orders left for this user: the server answers with no data
+        PendingCreditActivity bill = AppTestSupport.start(tap("{\"flag\":4,\"state\":11,\"shopId\":\"S02\",\"orderId\":\"6007003\"}"));
+        Intent order = AppTestSupport.started(bill);
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("6007003", order.getStringExtra("orderId"));
+        assertTrue(bill.isFinishing());
     }
 
     @Test
