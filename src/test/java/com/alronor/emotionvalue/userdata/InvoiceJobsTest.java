@@ -57,11 +57,17 @@ public class InvoiceJobsTest {
 
         waitUntil("the record tab", () -> ((ViewPager) invoices.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        waitUntil("the new record", () -> texts(AppTestSupport.row(root, "轻薄5G手机 Lite")).contains("申请中"));
+        waitUntil("the new record", () -> {
+            try {
+                return texts(AppTestSupport.row(root, "轻薄5G手机 Lite")).contains("申请中");
+            } catch (AssertionError notListedYet) {
+                return false; // the records answer has not come yet
+            }
+        });
     }
 
     @Test
-    public void anIssuedInvoiceOpensItsPreview() throws Exception {
+    public void anIssuedInvoiceOpensItsPreviewAndIsSaved() throws Exception {
         InvoiceActivity invoices = openInvoices();
         ((ViewPager) invoices.findViewById(R.id.viewPager)).setCurrentItem(1);
         View root = Ui.root(invoices);
@@ -69,6 +75,8 @@ public class InvoiceJobsTest {
         AppTestSupport.row(root, "补水保湿护肤套装").performClick();
         waitUntil("the preview", () -> Ui.dialog() != null && Ui.dialog().findViewById(R.id.btnDownload) != null);
         assertTrue(texts(Ui.dialog()).contains("下载"));
+        Ui.dialog().findViewById(R.id.btnDownload).performClick();
+        AppTestSupport.waitForToast("保存成功");
     }
 
     @Test

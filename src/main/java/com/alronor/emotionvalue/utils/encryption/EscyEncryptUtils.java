@@ -2,7 +2,7 @@ package com.alronor.emotionvalue.utils.encryption;
 
 import android.util.Base64;
 
-import com.alronor.emotionvalue.utils.sm2util.SM3Digest;
+import org.bouncycastle.crypto.digests.SM3Digest;
 
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
