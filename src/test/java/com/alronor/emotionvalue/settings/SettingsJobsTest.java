@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alronor.emotionvalue.AppTestSupport;
@@ -255,7 +256,9 @@ public class SettingsJobsTest {
     public void sharingListLinksToTheSdkList() throws Exception {
         UserInfoSharingListActivity sharing = openFromMine("13911110106", R.id.llPersonalInformationSharingList);
         clickSpan(sharing.findViewById(R.id.tvContent));
-        assertTrue(next(sharing) instanceof SDKListActivity);
+        SDKListActivity sdks = (SDKListActivity) next(sharing);
+        assertNotNull(((ImageView) sdks.findViewById(R.id.ivContent)).getDrawable());
+        assertNotNull(((ImageView) sdks.findViewById(R.id.ivContent1)).getDrawable());
     }
 
     @Test
@@ -270,6 +273,9 @@ public class SettingsJobsTest {
         collection.findViewById(R.id.tvLocationInfo).performClick();
         ListLocationInfoActivity locations = (ListLocationInfoActivity) next(collection);
         AppTestSupport.waitUntil("the places", () -> AppTestSupport.texts(locations.getWindow().getDecorView()).contains("116.39,39.91"));
+        locations.findViewById(R.id.tvSwitchDays).performClick();
+        clickInPopup("近30天");
+        waitText(locations, R.id.tvSwitchDays, "近30天");
 
         collection.findViewById(R.id.tvTransactionInfo).performClick();
         ListTransactionInfoActivity transactions = (ListTransactionInfoActivity) next(collection);
