@@ -4,6 +4,7 @@ import static com.alronor.emotionvalue.AppTestSupport.texts;
 import static com.alronor.emotionvalue.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,6 +41,7 @@ public class WishlistJobsTest {
         View root = Ui.root(page);
         Ui.waitFor(root, "主动降噪蓝牙耳机");
         assertTrue(texts(root).contains("经典款有线耳机"));
+        assertNull(AppTestSupport.withText(root, "去逛逛"));
 
         Ui.click(root, "清空失效商品");
         Ui.click(Ui.dialog(), "确定");
@@ -56,6 +58,17 @@ public class WishlistJobsTest {
         Ui.click(Ui.dialog(), "确定");
         waitUntil("the empty wishlist", () -> page.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertFalse(texts(root).contains("主动降噪蓝牙耳机"));
+    }
+
+    @Test
+    public void emptyWishlistGoesShoppingOnTheCategoryTab() throws Exception {
+        AppTestSupport.login("13907070017");
+        MainActivity page = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 2)).setup().get();
+        Ui.click(Ui.root(page), "去逛逛");
+        Intent shop = AppTestSupport.started(page);
+        assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(1, shop.getIntExtra("tab", 0));
     }
 
     @Test
