@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.popup
 
 import android.content.Context
+import android.text.Html
 import android.widget.TextView
 
 import com.lxj.xpopup.core.BottomPopupView
@@ -26,6 +27,6 @@ class PurchaseAgreementPopup(context: Context, private val htmlContent: String) 
         tvContent = findViewById(R.id.tvContent)
         
         // Set once here, because onCreate runs after the layout is inflated.
-        tvContent.text = htmlContent
+        tvContent.text = Html.fromHtml(htmlContent, Html.FROM_HTML_MODE_COMPACT)
     }
 }

@@ -165,6 +165,7 @@ public class OrderConfirmTest {
         screen.getBinding().tvPayLaterLink.performClick();
         waitUntil("the contract", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("先用后付服务协议"));
+        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("<h3>"));
         screen.getBinding().tvAntiFraudLink.performClick();
         assertEquals(FraudListActivity.class.getName(), AppTestSupport.started(screen).getComponent().getClassName());
     }
