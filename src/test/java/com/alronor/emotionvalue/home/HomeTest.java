@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.alronor.emotionvalue.AppTestSupport;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Jobs 4.1–4.7: the home feed, its channels, the category pages, search and the home message popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,14 @@ public class HomeTest {
         AppTestSupport.waitUntil("the credit card", () -> shows(main, "申请领取"));
         main.findViewById(R.id.btnGoLook).performClick();
         assertEquals(AccountLoginActivity.class.getName(), AppTestSupport.started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCreditAmountShowsInTheAppFont() throws Exception {
+        MainActivity main = openMain();
+        AppTestSupport.waitUntil("the credit card", () -> shows(main, "申请领取"));
+        Typeface font = ((TextView) main.findViewById(R.id.tvEduAmount)).getTypeface();
+        assertEquals("han.TTF", Shadows.shadowOf(font).getFontDescription().getFamilyName());
     }
 
     @Test
