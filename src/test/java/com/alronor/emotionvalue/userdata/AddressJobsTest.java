@@ -67,7 +67,7 @@ public class AddressJobsTest {
         ((EditText) add.findViewById(R.id.etContent)).setText("李明 13907070001 浙江省杭州市西湖区北山街道 文三路90号");
         add.findViewById(R.id.tvIdentification).performClick();
         waitUntil("the recognised address", () -> Ui.dialog() != null);
-        Ui.dialog().findViewById(R.id.tvConfirm).performClick();
+        Ui.click(Ui.dialog(), "确定");
         assertEquals("浙江省 杭州市 西湖区 北山街道", ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
         add.findViewById(R.id.btn_save).performClick();
         waitUntil("the page to close", add::isFinishing);
@@ -124,7 +124,7 @@ public class AddressJobsTest {
         ((EditText) add.findViewById(R.id.etContent)).setText("赵六 13907070003 海南省三亚市吉阳区 迎宾路1号");
         add.findViewById(R.id.tvIdentification).performClick();
         waitUntil("the recognised address", () -> Ui.dialog() != null);
-        Ui.dialog().findViewById(R.id.tvConfirm).performClick();
+        Ui.click(Ui.dialog(), "确定");
         assertEquals("省份未完整匹配，请手动选择省份", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择省、市、区、街道", ShadowToast.getTextOfLatestToast());
