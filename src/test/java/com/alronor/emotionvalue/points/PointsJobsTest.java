@@ -20,6 +20,7 @@ import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
 import com.alronor.emotionvalue.view.LottieBottomNavigationView;
+import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,11 +182,11 @@ public class PointsJobsTest {
         assertFalse(tooDear.isFinishing());
     }
 
-    // 10.7 the points history: what was earned
+    // 10.7 the points history, opened by tapping the balance: what was earned
     @Test
     public void pointsHistoryListsTheEarnedRecords() throws Exception {
         Activity mall = pointsMall("13908080838");
-        mall.findViewById(R.id.rlPointsHeader).performClick();
+        AppTestSupport.waitUntil("the balance", () -> AppTestSupport.tap(root(mall), "5000"));
         Activity history = next(mall);
         waitText(history, "新人积分礼包");
         waitText(history, "+5000");
@@ -219,15 +220,20 @@ public class PointsJobsTest {
                 && texts(ShadowDialog.getLatestDialog()).contains("确定要取消该订单吗？"));
         assertTrue("确定", AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitText(order, "已关闭");
+        assertFalse(texts(order).contains("支付运费"));
         AppTestSupport.waitUntil("the points back", () -> {
             mall.findViewById(R.id.tabItem0).performClick();
             return texts(mall).contains("5000");
         });
     }
 
-    // 10.9 the lottery from the sign-in tasks: a draw costs 30 points and its prize is recorded
+    // 10.9 the lottery from the sign-in tasks: a draw costs 30 points; a points prize is shown without
+    // the address form of a goods prize
     @Test
     public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
+        for (JsonElement prize : AppTestSupport.backendData().getAsJsonObject("lottery").getAsJsonArray("prizes")) {
+            prize.getAsJsonObject().addProperty("weight", "W1".equals(prize.getAsJsonObject().get("id").getAsString()) ? 1 : 0);
+        }
         Activity signIn = signInPage(AppTestSupport.startApp("13908080868"));
         waitText(signIn, "抽奖赢积分");
         assertTrue("去抽奖", AppTestSupport.tap(root(signIn), "去抽奖"));
@@ -236,7 +242,9 @@ public class PointsJobsTest {
         lottery.findViewById(R.id.btnDraw).performClick();
         waitText(lottery, "我的积分 4975");
         waitText(lottery, "今日剩余抽奖次数：9");
-        AppTestSupport.waitUntil("the prize", () -> ShadowDialog.getLatestDialog() != null || ShadowToast.getLatestToast() != null);
+        Dialog result = dialogWith(R.id.btnKnow);
+        assertTrue(texts(result).contains("10积分"));
+        assertFalse(texts(result).contains("填写地址"));
     }
 
     // 10.10 the badge wall from the Mine tab's banner: a badge whose records are reached is offered and
