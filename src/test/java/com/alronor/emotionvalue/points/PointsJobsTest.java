@@ -228,7 +228,7 @@ public class PointsJobsTest {
     }
 
     // 10.9 the lottery from the sign-in tasks: a draw costs 30 points; a points prize is shown without
-    // the address form of a goods prize
+    // the address form of a goods prize and added to the balance
     @Test
     public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
         for (JsonElement prize : AppTestSupport.backendData().getAsJsonObject("lottery").getAsJsonArray("prizes")) {
@@ -240,11 +240,12 @@ public class PointsJobsTest {
         Activity lottery = next(signIn);
         waitText(lottery, "我的积分 5005");
         lottery.findViewById(R.id.btnDraw).performClick();
-        waitText(lottery, "我的积分 4975");
-        waitText(lottery, "今日剩余抽奖次数：9");
         Dialog result = dialogWith(R.id.btnKnow);
         assertTrue(texts(result).contains("10积分"));
         assertFalse(texts(result).contains("填写地址"));
+        // the balance as the backend holds it once the prize is saved: 30 spent, 10 won
+        waitText(lottery, "我的积分 4985");
+        waitText(lottery, "今日剩余抽奖次数：9");
     }
 
     // 10.10 the badge wall from the Mine tab's banner: a badge whose records are reached is offered and
