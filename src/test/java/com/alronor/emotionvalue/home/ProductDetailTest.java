@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5.1–5.5: the product page, its spec sheet, the wishlist heart, buying now and product links in a shop chat. */
@@ -52,6 +53,28 @@ public class ProductDetailTest {
         detail.findViewById(R.id.tvImageTab).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vpProductImages).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.surfaceView3d).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void productPageShowsNamePriceAndBuyButtonInTheWindow() throws Exception {
+        MainActivity main = HomeScreens.openMain();
+        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
+        View grid = main.findViewById(R.id.rvProductGrid);
+        // at this size the home feed shows the phone too, so the wait is on the category's grid
+        AppTestSupport.waitUntil("the products", () -> AppTestSupport.texts(grid).contains(PHONE));
+        AppTestSupport.row(AppTestSupport.row(grid, PHONE).findViewById(R.id.rvProductGrid), PHONE).performClick();
+        ProductDetailActivity detail = ProductSteps.show(started(main), PHONE);
+        View root = detail.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the page laid out", () -> !root.isLayoutRequested());
+        int window = root.getHeight();
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.tvProductName, R.id.tvPrice, R.id.btnBuyNow}) {
+            View view = detail.findViewById(id);
+            view.getLocationInWindow(at);
+            assertTrue(detail.getResources().getResourceEntryName(id) + " at y " + at[1] + " of " + window,
+                    view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= window);
+        }
     }
 
     @Test
