@@ -1,6 +1,6 @@
 /* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: only the members this project calls.
  * A popup: show() puts it in a full-screen, see-through dialog over its activity, with its content laid out
- * from getImplLayoutId(); onCreate() runs once before the first show, onShow() on each show, onDismiss() on
+ * from getImplLayoutId() on white unless the content has a background of its own; onCreate() runs once before the first show, onShow() on each show, onDismiss() on
  * each dismiss and onDestroy() when it is destroyed (after dismissal with isDestroyOnDismiss, or with its
  * activity). A touch outside the content or the back key dismisses it, unless the Builder said not to. It is
  * a LifecycleOwner: resumed while shown, destroyed with it. */
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,6 +122,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                     ? LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentFrame, false)
                     : createImplView();
             contentFrame.addView(popupImplView);
+            contentFrame.setBackgroundColor(popupImplView.getBackground() == null ? Color.WHITE : Color.TRANSPARENT);
             addView(contentFrame, contentLayoutParams());
             onCreate();
             lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);

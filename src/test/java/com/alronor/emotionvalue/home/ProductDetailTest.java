@@ -58,13 +58,7 @@ public class ProductDetailTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void productPageShowsNamePriceAndBuyButtonInTheWindow() throws Exception {
-        MainActivity main = HomeScreens.openMain();
-        ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
-        View grid = main.findViewById(R.id.rvProductGrid);
-        // at this size the home feed shows the phone too, so the wait is on the category's grid
-        AppTestSupport.waitUntil("the products", () -> AppTestSupport.texts(grid).contains(PHONE));
-        AppTestSupport.row(AppTestSupport.row(grid, PHONE).findViewById(R.id.rvProductGrid), PHONE).performClick();
-        ProductDetailActivity detail = ProductSteps.show(started(main), PHONE);
+        ProductDetailActivity detail = openProduct(PHONE);
         View root = detail.getWindow().getDecorView();
         AppTestSupport.waitUntil("the page laid out", () -> !root.isLayoutRequested());
         int window = root.getHeight();

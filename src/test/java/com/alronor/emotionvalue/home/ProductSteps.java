@@ -19,7 +19,8 @@ public final class ProductSteps {
     public static ProductDetailActivity openProduct(String name) throws Exception {
         MainActivity main = HomeScreens.openMain();
         ((ViewGroup) main.findViewById(R.id.lottieBottomNav)).getChildAt(1).performClick();
-        AppTestSupport.waitUntil("the products", () -> HomeScreens.shows(main, name));
+        // the home feed may show the product too: the wait is on the category's grid
+        AppTestSupport.waitUntil("the products", () -> AppTestSupport.texts(main.findViewById(R.id.rvProductGrid)).contains(name));
         View group = AppTestSupport.row(main.findViewById(R.id.rvProductGrid), name);
         AppTestSupport.row(group.findViewById(R.id.rvProductGrid), name).performClick();
         return show(AppTestSupport.started(main), name);
