@@ -78,6 +78,9 @@ public class MainTest {
     /** 2.4: the browse task's countdown runs down, then offers to go back for the points. */
     @Test
     public void browseCountdownEndsWithTheBackButton() throws Exception {
+        // the home sign-in icon shakes without end: paused, its frames come only as the clock runs,
+        // so opening the screen does not run the clock past the countdown
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         MainActivity main = main(mainIntent().putExtra("signIn", 3));
         TextView countdown = main.findViewById(R.id.tvSignInCountdown);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llSignIn).getVisibility());
