@@ -69,12 +69,23 @@ public final class AppTestSupport {
         return url;
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds; network answers arrive meanwhile.
+     * A condition whose lookup fails (row, ...) does not hold yet; its failure is the time-out's cause.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
+        AssertionError notYet = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    break;
+                }
+            } catch (AssertionError e) {
+                notYet = e;
+            }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, notYet);
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {

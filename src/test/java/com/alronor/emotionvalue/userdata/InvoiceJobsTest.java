@@ -57,13 +57,7 @@ public class InvoiceJobsTest {
 
         waitUntil("the record tab", () -> ((ViewPager) invoices.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        waitUntil("the new record", () -> {
-            try {
-                return texts(AppTestSupport.row(root, "轻薄5G手机 Lite")).contains("申请中");
-            } catch (AssertionError notListedYet) {
-                return false; // the records answer has not come yet
-            }
-        });
+        waitUntil("the new record", () -> texts(AppTestSupport.row(root, "轻薄5G手机 Lite")).contains("申请中"));
     }
 
     @Test
