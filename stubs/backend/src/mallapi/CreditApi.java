@@ -15,7 +15,8 @@
  * Payment is a service that is not rebuilt: a repayment, a quota pack, an Ant instalment or a friend's
  * payment records the payment and answers this server's stand-in cashier, which takes no money; a bank-card
  * payment sends no SMS and its confirmation answers "not paid". Nothing is ever marked paid.
- * The quota explanation is an image of the data's "files" (served by MiscApi), added from the seed's "credit.files".
+ * The quota explanation and the friend-pay QR picture (appletConfig's "qrCodeFile", handed out as its qrCodeUrl) are
+ * images of the data's "files" (served by MiscApi), added from the seed's "credit.files".
  */
 package mallapi;
 
@@ -228,7 +229,15 @@ final class CreditApi {
             }
             return out;
         });
-        server.route("member/mall/alipay/applet/getAppletConfigByAppid", req -> map(seed, "appletConfig"));
+        // the friend-pay QR picture is a file of this server, as the invoice picture is
+        server.route("member/mall/alipay/applet/getAppletConfigByAppid", req -> {
+            JsonObject config = map(seed, "appletConfig").deepCopy();
+            JsonElement qrFile = config.remove("qrCodeFile");
+            if (qrFile != null) {
+                config.addProperty("qrCodeUrl", MiscApi.url(server, qrFile.getAsString()));
+            }
+            return config;
+        });
         server.route("order/mall/liteUserOrders/findQuoataPacksList", req -> {
             shop(req.needUser(), req.str("shopId", ""));
             return arr(seed, "quotaPacks");

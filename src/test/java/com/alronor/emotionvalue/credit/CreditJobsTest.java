@@ -221,6 +221,11 @@ public class CreditJobsTest {
         Steps.waitFor(invite.findViewById(R.id.tvAmount), "400.00");
         invite.findViewById(R.id.btnInvite).performClick();
         waitUntil("the QR code", () -> invite.findViewById(R.id.llQrCodeModal).getVisibility() == View.VISIBLE);
+        waitUntil("the QR picture", () -> ((ImageView) invite.findViewById(R.id.ivQrCode)).getDrawable() != null);
+        invite.findViewById(R.id.ivQrCode).performClick();
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.llShareModal).getVisibility());
+        invite.findViewById(R.id.llShareSaveImage).performClick();
+        AppTestSupport.waitForToast("图片已保存");
     }
 
     @Test
