@@ -34,6 +34,7 @@ import com.alronor.emotionvalue.adapter.PaymentMethodAdapter;
 import com.alronor.emotionvalue.bean.payment.BankCardItem;
 import com.alronor.emotionvalue.bean.payment.PayChannelItem;
 import com.alronor.emotionvalue.manager.PaymentManager;
+import com.alronor.emotionvalue.network.RxManager;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
@@ -96,6 +97,8 @@ public class CreditJobsTest {
             return texts(mine).contains("1000元提额包");
         });
         assertTrue(texts(Steps.row(packs.findViewById(R.id.rvMyVoucherList), "1000元提额包")).contains("待支付"));
+        // the reloads that the last resumes asked for land here, not in the next test's start
+        waitUntil("the reloads", () -> RxManager.Companion.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     @Test
