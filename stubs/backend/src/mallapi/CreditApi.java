@@ -71,7 +71,7 @@ final class CreditApi {
         server.route("tenant/findPlatformImageInfo", req -> {
             req.needUser();
             String image = s(seed, "quotaImage");
-            return image == null ? "" : "http://127.0.0.1:" + server.port() + "/mall-api/order/mall/components/file/" + image;
+            return image == null ? "" : MiscApi.url(server, image);
         });
         server.route("credit/queryUserOfShopCredit", req -> {
             JsonObject user = req.needUser();
