@@ -10,9 +10,11 @@ public class DeleteRowsAction extends DbAction {
      */
     public final String whereClause;
     public final String[] whereArgs;
+    private final String tableName;
 
     public DeleteRowsAction(String table, String whereClause, String[] whereArgs) {
         super(table);
+        this.tableName = table;
         this.whereClause = whereClause;
         this.whereArgs = whereArgs;
     }
@@ -22,6 +24,6 @@ public class DeleteRowsAction extends DbAction {
      * order.
      */
     @Override public void execute(Context context, SQLiteDatabase db) {
-        db.delete(null, whereClause, whereArgs);
+        db.delete(tableName, whereClause, whereArgs);
     }
 }
