@@ -23,7 +23,10 @@ public final class GzipDecompressor implements Decompressor {
 			gin = new GZIPInputStream(new ByteArrayInputStream(buffer), size);
 			
 			byte[] ba2 = new byte[size];
-			gin.read(ba2);
+			int off = 0, n;
+			while (off < size && (n = gin.read(ba2, off, size - off)) > 0) {
+				off += n;
+			}
 			
 			return ba2;
 		} catch (IOException ex) {
