@@ -348,7 +348,7 @@ public final class PackageCache {
             // and nothing is added.
             PackageInfo pkgInfo = pm.getPackageInfo(packageName, 0);
             if (pkgInfo != null) {
-                String appLabel = (String) pm.getApplicationLabel(pkgInfo.applicationInfo);
+                String appLabel = pm.getApplicationLabel(pkgInfo.applicationInfo).toString();
 
                 packageEntry = new PackageEntry(
                         packageName,
@@ -385,11 +385,9 @@ public final class PackageCache {
             // 同步遍历，避免 ConcurrentModificationException
             for (Iterator it = entries.iterator(); it.hasNext(); ) {
                 PackageEntry entry = (PackageEntry) it.next();
-                // Removes only the first entry with this name. Duplicates from repeated adds stay
-                // until they expire.
+                // Removes every entry with this name, including duplicates from repeated adds.
                 if (packageName.equals(entry.packageName)) {
                     it.remove();
-                    break;
                 }
             }
         }
