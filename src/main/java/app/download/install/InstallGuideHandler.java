@@ -35,12 +35,14 @@ public final class InstallGuideHandler implements gz.z_2 {
      */
     public static int downloadId;
     public static int guideState;
+    private final int guideDownloadId;
 
     public InstallGuideHandler(Context context, Intent intent, int downloadId, InstallPermissionCheck checker,
                                long delayMillis) {
         this.context = context;
         this.intent = intent;
         InstallGuideHandler.downloadId = downloadId;
+        this.guideDownloadId = downloadId;
         this.checker = checker;
         handler = new gz(Looper.getMainLooper(), this);
         this.delayMillis = delayMillis;
@@ -80,9 +82,9 @@ public final class InstallGuideHandler implements gz.z_2 {
                 } else {
                     com.ss.android.socialbase.downloader.e.dl info = com.ss.android.socialbase.downloader.downloader.e_2.g(
                             context).gz(
-                            downloadId);
+                            guideDownloadId);
                     if (info != null && info.no()) {
-                        InstallGuideHelper.openGuide(context, downloadId, false);
+                        InstallGuideHelper.openGuide(context, guideDownloadId, false);
                     }
                 }
                 // Set even if no guide was opened because the download info was null.
@@ -99,7 +101,7 @@ public final class InstallGuideHandler implements gz.z_2 {
             } catch (Exception e) {
                 wp.z(e);
             }
-            dl.gp().g(downloadId, "guide_auth_result", resultParams);
+            dl.gp().g(guideDownloadId, "guide_auth_result", resultParams);
         }
     }
 }
