@@ -16,7 +16,7 @@ public final class GlobalState {
     public static Context appContext = null;
     public static final TaskQueue taskRunner = new TaskQueue();
     public static final ConfigRegistry registry = new ConfigRegistry();
-    public static StorageHelper storage = null;
+    public static volatile StorageHelper storage = null;
     /**
      * Wall-clock milliseconds from System.currentTimeMillis, recorded at initialization and zero
      * before it.
@@ -61,7 +61,9 @@ public final class GlobalState {
         // has stored the context.
         if (storage == null) {
             synchronized (GlobalState.class) {
-                storage = new StorageHelper(appContext);
+                if (storage == null) {
+                    storage = new StorageHelper(appContext);
+                }
             }
         }
         return storage;
