@@ -41,8 +41,8 @@ public final class LogUtil2 {
 
     public static void logDebugWithTag(String tag, CharSequence viewType) {
         if(isLoggable(LogLevel.DEBUG) && d_2.b(viewType)) {
-            resolveTag(tag);
-            viewType.toString();
+            tag = resolveTag(tag);
+            Log.d(tag, viewType.toString());
         }
 
     }
