@@ -40,7 +40,7 @@ public final class StackTraceTrimmer {
         this.maxFrames = maxFrames;
         this.maxDepth = maxDepth;
         this.maxPackageFrames = maxPackageFrames;
-        if(prefixes != null && prefixes.length > 1) {
+        if(prefixes != null && prefixes.length > 0) {
             this.setPackages(prefixes);
         }
 
@@ -191,7 +191,7 @@ public final class StackTraceTrimmer {
     /**
      * Built lazily on first use and kept until setPackages resets it.
      */
-    public final TreeSet<String> getPrefixes() {
+    public final synchronized TreeSet<String> getPrefixes() {
         if(this.prefixCache == null) {
             HashSet<String> pkgs = collectPackages(r_2.b().a(), this.includeActivityParents);
             if(this.extraPackages != null && this.extraPackages.length > 0) {
