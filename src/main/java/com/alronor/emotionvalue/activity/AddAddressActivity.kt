@@ -250,9 +250,9 @@ class AddAddressActivity : BaseActionbarActivity<ActivityAddAddressBinding>() {
                             break
                         }
                         for (city in cityList) {
-                            // An empty cityStr matches the first city in the list, because every
-                            // string starts with "".
-                            if (city.getName().startsWith(cityStr)) {
+                            // An empty cityStr matches only when the province has a single city,
+                            // as with direct-controlled cities.
+                            if ((cityStr.isNotEmpty() || cityList.size == 1) && city.getName().startsWith(cityStr)) {
                                 matchedCity = city
                                 val areaList = city.getCityList()
                                 if (areaList == null) {
