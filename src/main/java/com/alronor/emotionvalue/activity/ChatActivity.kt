@@ -352,10 +352,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 },
                 { error ->
                     LogUtils.e(TAG, "后端API加载历史消息失败: $error，尝试使用融云SDK")
+                    loadHistoryMessagesFromRongIM()
                 }
             )
         } else {
             LogUtils.w(TAG, "agentId为空，跳过后端历史接口，直接使用融云历史")
+            loadHistoryMessagesFromRongIM()
         }
     }
     
@@ -676,7 +678,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
      * 创建本地消息，上传图片后通过融云发送
      */
     private fun sendImageMessage(imagePath: String) {
-        val messageId = "img_${System.currentTimeMillis()}"
+        val messageId = "img_${System.currentTimeMillis()}_${UUID.randomUUID().toString().take(8)}"
         val message = ChatMessage(
             messageId = messageId,
             imageUrl = imagePath,
@@ -1368,6 +1370,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             // completion listener.
             true
         }
+        mediaPlayer = player
         try {
             player.setDataSource(url)
             player.prepareAsync()
@@ -1376,7 +1379,6 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             releaseMediaPlayer()
             Toaster.show("语音播放失败")
         }
-        mediaPlayer = player
     }
 
     private fun releaseMediaPlayer() {
