@@ -184,9 +184,6 @@ class CustomerServiceActivity : BaseActionbarActivity<ActivityCustomerServiceBin
             }
         }
 
-        // 注入用户信息到 LocalStorage（在加载页面前注入）
-        injectTokenToLocalStorage()
-
         binding.webView.webViewClient = object : WebViewClient() {
             // Returning true after loading the URL in the same view keeps every link inside this
             // WebView instead of handing it to another app.
@@ -204,8 +201,8 @@ class CustomerServiceActivity : BaseActionbarActivity<ActivityCustomerServiceBin
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // 加载到登录页时重新注入 LocalStorage
-                if (url?.contains("phone_login") == true && isH5Page(url)) {
+                // H5 页面（含登录页）加载完成后注入 LocalStorage
+                if (isH5Page(url)) {
                     injectTokenToLocalStorage()
                 }
             }
