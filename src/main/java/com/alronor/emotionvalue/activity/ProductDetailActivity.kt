@@ -289,13 +289,13 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
             binding.vpProductImages.visibility = View.VISIBLE
         }
 
-        // Frames are ignored if the user has already left video mode. The video is shown only when
+        // The video is not revealed if the user has already left video mode. It is shown only when
         // a switch was waiting; otherwise it stays prepared for the next switch.
         override fun onRenderedFirstFrame() {
-            if (!isShowingVideo) return
             if (currentVideoUrl.isEmpty()) return
             isVideoPreparing = false
             isVideoPrepared = true
+            if (!isShowingVideo) return
             if (pendingShowVideo) {
                 pendingShowVideo = false
                 showPreparedVideo()
@@ -974,14 +974,18 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
     private fun cacheFirstFrameAsync(videoUrl: String) {
         // Extraction runs off the UI thread. The frame is cached even if the screen has gone. It
         // is shown only if the screen is still in video mode, still unprepared, and still on this
-        // same first URL. Any exception is swallowed, which leaves the existing cover in place.
+        // same first URL. Any exception is logged and otherwise ignored, which leaves the existing
+        // cover in place.
         Thread {
             try {
                 val retriever = android.media.MediaMetadataRetriever()
-                retriever.setDataSource(videoUrl, HashMap<String, String>())
-                // Takes the sync frame closest to time 0.
-                val bitmap = retriever.getFrameAtTime(0L, android.media.MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                retriever.release()
+                val bitmap = try {
+                    retriever.setDataSource(videoUrl, HashMap<String, String>())
+                    // Takes the sync frame closest to time 0.
+                    retriever.getFrameAtTime(0L, android.media.MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                } finally {
+                    retriever.release()
+                }
                 if (bitmap != null) {
                     putFirstFrameToCache(videoUrl, bitmap)
                     runOnUiThread {
@@ -995,7 +999,7 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
                     }
                 }
             } catch (e: Exception) {
-                e.message
+                Log.w("ProductDetail", "first frame extraction failed", e)
             }
         }.start()
     }
@@ -1159,10 +1163,15 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
             binding.tvVideoTab.visibility = View.VISIBLE
             binding.llMediaSwitch.visibility = View.VISIBLE
             // 默认切到视频
+            isVideoPrepared = false
+            isVideoPreparing = false
+            pendingShowVideo = false
             isShowingVideo = true
             switchToVideo()
         } else {
             // 无视频 → 仅展示图片，重置视频状态
+            isShowingVideo = false
+            videoController.pauseForImageMode()
             isVideoPrepared = false
             isVideoPreparing = false
             pendingShowVideo = false
