@@ -34,6 +34,7 @@ class SplashActivity : AppCompatActivity() {
     private var hasNavigated: Boolean = false
     var mContext: Context = this
     private var isFirstResume: Boolean = true
+    private var protocolDialog: PrivacyAgreementDialog? = null
     private val splashHandler = Handler(Looper.getMainLooper())
     private val navigateRunnable = Runnable { runNavigateCheck() }
 
@@ -112,9 +113,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun showProtocol() {
-        PrivacyAgreementDialog(this, View.OnClickListener {
+        if (protocolDialog?.isShowing() == true) return
+        protocolDialog = PrivacyAgreementDialog(this, View.OnClickListener {
             dealIntentData()
-        }).showDialog()
+        })
+        protocolDialog?.showDialog()
     }
 
     fun dealIntentData(){
@@ -191,7 +194,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The first resume is skipped because the navigation flow shows the dialog itself; later
-        // resumes without consent show it again.
+        // resumes without consent show it again unless it is still showing.
         if (!isFirstResume && TextUtils.isEmpty(SPUtils.getInstance().getString("isProtocol"))) {
             showProtocol()
         }
