@@ -232,6 +232,7 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
+                if (request != null && !request.isForMainFrame) return
                 binding.rlError.visibility = View.VISIBLE
                 binding.rlError.isClickable = true
             }
@@ -241,6 +242,7 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
                 request: WebResourceRequest?,
                 errorResponse: WebResourceResponse?
             ) {
+                if (request != null && !request.isForMainFrame) return
                 binding.rlError.visibility = View.VISIBLE
                 binding.rlError.isClickable = true
             }
@@ -517,7 +519,9 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
                 if (needRequest.isEmpty()) {
                     // 已有权限，直接授予 WebView
                     MyLogUtils.i(TAG, "已有权限，直接授予 WebView")
-                    if (permissions[0] == Manifest.permission.RECORD_AUDIO) {
+                    if (permissions.isEmpty()) {
+                        request.deny()
+                    } else if (permissions.contains(Manifest.permission.RECORD_AUDIO)) {
                         if (!hasPermissionAudio) {
                             AlertDialog.Builder(this@AIChatActivity).setTitle(R.string.warm_prompt)
                                 .setMessage(getString(R.string.apply_to_use_your_microphone))
@@ -538,6 +542,8 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
                             request.grant(request.resources);
                         }
 
+                    } else {
+                        request.grant(request.resources)
                     }
                 } else {
                     // 请求权限
@@ -698,6 +704,8 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
             mWebView!!.loadUrl("about:blank")
             if (mWebView != null) {
                 binding.flRootWebView.removeView(mWebView)
+                mWebView!!.destroy()
+                mWebView = null
             }
         }
         if (va != null) {
