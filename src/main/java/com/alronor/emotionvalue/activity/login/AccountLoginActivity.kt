@@ -473,7 +473,7 @@ class AccountLoginActivity : BaseActionbarActivity<ActivityAccountLoginBinding>(
         RxManager.getMethod()?.appOneClickLogin(OneLoginBody(certifyId = certifyId, latitude = latitude, longitude = longitude))
             ?.request(
                 AccountLoginBiFunction(this, 1) as (LoginResponse, String) -> Unit,
-                AccountLoginBooleanFunction(this, 3) as (String) -> Unit,
+                AccountLoginBooleanFunction(this, 7) as (String) -> Unit,
                 isShowErrorToast = false
             )
     }
