@@ -167,8 +167,7 @@ class InvoiceHeaderViewModel : ViewModel() {
     private fun onAddInvoiceHeaderSuccess(data: Any?, message: String) {
         LogUtils.d("InvoiceHeaderViewModel 新增发票抬头成功")
         Toaster.show("新增成功")
-        // The flag is only ever set to true in this class, never back to false, so each success
-        // emits true again.
+        // Each success emits true again; a failure emits false.
         _operationSuccess.value = true
         // If a list load is still pending, this reload is skipped by the _loading guard.
         loadHeaderList() // 刷新列表
@@ -205,15 +204,18 @@ class InvoiceHeaderViewModel : ViewModel() {
     private fun onAddInvoiceHeaderError(error: String) {
         LogUtils.e("InvoiceHeaderViewModel 新增发票抬头失败：$error")
         Toaster.show(error)
+        _operationSuccess.value = false
     }
 
     private fun onEditInvoiceHeaderError(error: String) {
         LogUtils.e("InvoiceHeaderViewModel 编辑发票抬头失败：$error")
         Toaster.show(error)
+        _operationSuccess.value = false
     }
 
     private fun onDeleteInvoiceHeaderError(error: String) {
         LogUtils.e("InvoiceHeaderViewModel 删除发票抬头失败：$error")
         Toaster.show(error)
+        _operationSuccess.value = false
     }
 }

@@ -245,6 +245,10 @@ class AddInvoiceHeaderActivity : BaseActionbarActivity<ActivityAddInvoiceHeaderB
         viewModel.operationSuccess.observe(this) {
             if (it) {
                 finish()
+            } else {
+                isSubmitting = false
+                isDeleting = false
+                updateSubmitButtonState()
             }
         }
     }
@@ -476,7 +480,7 @@ class AddInvoiceHeaderActivity : BaseActionbarActivity<ActivityAddInvoiceHeaderB
         } else {
             binding.btnPersonal.setTextColor(binding.btnPersonal.resources.getColor(R.color.c_999999))
             binding.btnPersonal.setBackgroundResource(R.drawable.bg_invoice_type_normal)
-            binding.btnPersonal.alpha = 1.0f
+            binding.btnPersonal.alpha = if (ticketType == 2) 0.5f else 1.0f
             binding.btnCompany.setTextColor(binding.btnCompany.resources.getColor(R.color.c_00c2c2))
             binding.btnCompany.setBackgroundResource(R.drawable.bg_invoice_type_selected)
         }
