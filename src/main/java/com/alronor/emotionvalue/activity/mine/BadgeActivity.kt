@@ -235,10 +235,10 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
         binding.tabCategory.setViewPager(binding.viewPager)
 
         if (list.isNotEmpty()) {
-            // The count starts from the first series, because the pager is reset to or starts on
-            // page 0.
+            // The count follows the series of the page the pager currently shows.
+            val currentSeries = list.getOrNull(binding.viewPager.currentItem) ?: list[0]
             binding.tvBadgeCount.text =
-                list[0].seriesName + "徽章 " + viewModel.getClaimedCount() + "/" + list[0].badges?.size.toString()
+                currentSeries.seriesName + "徽章 " + viewModel.getClaimedCount() + "/" + currentSeries.badges?.size.toString()
         }
     }
 
