@@ -12,12 +12,15 @@ import com.alronor.emotionvalue.databinding.ActivityListDeviceInfoBinding
 import com.alronor.emotionvalue.popup.SwitchListInfoDaysPopup
 import com.alronor.emotionvalue.utils.DeviceStorageUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ListDeviceInfoActivity : BaseActionbarActivity<ActivityListDeviceInfoBinding>() {
 
     private lateinit var mAdapter: ListDeviceInfoAdapter
+
+    private var loadJob: Job? = null
 
     override fun initView() {
         initActionbar("设备信息")
@@ -29,8 +32,8 @@ class ListDeviceInfoActivity : BaseActionbarActivity<ActivityListDeviceInfoBindi
             XPopup.Builder(this)
                 .asCustom(SwitchListInfoDaysPopup(this) { days, text ->
                     tvSwitchDays.text = text
-                    // Each pick starts a new load without cancelling the previous one. Whichever
-                    // load finishes last fills the list.
+                    // Each pick starts a new load and cancels the previous one, so only the
+                    // latest pick fills the list.
                     getData(days)
                 })
                 .show()
@@ -68,7 +71,8 @@ class ListDeviceInfoActivity : BaseActionbarActivity<ActivityListDeviceInfoBindi
     private fun getData(days: Int) {
         // The storage read runs on IO. The adapter is updated back on Main, because views may only
         // be touched on the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val list = DeviceStorageUtils.getInstance().getDeviceInfosOfDays(baseContext, days)
             withContext(Dispatchers.Main) {
                 mAdapter.setNewData(list)
