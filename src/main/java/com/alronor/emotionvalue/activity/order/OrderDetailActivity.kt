@@ -343,7 +343,8 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         @JvmStatic
         fun onSignFeeConfirm(dialogHolder: Ref.ObjectRef<*>, activity: OrderDetailActivity, dialog: BaseDialog): Any {
             dialog.dismiss()
-            dialogHolder.element = null
+            @Suppress("UNCHECKED_CAST")
+            (dialogHolder as Ref.ObjectRef<Any?>).element = null
             val info = activity.signFeeCouponViewModel.signFeeCouponMessage.value ?: return Unit
             val order = info.order ?: return Unit
             activity.reloadOnResume = true
