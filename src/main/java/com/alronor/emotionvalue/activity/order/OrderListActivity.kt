@@ -50,8 +50,11 @@ class OrderListActivity : BaseActionbarActivity<ActivityOrderListBinding>() {
 
         // Cleared first so that running setup again does not append a second set of pages.
         pageFragments.clear()
-        for (status in tabStatus) {
-            pageFragments += OrderListFragment.newInstance(status)
+        for ((index, status) in tabStatus.withIndex()) {
+            // Pages restored by the fragment manager after recreation are reused, so that the list
+            // keeps pointing at the fragments the adapter actually shows.
+            pageFragments += supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$index")
+                ?: OrderListFragment.newInstance(status)
         }
 
         // Only the visible page reaches the resumed state; the others stop at started.
