@@ -95,14 +95,16 @@ class ReportActivity : BaseActionbarActivity<ActivityReportBinding>() {
                     result.forEach { media ->
                         val path = media.path
                         if (path != null) {
-                            // A path containing "content" is parsed as a content URI and resolved
-                            // to a File. Any other path is used directly.
-                            val file = if (path.contains("content")) {
+                            // A path starting with "content://" is parsed as a content URI and
+                            // resolved to a File. Any other path is used directly.
+                            val file = if (path.startsWith("content://")) {
                                 UriUtils.uri2File(Uri.parse(path))
                             } else {
                                 File(path)
                             }
-                            viewModel.uploadImage(file)
+                            if (file != null) {
+                                viewModel.uploadImage(file)
+                            }
                         }
                     }
                 }
