@@ -212,6 +212,13 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (isFinishing) {
+            onPhotoSelectedCallback = null
+        }
+        super.onDestroy()
+    }
+
     override fun initData() {
         // 加载相册列表
         loadAlbums()
@@ -459,6 +466,7 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
             val photos = queryPhotosForAlbum(album)
 
             withContext(Dispatchers.Main) {
+                if (currentAlbum !== album) return@withContext
                 currentPhotos.clear()
                 currentPhotos.addAll(photos)
                 photoAdapter.notifyDataSetChanged()
