@@ -40,6 +40,8 @@ import com.alronor.emotionvalue.databinding.ActivityPhotoPickerDemoBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -57,8 +59,8 @@ class PhotoPickerDemoActivity2 : BaseActivity<ActivityPhotoPickerDemoBinding>() 
     companion object {
         private const val EXTRA_MAX_COUNT = "extra_max_count"
         /**
-         * Set by each open call, overwriting any earlier one, and reset to null only after a
-         * successful confirm.
+         * Set by each open call, overwriting any earlier one, and reset to null after a
+         * successful confirm or when the page finishes.
          */
         private var onPhotoSelectedCallback: ((List<String>) -> Unit)? = null
 
@@ -113,6 +115,9 @@ class PhotoPickerDemoActivity2 : BaseActivity<ActivityPhotoPickerDemoBinding>() 
      */
     private lateinit var photoAdapter: PhotoGridAdapter2
     private lateinit var albumAdapter: AlbumAdapter2
+
+    private val loadJob = SupervisorJob()
+    private var photosJob: Job? = null
 
     // 用于处理用户补充选择添加更多照片
     private val addMorePhotosLauncher = registerForActivityResult(
@@ -175,6 +180,12 @@ class PhotoPickerDemoActivity2 : BaseActivity<ActivityPhotoPickerDemoBinding>() 
         }
     }
 
+    override fun onDestroy() {
+        if (isFinishing) onPhotoSelectedCallback = null
+        loadJob.cancel()
+        super.onDestroy()
+    }
+
     private fun hasFullPhotoPermission(): Boolean {
         // API 33 and above check the same READ_MEDIA_IMAGES permission; older versions check
         // READ_EXTERNAL_STORAGE.
@@ -214,7 +225,7 @@ class PhotoPickerDemoActivity2 : BaseActivity<ActivityPhotoPickerDemoBinding>() 
     private fun loadAlbums() {
         // The query runs off the main thread; only the list copy and view updates run on Main,
         // because adapters and views must be touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + loadJob).launch {
             val albumList = queryAlbums()
             withContext(Dispatchers.Main) {
                 albums.clear()
@@ -240,7 +251,8 @@ class PhotoPickerDemoActivity2 : BaseActivity<ActivityPhotoPickerDemoBinding>() 
     }
 
     private fun loadPhotosForAlbum(album: Album) {
-        CoroutineScope(Dispatchers.IO).launch {
+        photosJob?.cancel()
+        photosJob = CoroutineScope(Dispatchers.IO + loadJob).launch {
             // Queried on IO, then swapped into currentPhotos on Main so the adapter never sees a
             // half-filled list.
             val photos = queryPhotosForAlbum(album)
