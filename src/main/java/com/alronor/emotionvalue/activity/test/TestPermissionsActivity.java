@@ -94,10 +94,9 @@ public class TestPermissionsActivity extends AppCompatActivity {
 
     // 保存文件到Uri
     private void saveFileToUri(Uri uri) {
-        try {
-            // openOutputStream may return null. In that case nothing is written and no toast is
-            // shown.
-            OutputStream outputStream = getContentResolver().openOutputStream(uri);
+        // openOutputStream may return null. In that case nothing is written and no toast is
+        // shown.
+        try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
             if (outputStream != null) {
                 // 这里可以写入实际的文件内容，示例中仅写入简单文本
                 String content = "This is a sample PDF content.";
@@ -138,14 +137,13 @@ public class TestPermissionsActivity extends AppCompatActivity {
 
     // 处理获取到的Uri（文件选择后的回调）
     private void handleUri(Uri uri) {
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             if (inputStream != null) {
                 // 把文件复制到应用专属的外部存储目录
                 File outputFile = new File(getExternalFilesDir(null), "downloaded_file.pdf");
                 // The local file is opened through ContentResolver with a file Uri, so the result
                 // is still a stream that may be null.
-                OutputStream outputStream = getContentResolver().openOutputStream(Uri.fromFile(outputFile));
+                try (OutputStream outputStream = getContentResolver().openOutputStream(Uri.fromFile(outputFile))) {
                 if (outputStream != null) {
                     // Copies in 1024-byte chunks; read returns -1 at end of stream, and only the
                     // first length bytes of each chunk are written. For example, a 2500-byte file
@@ -158,6 +156,7 @@ public class TestPermissionsActivity extends AppCompatActivity {
                     inputStream.close();
                     outputStream.close();
                     Toast.makeText(this, "文件下载成功", Toast.LENGTH_SHORT).show();
+                }
                 }
             }
         } catch (FileNotFoundException e) {
