@@ -60,6 +60,9 @@ class InstallmentAdapter : RecyclerView.Adapter<InstallmentAdapter.ViewHolder>()
             val formattedAmount = PriceUtils.formatSmartWithTwoDecimals(amount)
             tvPeriodAmount.text = "¥ $formattedAmount"
 
+            viewLineTop.visibility = if (isFirstItem) View.INVISIBLE else View.VISIBLE
+            viewLine.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
+
         }
     }
 }
