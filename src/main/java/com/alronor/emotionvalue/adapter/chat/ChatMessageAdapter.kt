@@ -39,8 +39,8 @@ class ChatMessageAdapter(
     }
 
     /**
-     * Send time of the last row that showed a header, carried across convert calls in bind order
-     * rather than list order. Zero means no header shown yet.
+     * Send time of the previous list item, set in convert before the header decision. Zero means
+     * the row is the first in the list.
      */
     private var lastMessageTime: Long = 0
     private var playingVoiceMessageId: String? = null
@@ -73,8 +73,10 @@ class ChatMessageAdapter(
         val message = item.message
         val tvTime = holder.getView<TextView>(R.id.tvTime)
 
-        // A header appears on the first bound row and on any row sent more than five minutes after
-        // the last header. Only rows that show a header move lastMessageTime forward.
+        // A header appears on the first row and on any row sent more than five minutes after the
+        // previous row in the list.
+        val position = holder.layoutPosition - headerLayoutCount
+        lastMessageTime = if (position > 0) data[position - 1].message.sentTime else 0
         if (shouldShowTime(message.sentTime)) {
             tvTime.visibility = View.VISIBLE
             tvTime.text = formatTime(message.sentTime)
@@ -269,6 +271,9 @@ class ChatMessageAdapter(
                 .load(message.mainImageUrl)
                 .placeholder(R.drawable.product_default_img)
                 .into(ivOrderImage)
+        } else {
+            Glide.with(mContext).clear(ivOrderImage)
+            ivOrderImage.setImageResource(R.drawable.product_default_img)
         }
         tvOrderName.text = message.productName
         tvOrderSku.text = message.skuTitle
@@ -305,6 +310,9 @@ class ChatMessageAdapter(
                 .load(message.mainImageUrl)
                 .placeholder(R.drawable.product_default_img)
                 .into(ivProductImage)
+        } else {
+            Glide.with(mContext).clear(ivProductImage)
+            ivProductImage.setImageResource(R.drawable.product_default_img)
         }
         tvProductName.text = message.productName
         tvProductText.text = message.text
@@ -380,7 +388,7 @@ class ChatMessageAdapter(
 
     private fun shouldShowTime(sentTime: Long): Boolean {
         if (lastMessageTime == 0L) return true
-        // Strictly greater, so a message exactly 300000 ms after the last header gets none.
+        // Strictly greater, so a message exactly 300000 ms after the previous row gets none.
         return sentTime - lastMessageTime > TIME_INTERVAL
     }
 
