@@ -67,9 +67,7 @@ class NoticeNotificationAdapter :
 
         holder.setVisible(R.id.ivUnreadDot, item.state == 2)
 
-        if (
-            item.img.isNotEmpty()
-        ) ImageLoaderUtil.getInstance().loadImage(
+        ImageLoaderUtil.getInstance().loadImage(
             holder.getView(R.id.ivShopIcon), item.img,
             R.mipmap.logo,
         )
