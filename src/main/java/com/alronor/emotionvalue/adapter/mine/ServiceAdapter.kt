@@ -9,10 +9,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.bean.mine.ServiceItem
+import java.util.WeakHashMap
 
 class ServiceAdapter(private val onItemClick: (ServiceItem) -> Unit) : BaseQuickAdapter<ServiceItem, BaseViewHolder>(R.layout.item_service) {
 
+    private val shakeAnimators = WeakHashMap<View, ObjectAnimator>()
+
+    private fun stopShakeAnimation(view: View) {
+        shakeAnimators.remove(view)?.cancel()
+        view.translationX = 0f
+    }
+
     private fun startShakeAnimation(view: View) {
+        stopShakeAnimation(view)
         // Moves the view ±5px sideways over 1000ms and repeats indefinitely.
         val animator = ObjectAnimator.ofFloat(view, "translationX", 0f, -5f, 5f, -5f, 5f, 0f).apply {
             duration = 1000
@@ -20,6 +29,7 @@ class ServiceAdapter(private val onItemClick: (ServiceItem) -> Unit) : BaseQuick
             interpolator = LinearInterpolator()
         }
         animator.start()
+        shakeAnimators[view] = animator
     }
 
     override fun convert(holder: BaseViewHolder, item: ServiceItem) {
@@ -34,6 +44,8 @@ class ServiceAdapter(private val onItemClick: (ServiceItem) -> Unit) : BaseQuick
         } else {
             ivIcon.clearAnimation()
             tvText.clearAnimation()
+            stopShakeAnimation(ivIcon)
+            stopShakeAnimation(tvText)
         }
         // The listener is set again on every bind so a recycled row reports the item it now shows.
         holder.itemView.setOnClickListener { onItemClick(item) }
