@@ -72,11 +72,11 @@ class FeedbackHistoryAdapter(
                     // maxLines is set on both branches because reused holders keep the last value.
                     tvFeedbackContent.maxLines = Int.MAX_VALUE
                     tvOpen.text = "收起"
-                    tvOpen.setCompoundDrawables(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_up_c999), null)
+                    tvOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_up_c999), null)
                 } else {
                     tvFeedbackContent.maxLines = 1
                     tvOpen.text = "展开"
-                    tvOpen.setCompoundDrawables(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_down_c999), null)
+                    tvOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_down_c999), null)
                 }
             } else {
                 tvOpen.visibility = View.GONE
@@ -102,12 +102,12 @@ class FeedbackHistoryAdapter(
                     tvFeedbackContent.maxLines = Int.MAX_VALUE
                     tvReplayContent.maxLines = Int.MAX_VALUE
                     tvReplayOpen.text = "收起"
-                    tvReplayOpen.setCompoundDrawables(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_up_c999), null)
+                    tvReplayOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_up_c999), null)
                 } else {
                     tvFeedbackContent.maxLines = 1
                     tvReplayContent.maxLines = 1
                     tvReplayOpen.text = "展开"
-                    tvReplayOpen.setCompoundDrawables(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_down_c999), null)
+                    tvReplayOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.arrow_down_c999), null)
                 }
             } else {
                 tvReplayOpen.visibility = View.GONE
