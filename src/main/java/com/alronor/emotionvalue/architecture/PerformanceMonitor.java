@@ -79,6 +79,10 @@ public class PerformanceMonitor {
 
         isMonitoring = true;
 
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
+
         // First run 5 s after start, then every 5 s; kind 0 is the memory check and kind 1 is the
         // CPU check.
         scheduler.scheduleAtFixedRate(new MonitorTask(this, 0), 5000, 5000, TimeUnit.MILLISECONDS);
@@ -113,7 +117,9 @@ public class PerformanceMonitor {
             long usedMemory = memoryInfo.getTotalPss() * 1024; // Convert to bytes
             long timestamp = System.currentTimeMillis();
 
-            memoryUsageHistory.add(usedMemory);
+            synchronized (memoryUsageHistory) {
+                memoryUsageHistory.add(usedMemory);
+            }
             lastMemoryCheckTime = timestamp;
 
             // Thresholds are 100 MB and 200 MB. Above 200 MB both the warning and the critical
@@ -128,8 +134,10 @@ public class PerformanceMonitor {
 
             // Keeps at most 1000 samples and drops the oldest first; at 5 s per sample that is
             // about 83 minutes.
-            if (memoryUsageHistory.size() > 1000) {
-                memoryUsageHistory.remove(0);
+            synchronized (memoryUsageHistory) {
+                if (memoryUsageHistory.size() > 1000) {
+                    memoryUsageHistory.remove(0);
+                }
             }
 
             MyLogUtils.d(TAG, "Memory usage: " + formatBytes(usedMemory));
@@ -174,31 +182,35 @@ public class PerformanceMonitor {
     }
 
     public long getAverageMemoryUsage() {
-        if (memoryUsageHistory.isEmpty()) {
-            return 0;
-        }
+        synchronized (memoryUsageHistory) {
+            if (memoryUsageHistory.isEmpty()) {
+                return 0;
+            }
 
-        long total = 0;
-        for (long usage : memoryUsageHistory) {
-            total += usage;
+            long total = 0;
+            for (long usage : memoryUsageHistory) {
+                total += usage;
+            }
+            // Integer division truncates; an empty history returns 0 above.
+            return total / memoryUsageHistory.size();
         }
-        // Integer division truncates; an empty history returns 0 above.
-        return total / memoryUsageHistory.size();
     }
 
     public long getMaxMemoryUsage() {
-        if (memoryUsageHistory.isEmpty()) {
-            return 0;
-        }
-
-        // Starting at 0 works because PSS readings are never negative.
-        long max = 0;
-        for (long usage : memoryUsageHistory) {
-            if (usage > max) {
-                max = usage;
+        synchronized (memoryUsageHistory) {
+            if (memoryUsageHistory.isEmpty()) {
+                return 0;
             }
+
+            // Starting at 0 works because PSS readings are never negative.
+            long max = 0;
+            for (long usage : memoryUsageHistory) {
+                if (usage > max) {
+                    max = usage;
+                }
+            }
+            return max;
         }
-        return max;
     }
 
     public long getAppStartTime() {
@@ -225,7 +237,7 @@ public class PerformanceMonitor {
         // Callbacks run later on the main thread, not on the scheduler thread. An exception from
         // one listener is logged and does not stop the others.
         mainHandler.post(() -> {
-            for (WeakReference<PerformanceListener> weakRef : listeners) {
+            for (WeakReference<PerformanceListener> weakRef : new ArrayList<>(listeners)) {
                 PerformanceListener listener = weakRef.get();
                 if (listener != null) {
                     try {
@@ -277,7 +289,9 @@ public class PerformanceMonitor {
         // If monitoring is not running this only logs a warning; the clearing below still runs.
         stopMonitoring();
         listeners.clear();
-        memoryUsageHistory.clear();
+        synchronized (memoryUsageHistory) {
+            memoryUsageHistory.clear();
+        }
         cpuUsageHistory.clear();
         MyLogUtils.i(TAG, "PerformanceMonitor cleaned up");
     }
