@@ -252,7 +252,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         try {
             // Checked before ActivityCollector.addActivity runs below, so a count of 0 means no
             // other activity of this app is registered yet.
-            if (isFirstActivity()) {
+            val firstActivity = isFirstActivity()
+            if (firstActivity) {
                 BaseApplication.recordFirstActivityStart()
             }
             errorHandler = ErrorHandler.getInstance()
@@ -277,7 +278,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             initData()
             initEvent()
             
-            if (isFirstActivity()) {
+            if (firstActivity) {
                 BaseApplication.recordFirstActivityEnd()
             }
             
