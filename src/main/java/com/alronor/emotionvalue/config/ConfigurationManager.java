@@ -127,12 +127,17 @@ public class ConfigurationManager {
             throw new IllegalStateException("ConfigurationManager not initialized");
         }
         Map<String, ?> allConfigs = preferences.getAll();
-        // Compares counts, not key names. Right after a first initialize the file is empty, so
-        // customConfigs is 0 - 13 = -13.
+        // A stored key counts as custom when it has no default or its value differs from it.
+        int customConfigs = 0;
+        for (Map.Entry<String, ?> entry : allConfigs.entrySet()) {
+            if (!entry.getValue().equals(defaultConfigs.get(entry.getKey()))) {
+                customConfigs++;
+            }
+        }
         return new ConfigurationStatistics(
                 allConfigs.size(),
                 defaultConfigs.size(),
-                allConfigs.size() - defaultConfigs.size()
+                customConfigs
         );
     }
 
