@@ -9,6 +9,7 @@ import com.alronor.emotionvalue.utils.MyLogUtils;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 数据库管理类
@@ -324,10 +325,15 @@ public class DatabaseManager {
      * 清理资源
      */
     public void cleanup() {
-        // shutdown stops new tasks from being accepted. Queued tasks may still run against a
-        // database that is closed just below.
+        // shutdown stops new tasks from being accepted. Queued tasks are allowed to finish before
+        // the database is closed just below.
         if (executorService != null && !executorService.isShutdown()) {
             executorService.shutdown();
+            try {
+                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         if (database != null && database.isOpen()) {
