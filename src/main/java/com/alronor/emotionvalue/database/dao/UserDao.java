@@ -304,7 +304,7 @@ public interface UserDao {
      * @param minSecurityLevel 最小安全级别
      * @return 用户实体列表
      */
-    @Query("SELECT * FROM users WHERE security_level > :minSecurityLevel")
+    @Query("SELECT * FROM users WHERE security_level >= :minSecurityLevel")
     List<UserEntity> getUsersBySecurityLevel(int minSecurityLevel);
     
     /**
@@ -322,7 +322,7 @@ public interface UserDao {
      * @param minLoginCount 最小登录次数
      * @return 用户实体列表
      */
-    @Query("SELECT * FROM users WHERE login_count > :minLoginCount")
+    @Query("SELECT * FROM users WHERE login_count >= :minLoginCount")
     List<UserEntity> getUsersByLoginCount(int minLoginCount);
     
     /**

@@ -2621,12 +2621,12 @@ private static List<UserEntity> __UserEntity_queryUnverifiedUsers(final SQLiteCo
   }
 
   /**
-   * Returns users whose login_count is strictly greater than the argument. With 5, a user with 5
-   * logins is left out and one with 6 is included. Rows whose login_count is NULL never match,
+   * Returns users whose login_count is at least the argument. With 5, users with 5 or more logins
+   * are included. Rows whose login_count is NULL never match,
    * because a comparison with NULL is not true.
    */
   private static List queryUsersByLoginCount(int _tmpMinLoginCount, SQLiteConnection _connection) {
-    final String _sql = "SELECT * FROM users WHERE login_count > ?";
+    final String _sql = "SELECT * FROM users WHERE login_count >= ?";
     SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
@@ -2793,12 +2793,12 @@ private static List<UserEntity> __UserEntity_queryUnverifiedUsers(final SQLiteCo
    * before returning. The connection stays open and belongs to the caller.
    */
 
-  // Loads every user whose security level is above the given one and maps each row into a UserEntity.
+  // Loads every user whose security level is at least the given one and maps each row into a UserEntity.
   private static List<UserEntity> __private_querySecurityLevelAbove(final int level,
       final SQLiteConnection _connection) {
-    // The comparison is strictly greater than. With level 2, users at level 3 and up are returned
-    // and users at level 2 are not. There is no ORDER BY, so row order is whatever SQLite yields.
-    final String _sql = "SELECT * FROM users WHERE security_level > ?";
+    // The comparison is greater than or equal. With level 2, users at level 2 and up are returned.
+    // There is no ORDER BY, so row order is whatever SQLite yields.
+    final String _sql = "SELECT * FROM users WHERE security_level >= ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       // SQLite placeholder indices start at 1, not 0.
