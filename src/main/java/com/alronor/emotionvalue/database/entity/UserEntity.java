@@ -260,7 +260,7 @@ public class UserEntity {
             case 1:
                 return "管理员";
             case 2:
-                return "普通用户";
+                return "经理";
             default:
                 return "未知类型";
         }
