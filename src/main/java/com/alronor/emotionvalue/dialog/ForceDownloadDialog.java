@@ -105,6 +105,7 @@ public class ForceDownloadDialog extends BaseDialog implements View.OnClickListe
     private void handleDownloadFailed(String errorMessage) {
         MyLogUtils.e(TAG, "APK下载失败: " + errorMessage);
         Toaster.showShort(mContext.getString(R.string.download_file_error));
+        mTvInstall.setVisibility(View.VISIBLE);
     }
 
     /**
