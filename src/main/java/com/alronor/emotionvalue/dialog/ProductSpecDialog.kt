@@ -270,7 +270,7 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
             val selectedSpec = getSelectedText(binding.chipGroupSpec)
             
             // If the chosen colour and spec have no matching SKU, currentSku stays at the SKU
-            // picked by colour.
+            // picked by colour and that SKU's spec chip is selected.
             if (selectedColor.isNotEmpty() && selectedSpec.isNotEmpty()) {
                 val matchingSku = product.productSku?.find { sku ->
                     sku.specColor == selectedColor && sku.specValue == selectedSpec
@@ -279,6 +279,8 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
                     currentSku = matchingSku
                     updatePriceDisplay() // 更新价格显示
                     matchingSku.id
+                } else {
+                    selectChip(binding.chipGroupSpec, currentSku?.specValue)
                 }
             }
             
@@ -444,11 +446,13 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
             if (chipGroup == binding.chipGroupColor) {
                 updateProductImage(text)
                 val selectedSpec = getSelectedText(binding.chipGroupSpec)
-                // If no SKU matches the colour and spec pair, currentSku becomes null.
-                // updatePriceDisplay then leaves the previous price on screen.
+                // If no SKU matches the colour and spec pair, the colour's first SKU is used and
+                // its spec chip is selected.
                 currentSku = if (selectedSpec.isNotEmpty()) {
                     product?.productSku?.find { sku ->
                         sku.specColor == text && sku.specValue == selectedSpec
+                    } ?: product?.productSku?.find { sku -> sku.specColor == text }?.also { sku ->
+                        selectChip(binding.chipGroupSpec, sku.specValue)
                     }
                 } else {
                     product?.productSku?.find { sku -> sku.specColor == text }
@@ -461,6 +465,9 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
                 currentSku = if (selectedColor.isNotEmpty()) {
                     product?.productSku?.find { sku ->
                         sku.specColor == selectedColor && sku.specValue == text
+                    } ?: product?.productSku?.find { sku -> sku.specValue == text }?.also { sku ->
+                        selectChip(binding.chipGroupColor, sku.specColor)
+                        sku.specColor?.let { updateProductImage(it) }
                     }
                 } else {
                     product?.productSku?.find { sku -> sku.specValue == text }
@@ -471,6 +478,16 @@ class ProductSpecDialog : BottomSheetDialogFragment() {
         }
     }
     
+    private fun selectChip(chipGroup: ChipGroup, text: String?) {
+        for (i in 0 until chipGroup.childCount) {
+            val textView = chipGroup.getChildAt(i) as? TextView ?: continue
+            if (textView.text.toString() == text) {
+                selectOption(chipGroup, textView)
+                return
+            }
+        }
+    }
+
     /**
      * 选中某个选项，取消同组其他选项
      */
