@@ -82,6 +82,10 @@ class IosStyleDialog(context: Context) : BaseDialog(context) {
 
                 // mOnCancelListener is handed to this Dialog at the end of this method, which runs
                 // during build().
+                if (mDialog?.isShowing == true) {
+                        performDismiss()
+                        mIsShowing = false
+                }
                 mDialog =
                         Dialog(context, R.style.ActionSheetDialogStyle).apply {
                                 setContentView(view)
@@ -283,6 +287,7 @@ class IosStyleDialog(context: Context) : BaseDialog(context) {
                         try {
                                 // 设置UI布局和内容数据
                                 setupLayout()
+                                dialog.setCancelable(cancelable)
 
                                 dialog.show()
                                 MyLogUtils.d(TAG, "${TAG} shown")
