@@ -53,6 +53,10 @@ class UpgradeDialog : BaseDialog, View.OnClickListener {
             private fun onDownloadFailure(dialog: UpgradeDialog, errorMsg: String?) {
                 MyLogUtils.e(TAG, "APK下载失败: $errorMsg")
                 Toaster.showShort(dialog.mContext?.getString(com.alronor.emotionvalue.R.string.download_file_error))
+                dialog.mDownloadArea?.visibility = View.GONE
+                dialog.mButtonArea?.visibility = View.VISIBLE
+                dialog.mDialog?.setCancelable(!dialog.mForceMode)
+                dialog.mDialog?.setCanceledOnTouchOutside(!dialog.mForceMode)
             }
     }
 
