@@ -112,6 +112,8 @@ class ClassifiedFragment : LazyFragment<FragmentClassifiedBinding>() {
     override fun initView(binding: FragmentClassifiedBinding, savedInstanceState: Bundle?) {
         // 30 dp converted to px is the full travel of the bottom hint.
         bottomMargin = DensityUtils.dip2px(30f)
+        valueAnimator.removeUpdateListener(animatorListener)
+        valueAnimator.addUpdateListener(animatorListener)
         initRecyclerViews()
 
         initEvents()
@@ -273,7 +275,9 @@ class ClassifiedFragment : LazyFragment<FragmentClassifiedBinding>() {
         // The cache is keyed by list position, so switching back to a category reuses this result
         // without a new request.
         categoryCache[index] = subCategories
-        showProducts(subCategories)
+        if (index == currentCategoryIndex) {
+            showProducts(subCategories)
+        }
     }
 
     private fun onCategoryProductsLoadError(error: String) {
