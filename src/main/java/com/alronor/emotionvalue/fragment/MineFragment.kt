@@ -184,8 +184,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
 
     private fun initEvents() {
         // Uses the application context so registration and unregistration reach the same
-        // LocalBroadcastManager. This receiver is unregistered only in onDestroy, not with the
-        // view.
+        // LocalBroadcastManager. This receiver is unregistered with the view in onDestroyView.
         LocalBroadcastManager.getInstance(requireContext().applicationContext)
             .registerReceiver(closingAccountReceiver, IntentFilter("closingAccount"))
         // 设置按钮
@@ -485,7 +484,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
      * fragment is detached, because activity is then null.
      */
     private val configUpdatedListener: () -> Unit = {
-        activity?.runOnUiThread { applyVersionConfig() }
+        activity?.runOnUiThread {
+            applyVersionConfig()
+            if (isLoggedIn) {
+                loadFootprintCount()
+                loadWishlistCount()
+                loadSignInDays()
+            }
+        }
     }
 
     /** 配置更新时显隐已入驻块、商家入驻、信用额度等入口 */
@@ -902,6 +908,8 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         AppConfigManager.removeOnConfigUpdatedListener(configUpdatedListener)
+        LocalBroadcastManager.getInstance(requireContext().applicationContext)
+            .unregisterReceiver(closingAccountReceiver)
         // Closes an open drawer so it is not restored open with the new view.
         if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
             closeSidebar()
@@ -1188,7 +1196,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         val userId = UserDataManager.getUserId()
         if (!userId.isNullOrEmpty()) {
             binding.tvUserId.text = "ID: $userId"
-            binding.tvUserId.visibility = View.GONE
+            binding.tvUserId.visibility = View.VISIBLE
             binding.tvUserId.setOnClickListener {
                 onUserIdCopyClick(userId, it)
             }
