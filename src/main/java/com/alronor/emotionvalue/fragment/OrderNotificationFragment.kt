@@ -112,10 +112,13 @@ class OrderNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
         apiService.markMessageAsRead(MarkMessageReadRequest(messageId, 3, 1)).requestWithLoading(
             { _ -> },
             { _, _ ->
-                val old = adapter.data[position]
-                val updated = old.copy(state = 1)
-                adapter.data[position] = updated
-                adapter.notifyItemChanged(position)
+                val index = adapter.data.indexOfFirst { it.id == messageId }
+                if (index >= 0) {
+                    val old = adapter.data[index]
+                    val updated = old.copy(state = 1)
+                    adapter.data[index] = updated
+                    adapter.notifyItemChanged(index)
+                }
                 (activity as? MainActivity)?.refreshTabUnreadDots()
             },
             { error ->
