@@ -101,7 +101,7 @@ class SystemAnnouncementFragment : LazyFragment<FragmentMessageListBinding>() {
                 { },
                 { _, _ ->
                     // 成功后，只更新本地数据的 state，不重新加载
-                    onMarkedAsRead(position)
+                    adapter.data.indexOfFirst { it.id == messageId }.takeIf { it >= 0 }?.let { onMarkedAsRead(it) }
                 },
                 { error ->
                     // 失败时只记录日志
