@@ -192,7 +192,10 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { response ->
-                    if (!isAdded || view == null || requestSeq != latestRequestSeq) return@Consumer
+                    if (!isAdded || view == null || requestSeq != latestRequestSeq) {
+                        if (requestSeq == latestRequestSeq) isLoadingWishlist = false
+                        return@Consumer
+                    }
                     response.code
                     response.message
                     response.data?.toString() ?: "null"
@@ -261,12 +264,16 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                         Toaster.show(response.message ?: "加载失败")
                     }
                     // On a success or a non-200 code the spinner stops and the flag clears. A
-                    // response dropped by the guard above leaves both untouched.
+                    // response dropped by the guard above leaves the spinner untouched and clears
+                    // the flag only when it is still the latest request.
                     binding.refreshLayout.isRefreshing = false
                     isLoadingWishlist = false
                 },
                 Consumer { throwable ->
-                    if (!isAdded || view == null || requestSeq != latestRequestSeq) return@Consumer
+                    if (!isAdded || view == null || requestSeq != latestRequestSeq) {
+                        if (requestSeq == latestRequestSeq) isLoadingWishlist = false
+                        return@Consumer
+                    }
                     Log.e("WishlistFragment", "=== 请求异常 ===")
                     Log.e("WishlistFragment", "异常信息: ${throwable.message}")
                     Log.e("WishlistFragment", "异常类型: ${throwable.javaClass.simpleName}")
@@ -456,6 +463,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                 binding.llBatchDelete.visibility = View.GONE
                 binding.tvManage.text = "管理"
                 
+                isLoadingWishlist = false
                 loadWishlistData()
             },
             { error ->
