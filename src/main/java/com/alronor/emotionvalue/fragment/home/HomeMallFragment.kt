@@ -428,7 +428,7 @@ class HomeMallFragment : LazyFragment<FragmentHomeMallNewBinding>() {
         // The jump button is offered only when the link contains a "/".
         val shouldShowJumpButton = jumpUrl.contains("/")
 
-        if (homeMessagePopupView?.isShow == true && homeMessagePopupView?.imageUrl == jumpUrl) {
+        if (homeMessagePopupView?.isShow == true && homeMessagePopupView?.imageUrl == popupImageUrl) {
             return
         }
 
