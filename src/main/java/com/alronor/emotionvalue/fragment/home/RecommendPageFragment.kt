@@ -285,6 +285,7 @@ class RecommendPageFragment : Fragment() {
         }
 
         viewModel.noticeText.observe(viewLifecycleOwner) { text ->
+            if (!::tvNotice.isInitialized) return@observe
             tvNotice.text = text
         }
     }
