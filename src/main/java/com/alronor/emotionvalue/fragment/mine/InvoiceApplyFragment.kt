@@ -174,6 +174,7 @@ class InvoiceApplyFragment : LazyFragment<FragmentInvoiceApplyBinding>() {
      * up on the next tap. With none, the user is sent there instead of seeing the popup.
      */
     private fun onHeaderListLoaded(data: List<InvoiceHeader>, msg: String) {
+        if (!isAdded) return
         headerList = data
         if (data.isEmpty()) {
             Toaster.show("请先添加发票抬头")
