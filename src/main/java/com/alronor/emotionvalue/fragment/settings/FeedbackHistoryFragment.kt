@@ -62,6 +62,7 @@ class FeedbackHistoryFragment : LazyFragment<FragmentFeedbackHistoryBinding>() {
                 binding.swipeRefresh.isRefreshing = false
                 if (data.isEmpty()) {
                     binding.llNoData.visibility = View.VISIBLE
+                    mAdapter.setNewData(data)
                 } else {
                     binding.llNoData.visibility = View.GONE
                     mAdapter.setNewData(data)
