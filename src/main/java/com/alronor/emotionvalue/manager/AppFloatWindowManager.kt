@@ -199,11 +199,9 @@ object AppFloatWindowManager {
                         }
                     }
                     currentX = v.x
-                    // Y is saved as-is on MainActivity and minus the status bar height elsewhere,
-                    // which is the offset show() shifts by when crossing between the two.
-                    currentY = if (currentActivity?.get() is MainActivity) v.y else {
-                        v.y - statusBarHeight
-                    }
+                    // Y is saved as-is on every screen; show() shifts it by the status bar height
+                    // when crossing between MainActivity and the other screens.
+                    currentY = v.y
                 }
             }
             // All touches are consumed, so the click is dispatched from ACTION_UP rather than by a
