@@ -175,8 +175,17 @@ public class DiskCacheManager {
             return;
         }
 
+        final String oldFilePath = mSpUtils.getString(getFilePathKey(key));
+        if (!TextUtils.isEmpty(oldFilePath)) {
+            reduceTotalSpace(mSpUtils.getLong(getFileSizeKey(key), 0L));
+            if (!oldFilePath.equals(filePath)) {
+                new File(oldFilePath).delete();
+            }
+        }
+
         mSpUtils.put(getFilePathKey(key), filePath);
         mSpUtils.put(getFileNameKey(key), fileName);
+        mSpUtils.put(KEY_USE_TIME_PREFIX_ + getMd5Key(key), System.currentTimeMillis());
         // The size stored here is what getDiskPath later compares against the file length.
         mSpUtils.put(getFileSizeKey(key), file.length());
 
