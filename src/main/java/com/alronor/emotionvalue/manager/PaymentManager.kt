@@ -127,7 +127,7 @@ object PaymentManager {
                 }
 
                 // 获取支付信息
-                val payInfo = response.payUrl ?: response.orderString
+                val payInfo = response.payUrl?.takeIf { it.isNotEmpty() } ?: response.orderString
                 if (payInfo.isNullOrEmpty()) {
                     callback.onPaymentFailed(PayType.ALIPAY, "获取支付信息失败")
                     return@requestWithLoading
@@ -312,7 +312,7 @@ object PaymentManager {
                 val extData = jsonObject.optString("token")
 
                 if (appId.isNotEmpty() && path.isNotEmpty() && extData.isNotEmpty()) {
-                    "weixin://dl/business/?appid=$appId&path=$path&query=t=$extData"
+                    "weixin://dl/business/?appid=$appId&path=$path&query=${Uri.encode("t=$extData")}"
                 } else {
                     payInfo // 字段不全时直接打开原始内容
                 }
