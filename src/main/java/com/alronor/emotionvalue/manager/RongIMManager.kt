@@ -552,9 +552,9 @@ object RongIMManager {
      * 断开融云连接
      */
     fun disconnect() {
-        // Does nothing unless a connection is recorded. If the status listener has already set
-        // isConnected to false, currentUserId is left as it was.
-        if (isConnected) {
+        // Does nothing until the SDK is initialized. Otherwise the SDK is told to disconnect even
+        // while it is reconnecting, and currentUserId is cleared.
+        if (isInitialized) {
             RongCoreClient.getInstance().disconnect()
             isConnected = false
             currentUserId = null
