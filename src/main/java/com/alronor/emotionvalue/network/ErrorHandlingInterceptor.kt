@@ -30,7 +30,12 @@ class ErrorHandlingInterceptor : Interceptor {
             // Only non-2xx responses are inspected. A 401 for a user who is not logged in is the
             // one failure status that is returned to the caller instead of being thrown.
             if (!response.isSuccessful) {
-                handleHttpError(response)
+                try {
+                    handleHttpError(response)
+                } catch (e: Exception) {
+                    response.close()
+                    throw e
+                }
             }
 
             response
