@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
+import java.io.EOFException
 import java.lang.reflect.Type
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -39,7 +40,8 @@ class LenientGsonConverterFactory private constructor(private val gson: Gson) : 
             body.use {
                 val reader: JsonReader = gson.newJsonReader(it.charStream())
                 reader.isLenient = true
-                if (reader.peek() == JsonToken.END_DOCUMENT) null else adapter.read(reader)
+                val empty = try { reader.peek() == JsonToken.END_DOCUMENT } catch (e: EOFException) { true }
+                if (empty) null else adapter.read(reader)
             }
         }
     }
