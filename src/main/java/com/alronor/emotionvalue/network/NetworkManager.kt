@@ -148,9 +148,11 @@ class NetworkManager private constructor() {
      * Configure the base URL
      */
     private fun configureBaseUrl() {
-        // Always use the production URL
-        baseUrl = BASE_URL_PRODUCTION
-        MyLogUtils.d(TAG, "Base URL configured: " + BASE_URL_PRODUCTION)
+        // Use the production URL unless a base URL was already chosen
+        if (baseUrl == null) {
+            baseUrl = BASE_URL_PRODUCTION
+        }
+        MyLogUtils.d(TAG, "Base URL configured: " + baseUrl)
     }
 
     /**
