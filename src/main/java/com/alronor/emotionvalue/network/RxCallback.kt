@@ -50,6 +50,12 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
 
     private var mDisposable: Disposable? = null
 
+    // 加载提示文字，在创建对话框时应用
+    private var mLoadingText: String? = null
+
+    // 异常已由错误处理提示过时，onFailure不再重复提示
+    private var mErrorToastShown = false
+
     /**
      * With no activity, isActivityValid is false, so no dialog is shown and all safeExecute work
      * is skipped.
@@ -119,7 +125,13 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
 
             if (isActivityValid()) {
                 onFinish(hasError)
-                onFailure(e.message)
+                mErrorToastShown = e is SocketTimeoutException || e is ConnectException || e is UnknownHostException
+                        || e is HttpException || e is JSONException || e is ResultException
+                try {
+                    onFailure(e.message)
+                } finally {
+                    mErrorToastShown = false
+                }
             }
         }
     }
@@ -188,6 +200,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
     private fun configureLoadingDialog(progressDialog: WaitDialog) {
         progressDialog.apply {
             setCancelable(mProgressCancelable)
+            mLoadingText?.let { setInfo(it) }
             setOnCancelListener { dialog -> handleDialogCancel(dialog) }
         }
     }
@@ -360,7 +373,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
      * 处理错误消息
      */
     private fun handleErrorMessage(msg: String?) {
-        if (CommonUtils.isEmpty(msg)) {
+        if (CommonUtils.isEmpty(msg) || mErrorToastShown) {
             return
         }
 
@@ -381,10 +394,9 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
             "ok",
             "End of input at line 1 column 1 "
         )
-        // msg is non-null here because handleErrorMessage returns early on empty input. The check
-        // is a substring match, so a message such as "token invalid" contains "ok" and is
-        // silenced.
-        return silentMessages.any { msg!!.contains(it) }
+        // msg is non-null here because handleErrorMessage returns early on empty input. "ok" must
+        // match exactly; the parse message is matched as a substring.
+        return msg == silentMessages[0] || msg!!.contains(silentMessages[1])
     }
     
     /**
@@ -402,27 +414,27 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
     }
 
     // 获取返回的状态吗
-    fun onGetCode(resultCode: Int): Int {
+    open fun onGetCode(resultCode: Int): Int {
         return resultCode
     }
 
     //获取业务的data数据
-    fun onGetData(t: T): T {
+    open fun onGetData(t: T): T {
         return t
     }
 
     //获取失败原因的接口
-    fun onGetFailureMessage(onFailureMessage: String): String {
+    open fun onGetFailureMessage(onFailureMessage: String): String {
         return onFailureMessage
     }
 
     //获取服务器时间戳
-    fun getTimeStamp(timeStamp: Long): Long {
+    open fun getTimeStamp(timeStamp: Long): Long {
         return timeStamp
     }
 
     // 用户主动取消请求的回调
-    fun onCanceledByUser() {
+    open fun onCanceledByUser() {
     }
 
     //通用请求结束处理
@@ -512,9 +524,10 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
      * @param loadingText 加载提示文字
      */
     fun  setShowProgress(showProgress: Boolean,loadingText: String?) {
-        // loadingText is applied only to a dialog that already exists. Before onSubscribe the text
-        // is not kept.
+        // loadingText is kept for a dialog created later and also applied to one that already
+        // exists.
         mShowProgress =  showProgress
+        mLoadingText = loadingText
         (mLoadingShow as? WaitDialog)?.setInfo(loadingText)
     }
 
