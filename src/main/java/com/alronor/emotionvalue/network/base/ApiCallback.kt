@@ -22,12 +22,12 @@ abstract class ApiCallback<T> : Observer<BaseResponse<T>> {
      * 判断是否应该静默处理错误
      */
     private fun shouldSilentError(errorMsg: String): Boolean {
-        // Matching is by substring and is case-sensitive, so any message containing either keyword
-        // is logged but never toasted.
+        // Matching is case-sensitive: "ok" must be the whole message, the other keyword may appear
+        // anywhere. A matching message is logged but never toasted.
         val silentErrorKeywords = listOf("未知错误", "ok")
         
         return silentErrorKeywords.any { keyword ->
-            errorMsg.contains(keyword)
+            if (keyword == "ok") errorMsg == keyword else errorMsg.contains(keyword)
         }
     }
 
