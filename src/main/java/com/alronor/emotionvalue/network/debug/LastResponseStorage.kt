@@ -22,6 +22,7 @@ object LastResponseStorage {
     private const val TAG = "LastResponseStorage"
     private const val FILE_NAME = "last_response_snapshot.txt"
     private val GSON = Gson()
+    private var lastUrl: String = ""
     /**
      * The cap is in characters: 256 * 1024 = 262,144. Longer bodies are cut to this length and a
      * marker is appended.
@@ -51,6 +52,7 @@ object LastResponseStorage {
         if (CommonUtils.isEmpty(body)) {
             return
         }
+        lastUrl = url
         writeToFile(normalizeBody(body))
     }
 
@@ -90,7 +92,7 @@ object LastResponseStorage {
         if (CommonUtils.isEmpty(lastJson)) {
             return null
         }
-        return LastResponseSnapshot("", lastJson, System.currentTimeMillis())
+        return LastResponseSnapshot(lastUrl, lastJson, getStorageFile().lastModified())
     }
 
     @get:Synchronized
@@ -107,9 +109,10 @@ object LastResponseStorage {
         val builder = StringBuilder()
         try {
             BufferedReader(FileReader(file)).use { reader ->
-                var line: String?
-                while ((reader.readLine().also { line = it }) != null) {
-                    builder.append(line)
+                val buffer = CharArray(8192)
+                var count = 0
+                while ((reader.read(buffer).also { count = it }) != -1) {
+                    builder.append(buffer, 0, count)
                 }
             }
         } catch (e: IOException) {
