@@ -5,6 +5,7 @@ import com.alronor.emotionvalue.network.cache.CacheStrategyManager
 import com.alronor.emotionvalue.network.monitor.NetworkMonitor
 import com.alronor.emotionvalue.utils.MyLogUtils
 import com.alronor.emotionvalue.utils.NetWorkStatusUtil
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.CacheControl
 import okhttp3.Interceptor
@@ -178,7 +179,7 @@ object NetworkInterceptorManager {
                 // Thrown before chain.proceed, so nothing is sent while offline.
                 if (!NetWorkStatusUtil.checkNetWorkAvaliable(BaseApplication.context)) {
                     MyLogUtils.w(TAG, "No network available")
-                    throw RuntimeException("No network available")
+                    throw IOException("No network available")
                 }
                 
                 return chain.proceed(chain.request())
