@@ -28,6 +28,7 @@ class RequestPreviewLoggingInterceptor : Interceptor {
          */
         private var lastCleanupTime: Long = System.currentTimeMillis()
 
+        @Synchronized
         private fun shouldLog(requestKey: String): Boolean {
             val now = System.currentTimeMillis()
             // Clearing is per window, not per key: a key added 4.9 s into a window can be logged
