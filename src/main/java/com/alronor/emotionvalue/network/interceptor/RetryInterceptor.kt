@@ -41,6 +41,7 @@ class RetryInterceptor(
                 if (!shouldRetry(response.code)) {
                     // Thrown into the catch below, where shouldRetry(e) inspects the code in the
                     // message, e.g. "HTTP 404: ..." is rethrown at once.
+                    response.close()
                     throw IOException("HTTP ${response.code}: ${response.message}")
                 }
                 
@@ -52,7 +53,7 @@ class RetryInterceptor(
                 lastException = e
                 
                 // 不可重试的异常直接抛出
-                if (!shouldRetry(e)) {
+                if (!shouldRetry(e) || response?.let { !it.isSuccessful && !shouldRetry(it.code) } == true) {
                     throw e
                 }
                 
@@ -77,6 +78,7 @@ class RetryInterceptor(
         }
         
         // 如果所有重试都失败了
+        response?.close()
         throw lastException ?: response?.let { 
             IOException("HTTP ${it.code}: ${it.message}")
         } ?: IOException("Request failed after $maxRetryCount retries")
