@@ -390,11 +390,7 @@ public class NotificationManager {
      */
     private int increaseGroupCount(String channelId, String targetId) {
         String groupKey = getGroupKeyForChannel(channelId, targetId);
-        AtomicInteger count = groupNotificationCount.get(groupKey);
-        if (count == null) {
-            count = new AtomicInteger(0);
-            groupNotificationCount.put(groupKey, count);
-        }
+        AtomicInteger count = groupNotificationCount.computeIfAbsent(groupKey, k -> new AtomicInteger(0));
         // The count only rises. It is reset by cancelShopNotifications, cancelAllNotifications or
         // cleanup, not when the user dismisses a notification.
         return count.incrementAndGet();
