@@ -76,9 +76,9 @@ public class PermissionTipsContent {
 
             LogUtils.d("Permissions", "Contains ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        // The order of the chain sets priority: camera plus storage, then storage, camera,
-        // contacts, call, audio and notifications. Only the first match applies.
-        if (containsCamera && containsManageExternalStorage) {
+        // The order of the chain sets priority: location, then camera plus storage, then storage,
+        // camera, contacts, call, audio and notifications. Only the first match applies.
+        else if (containsCamera && containsManageExternalStorage) {
             String title = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions_title);
             String tips = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions);
             content = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions_content);
