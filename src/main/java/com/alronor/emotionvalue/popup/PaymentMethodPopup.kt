@@ -104,6 +104,9 @@ class PaymentMethodPopup(
         bankCards.clear()
         bankCards.addAll(bankCardList)
         val bankCardAdapter = bankCardAdapter
+        if (bankCardAdapter != null) {
+            updateUI()
+        }
         if (bankCardAdapter != null && isShow) {
             // A negative position selects the last card
             if (position < 0) {
