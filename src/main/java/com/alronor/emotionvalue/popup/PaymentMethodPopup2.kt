@@ -152,7 +152,7 @@ class PaymentMethodPopup2(
 
         // 兜底：如果列表为空，添加一个默认选项
         if (paymentMethods.isEmpty()) {
-            paymentMethods.add(PayChannelItem("hlb", icon = R.drawable.zfb, name = "支付宝支付", byname = "支付宝支付", isSelected = true))
+            paymentMethods.add(PayChannelItem("zfb", icon = R.drawable.zfb, name = "支付宝支付", byname = "支付宝支付", isSelected = true))
         }
         //默认选择第一个支付方式
         selectedPayType = paymentMethods.firstOrNull()?.type ?: "zfb"
