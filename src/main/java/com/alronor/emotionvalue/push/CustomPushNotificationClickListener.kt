@@ -90,9 +90,8 @@ class CustomPushNotificationClickListener : PushMessageReceiver() {
             // 方案一：解析 pushData 中的 appData 字段（如果存在）
             val appData = parseAppData(pushNotificationMessage.pushData)
             // Any text that JSONObject accepts yields a non-null AppData, even with every field
-            // null, so it never reaches the typeCode path below. That path runs only when
-            // parseAppData returns null.
-            if (appData != null) {
+            // null. The typeCode path below runs when parseAppData returns null or finds no flag.
+            if (appData != null && appData.flag != null) {
                 LogUtils.d(TAG, "解析到 appData: flag=${appData.flag}, orderId=${appData.orderId}, state=${appData.state}")
                 handleAppDataClick(context, appData)
                 return true
