@@ -27,6 +27,9 @@ public class VersionService extends Service {
     private void initDownManager(VersionBean bean) {
         manager = (DownloadManager) this.getSystemService(DOWNLOAD_SERVICE);
 
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new DownloadCompleteReceiver();
 
         String url = bean.getDownloadUrl();
@@ -66,6 +69,10 @@ public class VersionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         VersionBean updateVersion = intent.getParcelableExtra(EXTRA_UPDATE_VERSION);
 
