@@ -64,7 +64,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
   }
 
   private fun initObserve() {
-    viewModel?.list?.observe(this) { list ->
+    viewModel?.list?.observe(viewLifecycleOwner) { list ->
       binding.swipeRefresh.isRefreshing = false
       // Page 1 replaces the whole list, so a refresh drops stale rows; later pages append.
       if (viewModel?.page == 1) {
@@ -86,7 +86,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
         binding.llEmpty.visibility = View.VISIBLE
       }
     }
-    viewModel?.shortPlayDetails?.observe(this) { list ->
+    viewModel?.shortPlayDetails?.observe(viewLifecycleOwner) { list ->
       waitDialog?.dismiss()
       list?.getOrNull(0)?.also {
         val groupId = it.groupId
@@ -107,7 +107,7 @@ class ShortPlayHistoryFragment : LazyFragment<FragmentShortPlayHistoryBinding>()
         viewModel?.clearShortPlayDetails()
       }
     }
-    viewModel?.errorLiveData?.observe(this) { event ->
+    viewModel?.errorLiveData?.observe(viewLifecycleOwner) { event ->
       event?.also {
         val eventId = it.eventId
         // Every error event is expected to carry a DJXError; null or another type throws here.
