@@ -59,7 +59,7 @@ class ShortPlayMainFragment : LazyFragment<FragmentShortplayMainBinding>() {
 
   override fun onHiddenChanged(hidden: Boolean) {
     super.onHiddenChanged(hidden)
-    isShowFragment = hidden
+    isShowFragment = !hidden
     djxWidget?.fragment?.onHiddenChanged(hidden)
   }
 
