@@ -207,7 +207,10 @@ object BindPhoneUtil {
                 }
                 
                 // 执行绑定手机号，传递回调函数
-                performBindMobileWithView(uid, phone, code, latitude, longitude, container, rootView, onSuccess)
+                performBindMobileWithView(uid, phone, code, latitude, longitude, container, rootView, {
+                    dismissDialog()
+                    onSuccess?.invoke()
+                })
             }
             
             // 关闭按钮点击事件
