@@ -34,9 +34,10 @@ public class CameraUtils {
         File photoFile = new File(filePath);
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // 直接指定文件URI（兼容旧版本方式）
-        Uri photoUri = Uri.fromFile(photoFile);
+        FileUtils.createOrExistsFile(photoFile);
+        Uri photoUri = UriUtils.file2Uri(photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 兼容处理：设置横屏提示（部分厂商相机有效）
         intent.putExtra("orientation", 0);
         intent.putExtra("return-data", true);
