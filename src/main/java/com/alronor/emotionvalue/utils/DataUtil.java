@@ -297,7 +297,7 @@ public class DataUtil {
         String[] languageArr = new String[]{"zh", "en", "ar", "de", "es", "fr", "it", "ja", "ko", "pt", "ru"};
         // 0 or any out-of-range value falls back to the device language. Otherwise the code is
         // taken from currentLanguage - 1, e.g. 2 gives "en".
-        if (currentLanguage == 0 || currentLanguage < 0 || currentLanguage >= languageArr.length) {
+        if (currentLanguage == 0 || currentLanguage < 0 || currentLanguage > languageArr.length) {
             type = Locale.getDefault().getLanguage();
         } else {
             type = languageArr[currentLanguage - 1];
