@@ -115,6 +115,7 @@ public class DateUtils {
                 d1 = sdf1.parse(time1);
             } catch (Exception e) {
                 e.printStackTrace();
+                return "";
             }
             return sdf2.format(d1);
         }
