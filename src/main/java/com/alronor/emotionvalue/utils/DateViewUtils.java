@@ -310,6 +310,7 @@ public class DateViewUtils {
 
         public DatePickerBuilder(Context context, OnTimeSelectListener listener) {
             this.context = context;
+            this.listener = listener;
         }
 
         public DatePickerBuilder setType(DatePickerType type) {
@@ -352,7 +353,7 @@ public class DateViewUtils {
             // Context.
             YqlUtils.hideInputMethod((Activity) context);
 
-            TimePickerBuilder pickerView = new TimePickerBuilder(context, null);
+            TimePickerBuilder pickerView = new TimePickerBuilder(context, listener);
             if (!title.isEmpty()) {
                 pickerView.setTitleText(title);
             }
