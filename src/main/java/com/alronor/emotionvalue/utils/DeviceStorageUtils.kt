@@ -40,7 +40,7 @@ class DeviceStorageUtils {
     suspend fun saveDeviceInfo(context: Context, items: Array<DeviceInfoItem?>?) {
         if (items == null) return
         try {
-            val dataList = getAllData(context).toMutableList()
+            val dataList = readDataList(context)
             for (item in items) {
                 if (item == null) continue
                 // An existing pair gets the new item at the front, so its items list runs newest
@@ -80,6 +80,13 @@ class DeviceStorageUtils {
         } catch (e: Exception) {
             MyLogUtils.e("保存获取设备次数信息失败", e.toString())
         }
+    }
+
+    private fun readDataList(context: Context): MutableList<DeviceInfo> {
+        val file = File(context.filesDir, FILE_NAME)
+        if (!file.exists()) return mutableListOf()
+        val type = object : TypeToken<MutableList<DeviceInfo?>?>() {}.type
+        return gson.fromJson<List<DeviceInfo>>(file.readText(), type).toMutableList()
     }
 
     suspend fun getDeviceInfosOfDays(context: Context, days: Int): List<DeviceInfo> {
