@@ -279,7 +279,7 @@ object DeviceUtils {
             // 场景1：反射得到有效的营销名，且不含 unknown
             !reflectedName.isNullOrBlank() && !reflectedName.contains("unknown", ignoreCase = true) -> {
                 // 如果反射返回名已经包含品牌，则直接返回；否则拼接品牌
-                if (reflectedName.contains(brand)) reflectedName else "$brand $reflectedName"
+                if (reflectedName.contains(brand, ignoreCase = true)) reflectedName else "$brand $reflectedName"
             }
 
             // 场景2：反射名无效，则用 Build.MODEL
