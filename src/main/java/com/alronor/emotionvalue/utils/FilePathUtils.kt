@@ -32,9 +32,10 @@ object FilePathUtils {
                 ?: return null
 
             // 使用系统缓存目录创建临时文件，文件名附加时间戳避免重复。
-            val tempFile = File(
-                Utils.getApp().cacheDir,
-                "temp_image_${System.currentTimeMillis()}.jpg"
+            val tempFile = File.createTempFile(
+                "temp_image_${System.currentTimeMillis()}_",
+                ".jpg",
+                Utils.getApp().cacheDir
             )
 
             // 将输入流内容拷贝到文件输出流，use 会自动关闭流。
@@ -71,7 +72,7 @@ object FilePathUtils {
                 // 处理 content://URI——需要复制到本地
                 path.startsWith("content://") -> uriToFile(path)
                 // 处理 file://——去除 scheme 部分
-                path.startsWith("file://") -> File(path.substring(7))
+                path.startsWith("file://") -> File(Uri.decode(path.substring(7)))
                 // 其他情况视为普通文件路径
                 else -> File(path)
             }
