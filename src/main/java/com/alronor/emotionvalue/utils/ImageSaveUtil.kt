@@ -93,9 +93,17 @@ object ImageSaveUtil {
         uri?.let {
             // Returns false only when no output stream could be opened. The result of compress()
             // is not checked.
-            context.contentResolver.openOutputStream(it)?.use { outputStream ->
-                bitmap.compress(format, quality, outputStream)
-            } ?: return false
+            try {
+                context.contentResolver.openOutputStream(it)?.use { outputStream ->
+                    bitmap.compress(format, quality, outputStream)
+                } ?: run {
+                    context.contentResolver.delete(it, null, null)
+                    return false
+                }
+            } catch (e: Exception) {
+                context.contentResolver.delete(it, null, null)
+                throw e
+            }
 
             // Android 10+ 清除pending状态
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
