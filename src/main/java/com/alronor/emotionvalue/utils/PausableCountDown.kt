@@ -19,6 +19,7 @@ class PausableCountDown(
     fun start(lifecycleScope: LifecycleCoroutineScope) {
         // Once the count has run out, start does nothing until reset is called.
         if (remainingTime <= 0) return
+        job?.cancel()
         job = lifecycleScope.launch {
             // The loop stops at -1, so onTick receives totalTime down to 0. For example, totalTime
             // 3 gives ticks 3, 2, 1, 0 over about 4 seconds, then onFinish.
