@@ -130,6 +130,8 @@ class ProductDetailVideoController(
                         // ms may never see the position equal the duration.
                         videoView.seekTo(0)
                         durationTextView.text = DateUtils.format("mm:ss", 0L)
+                        tvCurrentDuration.text = durationTextView.text
+                        seekBar.setProgress(0f)
                         playButton.setImageResource(R.drawable.ic_play)
                         controlView.isVisible = true
                         stopVideoTimeUpdate()
