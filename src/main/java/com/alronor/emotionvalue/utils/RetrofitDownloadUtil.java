@@ -244,6 +244,7 @@ public class RetrofitDownloadUtil {
                 
             } catch (IOException e) {
                 Log.e(TAG, "写入文件失败", e);
+                file.delete();
                 runOnMainThread(() -> reportWriteFailure(callback, e));
             } finally {
                 // 确保资源被释放
