@@ -106,11 +106,10 @@ public class ViewUtils {
     }
 
     /**
-     * Looks at the whole current text, not at the cursor position. Once the part after the first
-     * dot has two or more characters, a typed character is cut by that length minus one. Example:
-     * with dest "3.14", typing "5" gives subSequence(0, 0), so nothing is inserted, while dest
-     * "3.1" still accepts it. "3." splits to one element and also accepts input. Returning null
-     * keeps the source as typed.
+     * Keeps the part after the first dot to two characters. Only input placed after the dot is
+     * cut, to the room left once the replaced range is removed. Example: with dest "3.14", typing
+     * "5" at the end gives an empty result, while dest "3.1" still accepts it, and edits before
+     * the dot pass. Returning null keeps the source as typed.
      */
     public static InputFilter inputFilter = new InputFilter() {
         @Override
@@ -119,11 +118,11 @@ public class ViewUtils {
                 return null;
             }
             String dindex = dest.toString();
-            String[] digits = dindex.split("\\.");
-            if (digits.length > 1) {
-                int lastDecimalLen = digits[1].length() - 1;
-                if (lastDecimalLen > 0) {
-                    return source.subSequence(start, end - lastDecimalLen);
+            int dot = dindex.indexOf('.');
+            if (dot >= 0 && dstart > dot) {
+                int room = 2 - (dindex.length() - dot - 1 - (dend - dstart));
+                if (end - start > room) {
+                    return source.subSequence(start, start + Math.max(room, 0));
                 }
             }
             return null;
