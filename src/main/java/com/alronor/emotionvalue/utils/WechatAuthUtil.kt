@@ -172,8 +172,9 @@ object WechatAuthUtil {
      * 从 WXEntryActivity 调用，处理用户取消授权
      */
     fun handleAuthCancel() {
-        loginCallback?.onError("用户取消")
+        val cb = loginCallback
         loginCallback = null
+        cb?.onError("用户取消")
     }
 
     /**
@@ -181,7 +182,8 @@ object WechatAuthUtil {
      */
     fun handleAuthError(errorMsg: String) {
         Log.e(TAG, "微信授权失败: $errorMsg")
-        loginCallback?.onError(errorMsg)
+        val cb = loginCallback
         loginCallback = null
+        cb?.onError(errorMsg)
     }
 }
