@@ -89,7 +89,7 @@ public class AdapterUtils {
                         // appends nothing.
                         if (pos <currentLimit) {
                             if (newDataSize > 0) {
-                                for (int i = 0; i < pos; i++) {
+                                for (int i = 0; i < pos && i < newDataSize; i++) {
                                     MyLogUtils.d(TAG,"删除了数据，从获取到的数据当中补上:"+i);
                                     originalNewList.add(entityInfos.get(i));
                                 }
