@@ -57,6 +57,7 @@ public class CleanCacheUtil {
         WebView webView = new WebView(context);
         webView.clearCache(true);
         webView.clearHistory();
+        webView.destroy();
 
         // getDir creates the directory if it is missing, so an empty directory may be made just
         // before deletion.
