@@ -67,7 +67,7 @@ public class FileDownloadManagerUtil {
     }
 
     // 文件路径
-    private String mFilePath;
+    private volatile String mFilePath;
 
     // 保存路径
     private String mSavePath;
@@ -121,7 +121,7 @@ public class FileDownloadManagerUtil {
         }
     }
 
-    private void stopProgressTimer() {
+    private synchronized void stopProgressTimer() {
         if (mProgressTimer != null) {
             mProgressTimer.cancel();
             mProgressTimer = null;
@@ -165,7 +165,9 @@ public class FileDownloadManagerUtil {
      * 通知进度监听器当前的下载进度。
      */
     private void notifyProgress(long downloadedBytes, long totalBytes, int progress) {
-        mProgressListener.onProgress(downloadedBytes, totalBytes, progress);
+        if (mProgressListener != null) {
+            mProgressListener.onProgress(downloadedBytes, totalBytes, progress);
+        }
     }
 
     /**
@@ -176,7 +178,9 @@ public class FileDownloadManagerUtil {
      * @param estimatedProgress 估算的进度百分比。
      */
     private void notifyEstimatedProgress(long downloadedSo, long total, int estimatedProgress) {
-        mProgressListener.onProgress(downloadedSo, total, estimatedProgress);
+        if (mProgressListener != null) {
+            mProgressListener.onProgress(downloadedSo, total, estimatedProgress);
+        }
     }
 
     /**
@@ -184,7 +188,9 @@ public class FileDownloadManagerUtil {
      */
     private void notifyFullProgress() {
         // Byte counts are zero here, so listeners must rely on the percentage alone.
-        mProgressListener.onProgress(0, 0, 100);
+        if (mProgressListener != null) {
+            mProgressListener.onProgress(0, 0, 100);
+        }
     }
 
     /**
@@ -202,7 +208,9 @@ public class FileDownloadManagerUtil {
     private void notifyFailure(int reason) {
         // reason is the COLUMN_REASON value, or -1 when that column is missing.
         String errorMessage = "下载失败，错误码: " + reason;
-        mFailureListener.onFailure(errorMessage);
+        if (mFailureListener != null) {
+            mFailureListener.onFailure(errorMessage);
+        }
     }
 
     // 供主线程 Runnable 调用的回调入口
@@ -265,7 +273,7 @@ public class FileDownloadManagerUtil {
                                         stopProgressTimer();
                                         // 获取下载的文件路径
                                         int localUriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-                                        if (localUriIndex >= 0) {
+                                        if (localUriIndex >= 0 && mFilePath == null) {
                                             // Setting the path here makes the polling path skip
                                             // its own completion callbacks.
                                             mFilePath = cursor.getString(localUriIndex);
@@ -274,7 +282,7 @@ public class FileDownloadManagerUtil {
                                                 mProgressListener.onProgress(0, 0, 100);
                                             }
                                             downloadComplete(mFilePath);
-                                        } else {
+                                        } else if (localUriIndex < 0) {
                                             LogUtils.e("downloadReceiver 文件路径索引无效");
                                         }
                                         cancelNotification();
