@@ -194,6 +194,9 @@ public class EscyEncryptUtils {
      */
     public static String encryptJson(Key RSAKey, String content) throws Exception {
         String[] contentEnc = encrypt(RSAKey, content);
+        if (contentEnc == null) {
+            return null;
+        }
         JSONObject obj = new JSONObject();
         obj.put("key", contentEnc[0]);
         obj.put("value", contentEnc[1]);
