@@ -355,9 +355,9 @@ public class FileUriConverter {
                 String filePath = documentId.substring(4);
                 return new File(filePath);
             }
+            String cachePath = copyUriToCache(context, uri);
+            return cachePath != null && !cachePath.isEmpty() ? new File(cachePath) : null;
         }
-
-        return null;
     }
 
     /**
@@ -370,8 +370,8 @@ public class FileUriConverter {
     private static File handleExternalStorageDocument(@NonNull Uri uri) {
         String documentId = DocumentsContract.getDocumentId(uri);
         // For "primary:DCIM/a.jpg" the result is the external storage directory + "/DCIM/a.jpg".
-        // Only the text between the first and second colon is used as the relative path.
-        String[] split = documentId.split(":");
+        // Everything after the first colon is used as the relative path.
+        String[] split = documentId.split(":", 2);
 
         if (split.length < 1) {
             return null;
@@ -410,8 +410,8 @@ public class FileUriConverter {
 
         for (String prefix : prefixes) {
             if (path.startsWith(prefix + "/")) {
-                // replace removes every occurrence of the prefix, not only the leading one.
-                String relativePath = path.replace(prefix, "");
+                // Only the leading prefix is removed.
+                String relativePath = path.substring(prefix.length());
                 String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + relativePath;
                 File file = new File(filePath);
 
@@ -578,11 +578,12 @@ public class FileUriConverter {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 if (columnIndex > -1) {
                     String path = cursor.getString(columnIndex);
-                    // A null or empty DATA value falls through to return null without the copy
-                    // fallback.
+                    // A null or empty DATA value also falls back to the copy.
                     if (path != null && !path.isEmpty()) {
                         return new File(path);
                     }
+                    String cachePath = copyUriToCache(context, uri);
+                    return cachePath != null && !cachePath.isEmpty() ? new File(cachePath) : null;
                 } else {
                     // 列不存在，复制到缓存
                     String cachePath = copyUriToCache(context, uri);
@@ -605,7 +606,6 @@ public class FileUriConverter {
             }
         }
 
-        return null;
     }
 
     /**
