@@ -6,13 +6,16 @@ import com.blankj.utilcode.util.LogUtils;
 
 public class  MyThread extends HandlerThread {
 
-    private final LeakSafeHandler<MyThread> mHandler = new LeakSafeHandler<>(this);
+    private volatile LeakSafeHandler<MyThread> mHandler;
 
     @Override
     public boolean quit() {
         // Pending callbacks are cleared before the looper quits, so queued work is discarded
         // rather than run.
-        mHandler.removeCallbacksAndMessages(null);
+        LeakSafeHandler<MyThread> handler = mHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         LogUtils.d("MyThread", "quit");
         return super.quit();
     }
@@ -27,6 +30,7 @@ public class  MyThread extends HandlerThread {
     @Override
     public void onLooperPrepared() {
         super.onLooperPrepared();
+        mHandler = new LeakSafeHandler<>(this);
         LogUtils.d("MyThread", "onLooperPrepared");
     }
 
