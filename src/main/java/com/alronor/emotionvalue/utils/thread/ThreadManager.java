@@ -483,7 +483,7 @@ public class ThreadManager {
   }
 
   /**
-   * 延时后执行任务（交给定时任务线程池执行）
+   * 延时后执行任务（在主线程执行）
    *
    * @param task Runnable任务，为null时忽略
    * @param delayMillis 延时时间（毫秒）
@@ -493,7 +493,11 @@ public class ThreadManager {
       MyLogUtils.w(TAG, "Task is null, ignoring");
       return;
     }
-    executeWithDelay(task, delayMillis,TimeUnit.MILLISECONDS);
+    if (!isInitialized) {
+      MyLogUtils.e(TAG, "ThreadManager not initialized");
+      return;
+    }
+    mainHandler.postDelayed(new WeakRunnable(task), delayMillis);
   }
 
   /**
