@@ -158,6 +158,10 @@ public class GenericCountDownTimer extends CountDownTimer {
                 if (config.finishedTextColor != null) {
                     textView.setTextColor(config.finishedTextColor);
                 }
+
+                if (config.finishedBackground != null) {
+                    textView.setBackgroundResource(config.finishedBackground);
+                }
             }
         }
     }
