@@ -321,7 +321,7 @@ public class GenericCountDownTimerExamples {
         // ========== 方式2：使用重置密码预配置 ==========
         // 适用于：密码重置、修改密码等场景
         new GenericCountDownTimer.Builder(60000, 1000, this.context)
-                .addTextView(textView1)                      // 添加要更新的TextView
+                .addTextView(textView2)                      // 添加要更新的TextView
                 .configureForPasswordReset()                 // 应用密码重置预配置
                 .build()
                 .start();
