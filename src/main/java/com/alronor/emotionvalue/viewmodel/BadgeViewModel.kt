@@ -75,7 +75,7 @@ class BadgeViewModel : ViewModel() {
                     }
                 }
                 _currentBadgeIndex.value = 0
-                _badgeSeriesList.value = listBadges.ifEmpty { lists }
+                _badgeSeriesList.value = if (AppConfigManager.isHide()) listBadges else lists
             },
             onError = { error ->
                 _toastMessage.value = error
