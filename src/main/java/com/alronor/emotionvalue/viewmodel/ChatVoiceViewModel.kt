@@ -63,7 +63,8 @@ class ChatVoiceViewModel : ViewModel() {
             // MediaRecorder needs this order: source, format, encoder, output file, prepare,
             // start. A different order throws IllegalStateException, which the catch turns into
             // false.
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
