@@ -69,7 +69,7 @@ class ClassifiedViewModel : ViewModel() {
         val cached = categoryCache[index]
         if (cached != null) {
             _productGroups.value = cached
-            _isEmpty.value = cached.isEmpty()
+            _isEmpty.value = cached.none { it.proList?.isNotEmpty() == true }
             return
         }
 
@@ -87,16 +87,20 @@ class ClassifiedViewModel : ViewModel() {
             onSuccess = { data, _ ->
                 _isLoading.value = false
                 categoryCache[index] = data
-                _productGroups.value = data
-                val hasAny = data.any { it.proList?.isNotEmpty() == true }
-                _isEmpty.value = !hasAny
+                if (_selectedIndex.value == index) {
+                    _productGroups.value = data
+                    val hasAny = data.any { it.proList?.isNotEmpty() == true }
+                    _isEmpty.value = !hasAny
+                }
             },
             onError = { msg ->
                 LogUtils.e(TAG, "loadCategoryProducts error: $msg")
                 _isLoading.value = false
                 _errorMessage.value = msg
-                _productGroups.value = emptyList()
-                _isEmpty.value = true
+                if (_selectedIndex.value == index) {
+                    _productGroups.value = emptyList()
+                    _isEmpty.value = true
+                }
             }
         )
     }
