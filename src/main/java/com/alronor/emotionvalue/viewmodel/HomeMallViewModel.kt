@@ -247,9 +247,10 @@ class HomeMallViewModel : ViewModel() {
             { _isLoading.value = it },
             { data, msg ->
                 updateProductsValue(categoryId, data)
-                // hasProducts follows whichever product request finished last, not the selected
-                // category.
-                _hasProducts.value = data.isNotEmpty()
+                // hasProducts follows the selected category only.
+                if (_selectedCategory.value == categoryId) {
+                    _hasProducts.value = data.isNotEmpty()
+                }
             },
             { error ->
                 MyLogUtils.e(TAG, "API error: $error")
