@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.utils.LocationUtils
 import com.alronor.emotionvalue.utils.MyLogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -276,13 +277,16 @@ class LoginViewModel : ViewModel() {
         return Pair(latitude, longitude)
     }
 
+    private var countdownJob: Job? = null
+
     /**
      * Counts from 60 down to 0, once per second. resendVerificationCode is ignored while the value
      * is above 0.
      */
     private fun startCountdown() {
+        countdownJob?.cancel()
         _countdown.value = 60
-        viewModelScope.launch {
+        countdownJob = viewModelScope.launch {
             while ((_countdown.value ?: 0) > 0) {
                 delay(1000)
                 _countdown.value = (_countdown.value ?: 0) - 1
