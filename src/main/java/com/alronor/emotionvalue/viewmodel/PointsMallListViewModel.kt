@@ -87,16 +87,17 @@ class PointsMallListViewModel : ViewModel() {
 
         // On error an empty list is shown but the cache is left untouched, so returning to the tab
         // requests again.
+        val requestFilter = activeFilter
         apiService.findFriendsIntegralProductList(params).request(
             { data: List<IntegralProduct>, _ ->
-                cachedData[activeFilter] = data
-                _productList.value = data
+                cachedData[requestFilter] = data
+                if (requestFilter == activeFilter) _productList.value = data
                 _loading.value = false
-                LogUtils.d("加载积分商品成功(filter=$activeFilter)，共${data.size}个")
+                LogUtils.d("加载积分商品成功(filter=$requestFilter)，共${data.size}个")
             },
             onError = { error ->
                 LogUtils.e("加载积分商品失败：$error")
-                _productList.value = emptyList()
+                if (requestFilter == activeFilter) _productList.value = emptyList()
                 _loading.value = false
             }
         )
