@@ -127,13 +127,13 @@ class PointsMallViewModel : ViewModel() {
         method.findIntegralProductList(params)
             .request(
                 onSuccess = { data, _ ->
-                    _productList.value = data
+                    if (requestTab == activeTab) _productList.value = data
                     cachedData[requestTab] = data
                     LogUtils.d("加载积分商品成功，共${data.size}个")
                 },
                 onError = { msg ->
                     LogUtils.e("加载积分商品失败：$msg")
-                    _productList.value = emptyList()
+                    if (requestTab == activeTab) _productList.value = emptyList()
                 }
             )
     }
