@@ -47,15 +47,21 @@ class SignFeeCouponViewModel : ViewModel() {
             { },
             { payMoney, _ ->
                 // 步骤2：用合同金额获取签约费可用优惠券
+                val shopId = order.shopId
+                val amount = payMoney.payMoney?.toDouble()
+                val userId = UserDataManager.userId
+                if (shopId == null || amount == null || userId == null) {
+                    _isLoading.value = false
+                    return@requestWithLoading
+                }
                 val request = CouponPayStaRequest(
-                    order.shopId!!,
-                    payMoney.payMoney!!.toDouble(),
-                    UserDataManager.userId!!,
+                    shopId,
+                    amount,
+                    userId,
                     "signPay"
                 )
                 // This starts only after the preview succeeds. A null shopId, payMoney or userId
-                // makes the !! above throw inside the preview callback, and the coupon request is
-                // never sent.
+                // ends loading above, and the coupon request is never sent.
                 RxManager.method?.getUserCouponListByPaySta(request)?.requestWithLoading(
                     { },
                     { couponList, _ ->
