@@ -78,6 +78,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
                     mPresenter.recordVideo();
                 } else {
                     LogUtils.d("showFileChooserCallBack: 非拍照和录像类型,类型为=" + acceptType);
+                    filePathCallback.onReceiveValue(null);
+                    mUploadMsgs = null;
                 }
             }
 
