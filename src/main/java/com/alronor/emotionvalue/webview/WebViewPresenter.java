@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -126,7 +127,7 @@ public class WebViewPresenter implements WebViewCallback {
         // Only one callback is answered, and the array form takes precedence. On cancel it still
         // gets an empty array, so the page's file request completes instead of staying open.
         if (mFilePathCallback != null) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && result != null) {
                 mFilePathCallback.onReceiveValue(new Uri[]{result});
             } else {
                 mFilePathCallback.onReceiveValue(new Uri[0]);
@@ -179,9 +180,9 @@ public class WebViewPresenter implements WebViewCallback {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
-                        // Here too the camera starts only if every requested permission was
-                        // granted.
-                        if (all) {
+                        // The camera starts once camera and storage are granted; the microphone
+                        // is not needed for photos.
+                        if (permissions.contains(Permission.CAMERA) && permissions.contains(Permission.READ_EXTERNAL_STORAGE)) {
                             if (!mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                                 Toaster.showShort("设备无摄像头");
                                 return;
@@ -234,7 +235,11 @@ public class WebViewPresenter implements WebViewCallback {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                MyLogUtils.e("WebViewPresenter", "无可处理下载的应用", e);
+            }
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -253,9 +258,9 @@ public class WebViewPresenter implements WebViewCallback {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 int errorCode = error.getErrorCode();
-                // Only these three network failures replace the page with the error layout. Other
-                // error codes leave the WebView visible.
-                if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_UNSUPPORTED_SCHEME || errorCode == ERROR_CONNECT) {
+                // Only these three main-frame network failures replace the page with the error
+                // layout. Other errors leave the WebView visible.
+                if (request.isForMainFrame() && (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_UNSUPPORTED_SCHEME || errorCode == ERROR_CONNECT)) {
                     webView.setVisibility(View.GONE);
                     View errorView = View.inflate(mContext, R.layout.webview_error_view, null);
                     if (rootView != null) {
@@ -296,15 +301,27 @@ public class WebViewPresenter implements WebViewCallback {
                 } else if (mUrl.startsWith("mailto:")) {
                     // 启动邮箱
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        MyLogUtils.e("WebViewPresenter", "无可处理的应用", e);
+                    }
                 } else if (mUrl.startsWith("tel:")) {
                     // 通话
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        MyLogUtils.e("WebViewPresenter", "无可处理的应用", e);
+                    }
                 } else if (mUrl.startsWith("sms:")) {
                     // 发送短信
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        MyLogUtils.e("WebViewPresenter", "无可处理的应用", e);
+                    }
                 } else if (mUrl.contains("cardloan://com.xiaoying")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://android.myapp.com/myapp/detail.htm?apkName=com.xiaoying.cardloan&ADTAG=mobile"));
                     mContext.startActivity(intent);
