@@ -35,6 +35,7 @@ class GridDividerDecoration(
         val px = (dividerSize * density).toInt()
 
         val position = parent.getChildAdapterPosition(view)
+            .takeIf { it != RecyclerView.NO_POSITION } ?: parent.getChildLayoutPosition(view)
 
         // 每行最后一列不加右边距，避免出现不必要的间距
         if ((position + 1) % spanCount != 0) {
