@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -230,7 +229,9 @@ public class MySeekBar extends View {
         super.onDetachedFromWindow();
         // The drawable is kept, so the next onDraw gets the bitmap from it again.
         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
+            if (!(drawable instanceof BitmapDrawable)) {
+                bitmap.recycle();
+            }
             bitmap = null;
         }
     }
@@ -249,8 +250,8 @@ public class MySeekBar extends View {
         float scale = 0;
         if ((bitmap != null && !bitmap.isRecycled()) || drawable != null) {
             if (drawable != null && (bitmap == null || bitmap.isRecycled())) {
-                if (drawable instanceof GradientDrawable) {
-                    // A GradientDrawable has no bitmap of its own, so it is rendered into a square
+                if (!(drawable instanceof BitmapDrawable)) {
+                    // A drawable other than a BitmapDrawable has no bitmap of its own, so it is rendered into a square
                     // bitmap as tall as the view; the zero-size check above keeps this from
                     // creating a 0×0 bitmap, which Bitmap.createBitmap rejects.
                     bitmap = Bitmap.createBitmap(getHeight(), getHeight(), Bitmap.Config.ARGB_8888);
@@ -420,7 +421,8 @@ public class MySeekBar extends View {
                 // for the next gesture.
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if (mode == MODE_H) {
+                }
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL && mode == MODE_H) {
                     if (listener != null) {
                         listener.onStopTrackingTouch(this, progress);
                     }
@@ -497,9 +499,8 @@ public class MySeekBar extends View {
 
     public void setSeekBarSrc(int res) {
         // The old bitmap is dropped, so onDraw rebuilds it from the new drawable.
-        this.drawable = null;
         if (this.bitmap != null) {
-            if (!this.bitmap.isRecycled()) {
+            if (!this.bitmap.isRecycled() && !(this.drawable instanceof BitmapDrawable)) {
                 this.bitmap.recycle();
             }
             this.bitmap = null;
