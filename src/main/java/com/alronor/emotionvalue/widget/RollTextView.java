@@ -175,17 +175,17 @@ public class RollTextView extends LinearLayout implements View.OnClickListener {
                 tv_title1.setTypeface(tv_title.getTypeface(), Typeface.NORMAL);
             }
             if (timeStyle == 1) {
-                tv_time.setTypeface(tv_title.getTypeface(), Typeface.BOLD);
-                tv_time1.setTypeface(tv_title.getTypeface(), Typeface.BOLD);
+                tv_time.setTypeface(tv_time.getTypeface(), Typeface.BOLD);
+                tv_time1.setTypeface(tv_time.getTypeface(), Typeface.BOLD);
             } else if (timeStyle == 2) {
-                tv_time.setTypeface(tv_title.getTypeface(), Typeface.ITALIC);
-                tv_time1.setTypeface(tv_title.getTypeface(), Typeface.ITALIC);
+                tv_time.setTypeface(tv_time.getTypeface(), Typeface.ITALIC);
+                tv_time1.setTypeface(tv_time.getTypeface(), Typeface.ITALIC);
             } else if (timeStyle == 3) {
-                tv_time.setTypeface(tv_title.getTypeface(), Typeface.BOLD_ITALIC);
-                tv_time1.setTypeface(tv_title.getTypeface(), Typeface.BOLD_ITALIC);
+                tv_time.setTypeface(tv_time.getTypeface(), Typeface.BOLD_ITALIC);
+                tv_time1.setTypeface(tv_time.getTypeface(), Typeface.BOLD_ITALIC);
             } else {
-                tv_time.setTypeface(tv_title.getTypeface(), Typeface.NORMAL);
-                tv_time1.setTypeface(tv_title.getTypeface(), Typeface.NORMAL);
+                tv_time.setTypeface(tv_time.getTypeface(), Typeface.NORMAL);
+                tv_time1.setTypeface(tv_time.getTypeface(), Typeface.NORMAL);
             }
             arrs.recycle();
         }
@@ -283,6 +283,9 @@ public class RollTextView extends LinearLayout implements View.OnClickListener {
         this.data = data;
         // Restarts from the first item, whose text goes into the currently visible child.
         position = 0;
+        if (animator.isRunning()) {
+            animator.cancel();
+        }
         if (this.data != null && this.data.size() >= 1) {
             String title = this.data.get(position).getTitle();
             String time = this.data.get(position).getTime();
@@ -310,9 +313,6 @@ public class RollTextView extends LinearLayout implements View.OnClickListener {
             tv_title1.setText("");
             tv_time.setText("");
             tv_time1.setText("");
-        }
-        if (animator.isRunning()) {
-            animator.cancel();
         }
 
         // This must come after cancel: cancelling ends the animation, and onAnimationEnd may post
