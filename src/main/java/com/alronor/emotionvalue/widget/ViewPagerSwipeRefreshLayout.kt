@@ -24,6 +24,9 @@ open class ViewPagerSwipeRefreshLayout @JvmOverloads constructor(
     /** 是否已判定本次手势的滑动方向，避免重复决策 */
     private var isDecided = false
 
+    /** 本次手势是否已判定为水平滑动 */
+    private var isHorizontal = false
+
     /** 触摸事件开始时的 X 坐标 */
     private var startX = 0f
 
@@ -41,6 +44,7 @@ open class ViewPagerSwipeRefreshLayout @JvmOverloads constructor(
                 startY = ev.y
                 // Each new gesture starts undecided.
                 isDecided = false
+                isHorizontal = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -51,10 +55,11 @@ open class ViewPagerSwipeRefreshLayout @JvmOverloads constructor(
                     // 位移超过系统判定阈值后，据此判定滑动方向
                     if (dX > touchSlop || dY > touchSlop) {
                         isDecided = true
-                        // 水平方向滑动 → 认为是 ViewPager 切换页面，不拦截
-                        if (dX > dY) return false
+                        isHorizontal = dX > dY
                     }
                 }
+                // 水平方向滑动 → 认为是 ViewPager 切换页面，不拦截
+                if (isDecided && isHorizontal) return false
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
