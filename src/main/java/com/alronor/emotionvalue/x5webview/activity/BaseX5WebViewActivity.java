@@ -3,6 +3,7 @@ package com.alronor.emotionvalue.x5webview.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
@@ -225,12 +226,14 @@ public class BaseX5WebViewActivity extends BaseActionbarActivity<ActivityX5Webvi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == FILE_CHOOSER_REQUEST && resultCode == Activity.RESULT_OK && mFilePathCallback != null) {
-            if (intent == null || intent.getClipData() == null) {
+        if (requestCode == FILE_CHOOSER_REQUEST && mFilePathCallback != null) {
+            if (resultCode != Activity.RESULT_OK) {
+                mFilePathCallback.onReceiveValue(null);
+            } else if (intent == null || intent.getClipData() == null) {
                 Uri result = intent == null ? null : intent.getData();
                 Log.e(TAG, "" + result);
 
-                mFilePathCallback.onReceiveValue(new Uri[]{result});
+                mFilePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
             } else {
                 int numFiles = intent.getClipData().getItemCount();
                 Uri[] files;
@@ -257,9 +260,19 @@ public class BaseX5WebViewActivity extends BaseActionbarActivity<ActivityX5Webvi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1) {
-            // 重新初始化WebView
-            this.initWebView();
+        if (requestCode == REQUEST_PERMISSION_CODE && mPermissionRequest != null) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
+                mPermissionRequest.grant(mPermissionRequest.getResources());
+            } else {
+                mPermissionRequest.deny();
+            }
+            mPermissionRequest = null;
         }
     }
     // 处理H5回调事件
