@@ -227,7 +227,7 @@ class H5Activity : AppCompatActivity() {
         LogUtil.e("拦截URL: $url")
         val uri = Uri.parse(url)
         if (uri.scheme == "http" || uri.scheme == "https") {
-            if (url.startsWith(resultH5Url) == true) {
+            if (resultH5Url.isNotEmpty() && url.startsWith(resultH5Url)) {
                 uri.getBooleanQueryParameter("passed", false)
                 uri.getQueryParameter("result")
                 callback?.onH5FaceResult()
@@ -351,12 +351,13 @@ class H5Activity : AppCompatActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && data != null && data.data != null) {
+        if (resultCode == Activity.RESULT_OK || requestCode != RECORD_VIDEO_REQUEST_CODE) {
             when (requestCode) {
                 RECORD_VIDEO_REQUEST_CODE -> {
                     // 处理录制视频的情况
                     val result: Array<Uri>? = data?.data?.let { arrayOf(it) }
                     uploadMessageAboveL?.onReceiveValue(result)
+                    uploadMessageAboveL = null
                 }
                 FILE_CHOOSER_RESULT_CODE -> {
                     // 处理文件选择的情况
@@ -452,7 +453,9 @@ class H5Activity : AppCompatActivity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        onPermissionCancel()
+        if (requestCode != PERMISSION_QUEST_OLD_CAMERA_VERIFY || grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
+            onPermissionCancel()
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11) {
             if (grantResults.isNotEmpty()) {
@@ -641,7 +644,7 @@ class H5Activity : AppCompatActivity() {
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val i = Intent(Intent.ACTION_GET_CONTENT)
                 i.addCategory(Intent.CATEGORY_OPENABLE)
                 i.type = "*/*"
