@@ -6,6 +6,7 @@ import retrofit2.CallAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.Exceptions;
@@ -82,7 +83,12 @@ public class RxCallAdapterWrapper implements CallAdapter {
             // pass through resumeFunction.
             return ((Observable) oldObservable).onErrorResumeNext(resumeFunction).map(mapper);
         } else if (oldObservable instanceof Maybe) {
-            return ((Maybe) oldObservable).onErrorResumeNext(resumeFunction).map(mapper);
+            return ((Maybe) oldObservable).onErrorResumeNext(new Function<Throwable, MaybeSource>() {
+                @Override
+                public MaybeSource apply(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                    return Maybe.error(BaseException.create(throwable));
+                }
+            }).map(mapper);
         }
         return oldObservable;
     }
