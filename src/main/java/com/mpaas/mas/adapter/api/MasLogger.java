@@ -254,7 +254,7 @@ public final class MasLogger {
   public static void reportClientLaunch() {
     long now = SystemClock.elapsedRealtime(); // must be consistent with reportLaunchTime
     // 距上次上报超过上报间隔才上报
-    if (now - lastReportClientLaunchTime >= reportInterval) {
+    if (lastReportClientLaunchTime == 0L || now - lastReportClientLaunchTime >= reportInterval) {
       String deviceId = getDeviceId();
       if (!TextUtils.isEmpty(deviceId)) {
         // The first report goes out as a client event notification, and later ones through
