@@ -78,10 +78,11 @@ public final class OneLoginInitHandler implements OneLoginInitCallback {
                 OnePassHelper.with().getToken(str, new OnePassTokenListener(loginHelper, certifyId, callback, activity));
             }
         } catch (Exception e) {
-            // Failures are printed and logged with their stack trace but not rethrown, so the
-            // callback is not told here.
+            // Failures are printed and logged with their stack trace but not rethrown; the
+            // callback is told here so the flow still ends with a result.
             e.printStackTrace();
             BehaviorLogger.instance.logBehaviorSync("OneLoginInitException","OneLoginInitException","false","Exception", Log.getStackTraceString(e));
+            callback.onError("OneLoginInitException", String.valueOf(e.getMessage()));
         }
         // This sits outside the try, so logs are flushed whether the flow started or failed.
         BehaviorLogger.flushAndUpload();
