@@ -48,7 +48,7 @@ public final class OneLoginResultListener extends AbstractOneLoginListener {
         try {
             int status = result.getInt("status");
             // On failure, errorCode, metadata and process_id must all be present. Otherwise
-            // getString throws, the catch swallows it, and no report or callback happens.
+            // getString throws, no report is sent, and the catch reports 6001 to the callback.
             if (status != 200) {
                 String errorCode = result.getString("errorCode");
                 String processId;
@@ -95,8 +95,9 @@ public final class OneLoginResultListener extends AbstractOneLoginListener {
             thread.start();
         } catch (Exception e) {
             // Reached on missing keys. The page is still dismissed and the request cancelled
-            // below, but the caller gets no callback.
+            // below, and the caller gets 6001.
             e.printStackTrace();
+            callback.onError("6001", e.getMessage());
         }
         //关闭授权页weidget
         OneLoginHelper.with().dismissAuthActivity();
@@ -155,7 +156,7 @@ public final class OneLoginResultListener extends AbstractOneLoginListener {
                         "status", "success",
                         "content", JsonUtils.toJSONString(response));
             } else {
-                // Caught below and only logged; the callback is not called.
+                // Caught below, logged and reported to the callback.
                 throw new RuntimeException("should call setupRpcService First");
             }
         } catch (Exception e) {
@@ -163,6 +164,7 @@ public final class OneLoginResultListener extends AbstractOneLoginListener {
             BehaviorLogger.instance.logBehaviorSync("oneLoginUIException",
                     "oneLoginUIException", "fail",
                     "exception", Log.getStackTraceString(e));
+            callback.onError("6002", "验证失败");
         }
     }
 }
