@@ -131,6 +131,7 @@ public final class OneLoginService implements IService {
                 // Each chunk is decoded on its own, so the key file must be single-byte text.
                 sb.append(new String(buffer, 0, read));
             }
+            inputStream1.close();
             publicKeyStr = sb.toString();
         } catch (Exception e) {
             // an unreadable key file leaves the key empty
