@@ -29,8 +29,8 @@ import org.json.JSONObject;
  */
 public final class OnePassCallbackListener extends OnePassListener {
     /**
-     * Receives the outcome of the pass check. Every path ends in one callback call, except when
-     * verify throws, in which case only the behaviour log records it.
+     * Receives the outcome of the pass check. Every path ends in one callback call, including
+     * when verify throws, which is also recorded in the behaviour log.
      */
     public final ICallback callback;
     public final OneLoginService service;
@@ -56,13 +56,15 @@ public final class OnePassCallbackListener extends OnePassListener {
         String metaData;
         String processId;
         try {
-            // All three keys are required. A missing one becomes a RuntimeException before any
-            // report is sent or the callback runs.
+            // All three keys are required. A missing one skips the report and goes straight to
+            // the error callback.
             code = jsonObject.getString("code");
             metaData = jsonObject.getString("metadata");
             processId = jsonObject.getString("process_id");
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            callback.onError("6002", errorContent);
+            OnePassHelper.with().cancel();
+            return;
         }
 
         final LogReportRequest logReportRequest = new LogReportRequest();
@@ -163,12 +165,13 @@ public final class OnePassCallbackListener extends OnePassListener {
                         "status", "success",
                         "content", JsonUtils.toJSONString(response));
             } else {
-                // Thrown inside the try, so it is only logged below and the callback is not
-                // called.
+                // Thrown inside the try, so it is logged below and the caller gets an error
+                // callback.
                 throw new RuntimeException("should call setupRpcService First");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError("6002", "验证失败");
             BehaviorLogger.instance.logBehaviorSync("onePassException",
                     "onePassException", "false",
                     "Exception", Log.getStackTraceString(e));
