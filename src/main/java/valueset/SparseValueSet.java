@@ -114,9 +114,7 @@ public final class SparseValueSet implements ValueSet {
 
     @Override
     public int size() {
-        if (cachedSize < 0) {
-            keys();
-        }
+        keys();
         return cachedSize;
     }
 
