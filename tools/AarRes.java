@@ -153,7 +153,7 @@ public class AarRes {
             Matcher m = MANIFEST_PACKAGE.matcher(read(manifest));
             if (m.find() && usesOwnR(aar, m.group(1))) pkgs.add(m.group(1));
         }
-        Files.createDirectories(out.getParent());
+        Files.createDirectories(out.toAbsolutePath().getParent());
         Files.writeString(out, "aar.packages=" + String.join(":", pkgs) + "\n");
     }
 
