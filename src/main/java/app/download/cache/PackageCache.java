@@ -93,9 +93,7 @@ public final class PackageCache {
                         if (taskPkgInfo != null) {
                             try {
                                 PackageManager pm = GlobalContext.getContext().getPackageManager();
-                                // A label that is not a String throws here. The catch leaves the
-                                // name empty and the name match is skipped.
-                                downloaderAppName = (String) pm.getApplicationLabel(taskPkgInfo.applicationInfo);
+                                downloaderAppName = pm.getApplicationLabel(taskPkgInfo.applicationInfo).toString();
                             } catch (Throwable ignored) {}
                         }
                     }
