@@ -1147,6 +1147,8 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
             modelLoader?.onDestroy()
             modelLoader = null
             isShowing3d = false
+            isVideoPrepared = false
+            isVideoPreparing = false
             gifPlayedOnce = false
             model3dReady = false
             isGifCoverActive = false
