@@ -37,8 +37,12 @@ class PointsDetailActivity : BaseActivity<ActivityPointsDetailBinding>() {
         // Clearing first keeps the list at exactly two pages if initView runs again. getItem
         // indexes this list while getCount uses tabTitles, so both must keep the same length.
         pageFragments.clear()
-        pageFragments += IntegralRecordFragment.newInstance(0)
-        pageFragments += IntegralRecordFragment.newInstance(1)
+        // Pages restored by the fragment manager after recreation are reused, so that the list
+        // keeps pointing at the fragments the adapter actually shows.
+        for (index in 0..1) {
+            pageFragments += supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$index")
+                as? IntegralRecordFragment ?: IntegralRecordFragment.newInstance(index)
+        }
         binding.ivBack.setOnClickListener { finish() }
         // With this behavior only the visible page reaches RESUMED; the others stay STARTED.
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
