@@ -33,6 +33,7 @@ import com.alronor.emotionvalue.databinding.ActivityPhotoPickerDemoBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -97,6 +98,8 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
 
     private lateinit var photoAdapter: PhotoGridAdapter
     private lateinit var albumAdapter: AlbumAdapter
+
+    private val loadJob = SupervisorJob()
 
     /**
      * 检查是否拥有照片访问权限
@@ -216,6 +219,7 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
         if (isFinishing) {
             onPhotoSelectedCallback = null
         }
+        loadJob.cancel()
         super.onDestroy()
     }
 
@@ -340,7 +344,7 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
     private fun loadAlbums() {
         // Media queries run on IO. The shared lists and adapters are touched only on Main, so the
         // adapter never sees a half-filled list.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + loadJob).launch {
             val albums = queryAlbums()
 
             withContext(Dispatchers.Main) {
@@ -462,7 +466,7 @@ class PhotoPickerDemoActivity : BaseActivity<ActivityPhotoPickerDemoBinding>() {
      * 加载指定相册的照片
      */
     private fun loadPhotosForAlbum(album: Album) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + loadJob).launch {
             val photos = queryPhotosForAlbum(album)
 
             withContext(Dispatchers.Main) {
