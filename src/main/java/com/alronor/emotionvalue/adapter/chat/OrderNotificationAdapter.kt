@@ -38,21 +38,14 @@ class OrderNotificationAdapter :
         // 设置查看详情按钮
         holder.setText(R.id.btnDetail, "查看详情")
 
-        // 检查img字段，有内容就加载图片
-        if (item.img.isNotEmpty()) {
-            // Each image loads only when its URL is non-empty. The launcher icon is the
-            // placeholder.
-            ImageLoaderUtil.getInstance().loadImage(
-                holder.getView(R.id.ivShopIcon), item.img, R.mipmap.ic_launcher
-            )
-        }
-
-        // 检查productImg字段，有内容就加载图片
-        if (item.productImg.isNotEmpty()) {
-            ImageLoaderUtil.getInstance().loadImage(
-                holder.getView(R.id.ivProductImage), item.productImg, R.mipmap.ic_launcher
-            )
-        }
+        // The launcher icon is the placeholder, and also shows when a URL is empty, so a reused
+        // row never keeps the previous row's images.
+        ImageLoaderUtil.getInstance().loadImage(
+            holder.getView(R.id.ivShopIcon), item.img, R.mipmap.ic_launcher
+        )
+        ImageLoaderUtil.getInstance().loadImage(
+            holder.getView(R.id.ivProductImage), item.productImg, R.mipmap.ic_launcher
+        )
         // 2. 设置商品名称
         holder.setText(R.id.tvProductName, item.productName)
 
