@@ -237,7 +237,7 @@ class ClassifiedFragment : LazyFragment<FragmentClassifiedBinding>() {
                 onCategoryProductsLoaded(index, data, info)
             },
             { error ->
-                onCategoryProductsLoadError(error)
+                if (index == currentCategoryIndex) onCategoryProductsLoadError(error)
             }
         )
     }
