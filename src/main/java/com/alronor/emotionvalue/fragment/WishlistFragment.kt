@@ -509,6 +509,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
             { _, _ ->
                 Toaster.show("清空成功")
                 // 重新从服务器获取最新数据
+                isLoadingWishlist = false
                 loadWishlistData()
             },
             { error ->
