@@ -71,6 +71,7 @@ class FeedbackHistoryFragment : LazyFragment<FragmentFeedbackHistoryBinding>() {
             { error ->
                 binding.swipeRefresh.isRefreshing = false
                 binding.llNoData.visibility = View.VISIBLE
+                mAdapter.setNewData(null)
             },
             false
         )
