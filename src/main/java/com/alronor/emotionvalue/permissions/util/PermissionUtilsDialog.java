@@ -87,9 +87,9 @@ public class PermissionUtilsDialog {
 
             LogUtils.d("Permissions", "Contains ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        // Priority order matters here: camera plus storage, then storage, camera, contacts, call,
-        // audio and notifications. Only the first match applies.
-        if (containsCamera && containsManageExternalStorage) {
+        // Priority order matters here: location, then camera plus storage, then storage, camera,
+        // contacts, call, audio and notifications. Only the first match applies.
+        else if (containsCamera && containsManageExternalStorage) {
             title = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions_title);
             tips = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions);
             permissionContent = appCompatActivity.getString(R.string.please_open_camera_and_storage_permissions_content);
