@@ -460,6 +460,7 @@ class PaymentMethodPopup2(
         bankCards.addAll(bankCardList)
         // 适配器未初始化时抛出异常
         bankCardAdapter
+        updateUI()
         // While the popup is not showing only the backing list is replaced; selection and adapter
         // refresh are skipped.
         if (!isShow) return
