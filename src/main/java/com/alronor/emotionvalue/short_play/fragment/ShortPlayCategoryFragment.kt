@@ -152,11 +152,11 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
 
     private fun initObserve(){
         if(isTheater){
-            viewModel?.headerList?.observe(this@ShortPlayCategoryFragment) { list ->
+            viewModel?.headerList?.observe(viewLifecycleOwner) { list ->
                 headerAdapter?.setNewData(list)
             }
         }
-        viewModel?.list?.observe(this) { list ->
+        viewModel?.list?.observe(viewLifecycleOwner) { list ->
             binding.swipeRefresh.isRefreshing = false
             if (viewModel?.page == 1) {
                 if (list != null) {
@@ -178,7 +178,7 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
                 adapter?.loadMoreEnd()
             }
         }
-        viewModel?.shortPlayDetails?.observe(this) { list ->
+        viewModel?.shortPlayDetails?.observe(viewLifecycleOwner) { list ->
             waitDialog?.dismiss()
             list?.getOrNull(0)?.let {
                 ShortPlayDetailsActivity.open(requireActivity(), it.groupId, it.id, it.actionTime, it.index, it.unlockIndex)
@@ -187,7 +187,7 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
                 viewModel?.clearShortPlayDetails()
             }
         }
-        viewModel?.errorLiveData?.observe(this) { event ->
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner) { event ->
             event?.let {
                 val eventId = it.eventId
                 // The payload is force-cast, so any error event that is not a DJXError throws
