@@ -284,6 +284,9 @@ public class DateUtils {
             // The input is parsed with TimeUtils' default pattern. outputDateType only controls
             // the output.
             Date inputDate = TimeUtils.string2Date(value);
+            if (inputDate == null) {
+                return "";
+            }
             String outputDate = TimeUtils.date2String(inputDate, outputDateType);
             return outputDate;
         }
