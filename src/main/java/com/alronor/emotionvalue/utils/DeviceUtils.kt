@@ -177,10 +177,9 @@ object DeviceUtils {
         // 场景1：市场名称有效（非空、不含"unknown"）→ 使用市场名称，包含品牌时去掉品牌
         // 场景2：市场名称无效 → 使用原始型号（型号为空时使用品牌）
         return (if (!marketName.isNullOrBlank() && !marketName.contains("unknown", ignoreCase = true)) {
-            // Brand is upper case and contains() is case-sensitive, so only an upper-case brand is
-            // stripped. "HONOR 400 Pro" becomes "400 Pro", while "Honor 400 Pro" is left as it is.
-            if (marketName.contains(brand)) {
-                marketName.replace(brand, "")
+            // Brand is upper case, so it is matched ignoring case: "Honor 400 Pro" becomes "400 Pro".
+            if (marketName.contains(brand, ignoreCase = true)) {
+                marketName.replace(brand, "", ignoreCase = true)
             } else {
                 marketName
             }
