@@ -66,12 +66,13 @@ object WechatAuthUtil {
         }
 
         // The install check runs after the callback is stored, so this failure is reported through
-        // it and then cleared.
+        // it, cleared first.
         if (!api.isWXAppInstalled) {
             Log.e(TAG, "未安装微信或签名验证失败")
             Toaster.showShort("未安装微信")
-            loginCallback?.onError("未安装微信")
+            val cb = loginCallback
             loginCallback = null
+            cb?.onError("未安装微信")
             return
         }
 
@@ -86,8 +87,9 @@ object WechatAuthUtil {
         if (!sendResult) {
             Log.e(TAG, "拉起微信失败")
             Toaster.showShort("拉起微信失败")
-            loginCallback?.onError("拉起微信失败")
+            val cb = loginCallback
             loginCallback = null
+            cb?.onError("拉起微信失败")
         }
     }
 
