@@ -103,7 +103,7 @@ public class EscyEncryptUtils {
         SecretKey aesKey = getAESKey(decryptRSA(privateKey, keyB));
         byte[] valueB = base64Decode(value);
         byte[] rt = decryptAES(aesKey, valueB);
-        return new String(rt, "UTF-8");
+        return rt == null ? null : new String(rt, "UTF-8");
     }
 
     /**
