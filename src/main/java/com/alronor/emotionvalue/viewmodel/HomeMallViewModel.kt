@@ -257,7 +257,7 @@ class HomeMallViewModel : ViewModel() {
                 // On failure the category's cached entry becomes an empty list, so old products
                 // for it are not shown.
                 _errorMessage.value = error
-                _hasProducts.value = false
+                if (_selectedCategory.value == categoryId) _hasProducts.value = false
                 updateProductsValue(categoryId, emptyList())
                 MyLogUtils.e(TAG, "Failed to load category products: $error")
             }
