@@ -324,7 +324,11 @@ public class WebViewPresenter implements WebViewCallback {
                     }
                 } else if (mUrl.contains("cardloan://com.xiaoying")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://android.myapp.com/myapp/detail.htm?apkName=com.xiaoying.cardloan&ADTAG=mobile"));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        MyLogUtils.e("WebViewPresenter", "无可处理的应用", e);
+                    }
                 } else if (mUrl.startsWith("alipays:") || mUrl.startsWith("alipay")) {
                     // startActivity throws when nothing handles the scheme, which brings up the
                     // install prompt instead.
@@ -337,7 +341,11 @@ public class WebViewPresenter implements WebViewCallback {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
+                                        try {
+                                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
+                                        } catch (ActivityNotFoundException e) {
+                                            MyLogUtils.e("WebViewPresenter", "无可处理的应用", e);
+                                        }
                                     }
                                 }).setNegativeButton("取消", null)
                                 .show();
