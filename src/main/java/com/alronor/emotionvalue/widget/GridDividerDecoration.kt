@@ -55,6 +55,7 @@ class GridDividerDecoration(
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             val position = parent.getChildAdapterPosition(child)
+                .takeIf { it != RecyclerView.NO_POSITION } ?: parent.getChildLayoutPosition(child)
 
             // 绘制水平分隔线 → 每项底部
             val top = child.bottom + params.bottomMargin
