@@ -485,14 +485,14 @@ public class MySeekBar extends View {
     public void setSeekBarColor(int seekBarColor) {
         if (this.seekBarColor != seekBarColor) {
             this.seekBarColor = seekBarColor;
-            // Clearing the image makes onDraw fall back to the circular thumb in this colour.
-            this.drawable = null;
             if (this.bitmap != null) {
-                if (!bitmap.isRecycled()) {
+                if (!bitmap.isRecycled() && !(this.drawable instanceof BitmapDrawable)) {
                     bitmap.recycle();
                 }
                 bitmap = null;
             }
+            // Clearing the image makes onDraw fall back to the circular thumb in this colour.
+            this.drawable = null;
             invalidate();
         }
     }
