@@ -755,7 +755,7 @@ class AIChatActivity : BaseActionbarActivity<ActivityAiChatBinding>(),
                         // 处理单文件选择
                         val uri = if (data != null) data.data else null
                         Log.e(TAG, "" + uri)
-                        mFilePathCallback!!.onReceiveValue(arrayOf(uri) as Array<Uri>)
+                        mFilePathCallback!!.onReceiveValue(uri?.let { arrayOf(it) })
                     }
                     mFilePathCallback = null
                 }
