@@ -388,6 +388,8 @@ class H5Activity : AppCompatActivity() {
                     // 处理H5FaceVerify的情况
                     WBH5FaceVerifySDK.getInstance()
                         .receiveH5FaceVerifyResult(requestCode, resultCode, data)
+                    uploadMessageAboveL = null
+                    uploadMessage = null
                 }
             }
         } else {
