@@ -171,6 +171,7 @@ public final class OneLoginService implements IService {
             BehaviorLogger.instance.logBehaviorSync("oneLoginUIException",
                     "oneLoginUIException", "false",
                     "Exception", Log.getStackTraceString(e));
+            callback.onError("6001", e.getMessage());
         }
     }
 
