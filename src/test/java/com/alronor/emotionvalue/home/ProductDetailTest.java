@@ -82,6 +82,12 @@ public class ProductDetailTest {
         // buying outright has no lease days
         HomeScreens.find(sheet.findViewById(R.id.chipGroupPayment), TextView.class, "直购").performClick();
         assertFalse(AppTestSupport.texts(sheet.getWindow().getDecorView()).contains("30天"));
+        // a colour or spec with no SKU beside the other chip's choice takes its own SKU's, and its price
+        TextView confirm = sheet.findViewById(R.id.btnConfirm);
+        HomeScreens.find(sheet.findViewById(R.id.chipGroupColor), TextView.class, "月光白").performClick();
+        assertEquals("立即支付 ¥4599.00", confirm.getText().toString());
+        HomeScreens.find(sheet.findViewById(R.id.chipGroupSpec), TextView.class, "8GB+256GB").performClick();
+        assertEquals("立即支付 ¥3999.00", confirm.getText().toString());
     }
 
     @Test

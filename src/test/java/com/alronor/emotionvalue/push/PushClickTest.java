@@ -52,6 +52,13 @@ public class PushClickTest {
     }
 
     @Test
+    public void orderReminderWithoutAFlagOpensItsOrder() {
+        Intent opened = tap("{\"typeCode\":\"1\",\"orderId\":\"QX1403\"}");
+        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("QX1403", opened.getStringExtra("orderId"));
+    }
+
+    @Test
     public void pushForAClearedBillOpensItsOrderDetail() throws Exception {
         AppTestSupport.startApp("13907070007");
         // the shop S02 has no bill orders left for this user: the server answers with no data

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.GuideActivity;
 import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.activity.SplashActivity;
 import com.alronor.emotionvalue.activity.webview.HtmltextWebActivity;
 import com.alronor.emotionvalue.manager.AppConfigManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
@@ -26,7 +28,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1.1-1.5: start, remote config, privacy consent, agreement texts, guide, expired session. */
@@ -85,6 +89,23 @@ public class StartTest {
         assertNotNull(web);
         waitUntil("the agreement", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户服务协议"));
+    }
+
+    /** 1.3: back from an agreement text, consent is asked again, in one dialog however often the page resumes. */
+    @Test
+    public void consentIsAskedAgainOnceAfterReadingTheAgreement() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        privacyDialogOf(splash.get()).findViewById(R.id.tv_user_protocol).performClick();
+        splash.pause().resume();
+        waitUntil("the dialog again", () -> privacyDialogsShowing() == 1);
+        splash.pause().resume();
+        shadowMainLooper().idle();
+        assertEquals(1, privacyDialogsShowing());
+    }
+
+    private static long privacyDialogsShowing() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_user_protocol) != null).count();
     }
 
     private static WebView findWebView(android.view.View v) {

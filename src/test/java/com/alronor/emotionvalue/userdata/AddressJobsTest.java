@@ -105,6 +105,18 @@ public class AddressJobsTest {
         assertFalse(picked.isEmpty());
     }
 
+    /** A pasted address that leaves out its city takes no city rather than the province's first. */
+    @Test
+    public void pastedAddressWithoutItsCityLeavesTheCityToTheUser() throws Exception {
+        AppTestSupport.login("13907070004");
+        AddAddressActivity add = AppTestSupport.start(new Intent(Ui.mine(), AddAddressActivity.class));
+        ((EditText) add.findViewById(R.id.etContent)).setText("王五 13907070004 广东省南山区粤海街道 科技园路1号");
+        add.findViewById(R.id.tvIdentification).performClick();
+        waitUntil("the recognised address", () -> Ui.dialog() != null);
+        Ui.click(Ui.dialog(), "确定");
+        assertEquals("广东省", ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
+    }
+
     /** The add page's checks, in the order it makes them, before anything is sent. */
     @Test
     public void addPageNamesTheFirstMissingOrWrongField() throws Exception {
