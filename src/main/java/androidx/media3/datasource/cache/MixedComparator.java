@@ -2,7 +2,7 @@ package androidx.media3.datasource.cache;
 
 import androidx.media3.extractor.metadata.mp4.SlowMotionData;
 
-import com.belretra.okhttp3.CipherSuite;
+import okhttp3.CipherSuite;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.utils.SortUtils;

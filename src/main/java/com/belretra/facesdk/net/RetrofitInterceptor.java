@@ -16,7 +16,7 @@ public final class RetrofitInterceptor implements Interceptor {
         this.type = type;
     }
 
-    @Override // com.belretra.okhttp3.Interceptor
+    @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (type) {
             case 0:
