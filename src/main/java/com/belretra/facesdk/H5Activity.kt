@@ -86,7 +86,7 @@ class H5Activity : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView(): Unit {
-        bridgeWebView = binding.webview as? BridgeWebView
+        bridgeWebView = binding.webview
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(binding.webview, this@H5Activity)
         
         // 设置JSBridge
@@ -128,7 +128,7 @@ class H5Activity : AppCompatActivity() {
      * @param data
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun onActivityResultAboveL2(requestCode: Int, resultCode: Int, data: Intent?) {
+    private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, data: Intent?) {
         if (uploadMessageAboveL == null) {
             return
         }
@@ -199,8 +199,8 @@ class H5Activity : AppCompatActivity() {
                     try {
                         realnameUrl = URLDecoder.decode(realnameUrl, "utf-8")
                         binding.webview?.loadUrl(realnameUrl)
-                    } catch (b: UnsupportedEncodingException) {
-                        b.printStackTrace()
+                    } catch (e: UnsupportedEncodingException) {
+                        e.printStackTrace()
                     }
                 }
             }
@@ -370,21 +370,21 @@ class H5Activity : AppCompatActivity() {
                         data?.data
                     }
                     if (uploadMessageAboveL != null) {
-                        onActivityResultAboveL2(requestCode, resultCode, data)
+                        onActivityResultAboveL(requestCode, resultCode, data)
                     } else if (uploadMessage != null) {
                         uploadMessage?.onReceiveValue(result)
                         uploadMessage = null
                     }
                 }
-                11 -> {
+                PERMISSION_QUEST_OLD_CAMERA_VERIFY -> {
                     // 处理相机权限的情况
                     requestCameraPermission(false, belowApi21)
                 }
-                12 -> {
+                PERMISSION_QUEST_TRTC_CAMERA_VERIFY -> {
                     // 处理TRTC相机权限的情况
                     requestCameraPermission(true, belowApi21)
                 }
-                17 -> {
+                REQUEST_CODE_H5 -> {
                     // 处理H5FaceVerify的情况
                     WBH5FaceVerifySDK.getInstance()
                         .receiveH5FaceVerifyResult(requestCode, resultCode, data)
@@ -459,9 +459,9 @@ class H5Activity : AppCompatActivity() {
             onPermissionCancel()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) {
+        if (requestCode == PERMISSION_QUEST_OLD_CAMERA_VERIFY) {
             if (grantResults.isNotEmpty()) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     webChromeClient?.enterOldModeFaceVerify(belowApi21)
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         this@H5Activity,
@@ -473,23 +473,23 @@ class H5Activity : AppCompatActivity() {
                         "请前往设置->应用->权限中打开相机权限，否则功能无法正常运行",
                         Toast.LENGTH_LONG
                     ).show()
-                    openAppDetail(11)
+                    openAppDetail(PERMISSION_QUEST_OLD_CAMERA_VERIFY)
                 } else {
                     askPermissionError()
                 }
             }
         } else {
-            if (requestCode == 12 && grantResults.isNotEmpty()) {
-                val faceVerify = grantResults[0]
-                if (faceVerify == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == PERMISSION_QUEST_TRTC_CAMERA_VERIFY && grantResults.isNotEmpty()) {
+                val grantResult = grantResults[0]
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     webChromeClient?.enterTrtcFaceVerify()
-                } else if (faceVerify == PackageManager.PERMISSION_DENIED &&
+                } else if (grantResult == PackageManager.PERMISSION_DENIED &&
                     !ActivityCompat.shouldShowRequestPermissionRationale(
                         this@H5Activity,
                         Manifest.permission.CAMERA
                     )
                 ) {
-                    openAppDetail(12)
+                    openAppDetail(PERMISSION_QUEST_TRTC_CAMERA_VERIFY)
                 } else {
                     askPermissionError()
                 }
@@ -560,9 +560,9 @@ class H5Activity : AppCompatActivity() {
             }
             if (isVideo) {
                 WBH5FaceVerifySDK.getInstance().setmUploadCallbackAboveL(filePathCallback)
-                val api21 = WBH5FaceVerifySDK.getInstance()
+                val recorded = WBH5FaceVerifySDK.getInstance()
                     .recordVideoForApi21(webView, uploadMessageAboveL, activity, fileChooserParams)
-                if (!api21) {
+                if (!recorded) {
                     if (ContextCompat.checkSelfPermission(
                             activity!!,
                             Manifest.permission.CAMERA
