@@ -20,6 +20,7 @@ import com.alronor.emotionvalue.bean.wishlist.CancelWishlistRequest
 import com.alronor.emotionvalue.bean.wishlist.GetWishlistRequest
 import com.alronor.emotionvalue.databinding.FragmentWishlistBinding
 import com.alronor.emotionvalue.manager.UserDataManager
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithLoading
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -199,7 +200,7 @@ class WishlistFragment : LazyFragment<FragmentWishlistBinding>() {
                     response.code
                     response.message
                     response.data?.toString() ?: "null"
-                    if (response.code == 200) {
+                    if (response.code == RequestUrl.CODE_SUCCESS) {
                         val wishlistResponse = response.data
                         val youXiao = wishlistResponse?.youXiao ?: emptyList()
                         val shiXiao = wishlistResponse?.shiXiao ?: emptyList()

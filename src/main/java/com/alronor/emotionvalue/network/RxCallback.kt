@@ -236,13 +236,13 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
         // that text, otherwise it falls to handleOtherErrors. A null message is treated as empty.
         when {
             // 服务器繁忙
-            code == 9999 -> handleSystemBusy(response)
+            code == RequestUrl.CODE_SYSTEM_BUSY -> handleSystemBusy(response)
 
             // 特殊业务状态 - 需要特殊处理
             code == 19999 -> handleSpecialCase(response)
 
             // 请求成功
-            code == 200 -> handleSuccess(response)
+            code == RequestUrl.CODE_SUCCESS -> handleSuccess(response)
 
             // 用户信息不存在 - 以字符串形式返回错误
             code == 0 && (message ?: "").contains("用户信息不存在") -> handleUserNotExist(response)
@@ -251,7 +251,7 @@ abstract class RxCallback<T>(private var mActivity: Activity?) : Observer<BaseRe
             code == 1800030 -> handleSilentError(response)
 
             // 认证失败 - 登录过期
-            code == 100001 -> handleTokenExpired(response)
+            code == RequestUrl.CODE_TOKEN_EXPIRED -> handleTokenExpired(response)
 
             // 其他错误
             else -> handleOtherErrors(response)

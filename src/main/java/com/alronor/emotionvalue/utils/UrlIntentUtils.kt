@@ -61,7 +61,7 @@ object UrlIntentUtils {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    if (response.code == 200) {
+                    if (response.code == RequestUrl.CODE_SUCCESS) {
                         val config = response.data
                         val hide = config?.hide ?: false
                         callback(hide)

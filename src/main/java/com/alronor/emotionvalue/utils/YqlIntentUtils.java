@@ -30,6 +30,7 @@ import com.alronor.emotionvalue.dialog.ConfirmDialog;
 import com.alronor.emotionvalue.engine.GlideEngine;
 import com.alronor.emotionvalue.manager.RongIMManager;
 import com.alronor.emotionvalue.manager.UserDataManager;
+import com.alronor.emotionvalue.network.RequestUrl;
 import com.alronor.emotionvalue.permissions.util.PermissionUtils;
 import com.alronor.emotionvalue.utils.common.CleanCacheUtil;
 
@@ -205,7 +206,7 @@ public class YqlIntentUtils {
             token失效 = true;
         }
         // 情形2：code == 100001
-        if (response.code == 100001) {
+        if (response.code == RequestUrl.CODE_TOKEN_EXPIRED) {
             token失效 = true;
         }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.LogUtils
 import com.alronor.emotionvalue.bean.report.ReportRequest
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithNullableData
 import com.alronor.emotionvalue.utils.RecordEventUtils
@@ -73,7 +74,7 @@ class ReportViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    if (response?.code == 200 || response?.code == 0) {
+                    if (response?.code == RequestUrl.CODE_SUCCESS || response?.code == 0) {
                         // Codes 200 and 0 both count as success. Success with null data emits
                         // neither a success nor an error.
                         val imageUrl = response.data

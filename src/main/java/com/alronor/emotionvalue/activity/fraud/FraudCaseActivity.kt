@@ -7,6 +7,7 @@ import com.alronor.emotionvalue.adapter.FraudCaseAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
 import com.alronor.emotionvalue.bean.fraud.FraudCaseResponse
 import com.alronor.emotionvalue.databinding.ActivityFraudCaseBinding
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.utils.MyLogUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -104,7 +105,7 @@ class FraudCaseActivity : BaseActionbarActivity<ActivityFraudCaseBinding>() {
      * 列表接口不走统一包装：code 为 200 时 rows 是本页数据，total 是总条数
      */
     private fun onCaseListLoaded(response: FraudCaseResponse) {
-        if (response.code != 200) {
+        if (response.code != RequestUrl.CODE_SUCCESS) {
             onCaseListFailed(response.msg ?: "加载失败")
             return
         }

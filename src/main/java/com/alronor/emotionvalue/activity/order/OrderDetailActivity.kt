@@ -26,6 +26,7 @@ import com.alronor.emotionvalue.helper.PaymentHelper
 import com.alronor.emotionvalue.helper.SignContractHelper
 import com.alronor.emotionvalue.manager.AppConfigManager
 import com.alronor.emotionvalue.manager.UserDataManager
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.request
 import com.alronor.emotionvalue.popup.ConfirmReceiptOfGoodsPopup
@@ -227,7 +228,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         /** 确认收货结果 */
         @JvmStatic
         fun onBaseResponse(activity: OrderDetailActivity, response: BaseResponse<*>): Any {
-            if (response.code != 200) {
+            if (response.code != RequestUrl.CODE_SUCCESS) {
                 Toaster.show(response.message ?: "确认收货失败")
                 return Unit
             }

@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.network.base
 
 import com.hjq.toast.Toaster
 import com.alronor.emotionvalue.base.BaseResponse
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.utils.MyLogUtils
 import com.alronor.emotionvalue.utils.NetWorkStatusUtil
 import com.alronor.emotionvalue.utils.YqlIntentUtils
@@ -101,7 +102,7 @@ abstract class ApiCallback<T> : Observer<BaseResponse<T>> {
         }
 
         when (response.code) {
-            200 -> {
+            RequestUrl.CODE_SUCCESS -> {
                 // onSuccess never receives null. A 200 without data goes to onSuccessWithNullData
                 // instead.
                 if (response.data != null) {
@@ -110,7 +111,7 @@ abstract class ApiCallback<T> : Observer<BaseResponse<T>> {
                     onSuccessWithNullData(response.message ?: "")
                 }
             }
-            9999 -> {
+            RequestUrl.CODE_SYSTEM_BUSY -> {
                 // 系统繁忙等需要显示消息的情况
                 onFailure(response.message ?: "系统繁忙，请稍后重试")
             }
@@ -196,5 +197,5 @@ abstract class ApiCallback<T> : Observer<BaseResponse<T>> {
 }
 
 private fun <T> BaseResponse<T>.isSuccess(): Boolean {
-    return code == 200 || code == 0
+    return code == RequestUrl.CODE_SUCCESS || code == 0
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import com.alronor.emotionvalue.base.BaseResponse
 import com.alronor.emotionvalue.dialog.common.WaitDialog
+import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.base.ApiCallback
 import com.alronor.emotionvalue.utils.YqlIntentUtils
 import io.reactivex.Observable
@@ -78,7 +79,7 @@ fun <T> Observable<BaseResponse<T>>.requestWithNullableData(
                 }
 
                 // Only code 200 counts as success. The data is passed on even when null.
-                if (response.code == 200) {
+                if (response.code == RequestUrl.CODE_SUCCESS) {
                     onSuccess(response.data as T, response.message ?: "")
                 } else {
                     onError?.invoke(response.message ?: "请求失败")
@@ -119,7 +120,7 @@ fun <T> Observable<BaseResponse<T>>.requestWithNullableLoading(
                     return
                 }
 
-                if (response.code == 200) {
+                if (response.code == RequestUrl.CODE_SUCCESS) {
                     onSuccess(response.data as T, response.message ?: "")
                 } else {
                     onError?.invoke(response.message ?: "请求失败")
@@ -220,11 +221,11 @@ fun <T> Observable<BaseResponse<T>>.requestWithCode(
             override fun onNext(response: BaseResponse<T>) {
                 if (YqlIntentUtils.handlerTokenInvalid(response)) {
                     // Token expiry is reported as 100001 rather than the response's own code.
-                    onError?.invoke(100001, "登录已过期，请重新登录")
+                    onError?.invoke(RequestUrl.CODE_TOKEN_EXPIRED, "登录已过期，请重新登录")
                     return
                 }
                 val code = response.code
-                if (code == 200) {
+                if (code == RequestUrl.CODE_SUCCESS) {
                     val data = response.data
                     // A 200 with null data goes to onError with code 200, not to onSuccess.
                     if (data != null) {
