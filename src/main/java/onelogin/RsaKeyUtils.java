@@ -24,8 +24,8 @@ public abstract class RsaKeyUtils {
       }
     }
 
-    // Flags 0 is the default mode, which skips the line breaks joined in above.
-    byte[] publicKeyBytes = Base64.decode(publicKeyPEM.toString(), 0);
+    // The default mode skips the line breaks joined in above.
+    byte[] publicKeyBytes = Base64.decode(publicKeyPEM.toString(), Base64.DEFAULT);
     X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
     KeyFactory kf = KeyFactory.getInstance("RSA");
     return (RSAPublicKey)kf.generatePublic(keySpec);

@@ -26,8 +26,8 @@ public final class ReceiverRegistrar {
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler) {
-        // Default flags are 2; flags are only passed on to the system from API 33.
-        return registerReceiver(context, receiver, filter, permission, handler, 2);
+        // Default flags are RECEIVER_EXPORTED; flags are only passed on to the system from API 33.
+        return registerReceiver(context, receiver, filter, permission, handler, Context.RECEIVER_EXPORTED);
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler, int flags) {
@@ -36,7 +36,7 @@ public final class ReceiverRegistrar {
             return null;
         }
         // Flags are passed only on API 33 and later; below that they are dropped.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return context.registerReceiver(receiver, filter, permission, handler, flags);
         }
         return context.registerReceiver(receiver, filter, permission, handler);

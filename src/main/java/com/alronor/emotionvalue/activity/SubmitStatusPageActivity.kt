@@ -4,6 +4,7 @@ import android.content.Intent
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.activity.order.OrderListActivity
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.constant.Constant
 import com.alronor.emotionvalue.databinding.ActivitySubmitStatusPageBinding
 
 /**
@@ -27,8 +28,8 @@ class SubmitStatusPageActivity : BaseActionbarActivity<ActivitySubmitStatusPageB
         code = intent.getIntExtra("code", 0)
         isBackHomePage = intent.getBooleanExtra("isBackHomePage", true)
         isPaySuccess = intent.getBooleanExtra("isPaySuccess", false)
-        // Code 666 shows the logout text and ignores isPaySuccess.
-        if(code == 666){
+        // CANCLE_ACCOUNT shows the logout text and ignores isPaySuccess.
+        if(code == Constant.CANCLE_ACCOUNT){
             binding.tvSuccessTitle.setText(R.string.logout_successful)
             binding.tvGoHome.text = "返回首页"
         }else{

@@ -49,9 +49,6 @@ public class WebViewPresenter implements WebViewCallback {
     private static final int REQUEST_FILE_CAMERA_CODE = 0x66;
     public static final int COMPRESS_MIN_WIDTH = 675;
     public static final int COMPRESS_MIN_HEIGHT = 900;
-    /**
-     * Same value as the size literal passed to compressImage in processPhoto.
-     */
     public static final int IMAGE_COMPRESS_SIZE_DEFAULT = 400;
     private static final int VIDEO_REQUEST = 0x78;
 
@@ -97,7 +94,7 @@ public class WebViewPresenter implements WebViewCallback {
         // capture leaves the file absent, so neither callback is answered here.
         if (mFileFromCamera != null && mFileFromCamera.exists()) {
             String absolutePath = mFileFromCamera.getAbsolutePath();
-            File imgFile = ZpImageUtil.compressImage(mContext, absolutePath, COMPRESS_MIN_WIDTH, COMPRESS_MIN_HEIGHT, 400);
+            File imgFile = ZpImageUtil.compressImage(mContext, absolutePath, COMPRESS_MIN_WIDTH, COMPRESS_MIN_HEIGHT, IMAGE_COMPRESS_SIZE_DEFAULT);
             Uri localUri = Uri.fromFile(imgFile);
             // The media-scan broadcast makes the compressed image visible to gallery apps.
             Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);

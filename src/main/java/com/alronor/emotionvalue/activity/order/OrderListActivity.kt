@@ -132,8 +132,8 @@ class OrderListActivity : BaseActionbarActivity<ActivityOrderListBinding>() {
     @Suppress("Deprecation")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1001 with RESULT_OK is handled; a missing or empty keyword is ignored.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        // Only REQUEST_CODE_SEARCH with RESULT_OK is handled; a missing or empty keyword is ignored.
+        if (requestCode == OrderSearchActivity.REQUEST_CODE_SEARCH && resultCode == RESULT_OK) {
             val keyword = data?.getStringExtra("keyword")
             if (!keyword.isNullOrEmpty()) {
                 // The search goes to the page on screen; getOrNull avoids an exception when the

@@ -440,9 +440,9 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         
-        // Only request code 10001 with RESULT_OK and data is handled. The coupon is rebuilt from
+        // Only SelectCouponActivity.REQUEST_CODE with RESULT_OK and data is handled. The coupon is rebuilt from
         // its number and discount alone; missing values become "" and "0.00".
-        if (requestCode == 10001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SelectCouponActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             val couponNum = data.getStringExtra("selectedCoupon")
             val discountAmount = data.getStringExtra("discount_amount")
 
