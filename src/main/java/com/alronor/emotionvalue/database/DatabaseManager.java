@@ -388,12 +388,12 @@ public class DatabaseManager {
         databaseManager.loadAllUsers(callback);
     }
 
-    public static void dispatchGetUserById(DatabaseManager databaseManager, String str, DatabaseCallback callback) {
-        databaseManager.loadUserById(str, callback);
+    public static void dispatchGetUserById(DatabaseManager databaseManager, String userId, DatabaseCallback callback) {
+        databaseManager.loadUserById(userId, callback);
     }
 
-    public static void dispatchGetUserByUsername(DatabaseManager databaseManager, String str, DatabaseCallback callback) {
-        databaseManager.loadUserByUsername(str, callback);
+    public static void dispatchGetUserByUsername(DatabaseManager databaseManager, String username, DatabaseCallback callback) {
+        databaseManager.loadUserByUsername(username, callback);
     }
 
     public static void dispatchGetUserStatistics(DatabaseManager databaseManager, DatabaseCallback callback) {
@@ -408,8 +408,8 @@ public class DatabaseManager {
         databaseManager.loadInsertUsers(list, callback);
     }
 
-    public static void dispatchSearchUsers(DatabaseManager databaseManager, String str, DatabaseCallback callback) {
-        databaseManager.loadSearchUsers(str, callback);
+    public static void dispatchSearchUsers(DatabaseManager databaseManager, String keyword, DatabaseCallback callback) {
+        databaseManager.loadSearchUsers(keyword, callback);
     }
 
     public static void dispatchUpdateUser(DatabaseManager databaseManager, UserEntity user, DatabaseCallback callback) {

@@ -157,15 +157,15 @@ public class DateUtils {
         long day = time / (24 * 60 * 60 * 1000);
         // Whole hours left after full days are removed. The next line gives whole minutes left
         // after full hours.
-        long minute2 = time / (60 * 60 * 1000) - day * 24;
-        long miao2 = time / (60 * 1000) - day * 24 * 60 - minute2 * 60;
+        long hours = time / (60 * 60 * 1000) - day * 24;
+        long minutes = time / (60 * 1000) - day * 24 * 60 - hours * 60;
         String res = "";
         if (day != 0) {
             res = day + "天";
-        } else if (minute2 != 0) {
-            res = minute2 + "小时";
-        } else if (miao2 != 0) {
-            res = miao2 + "分钟";
+        } else if (hours != 0) {
+            res = hours + "小时";
+        } else if (minutes != 0) {
+            res = minutes + "分钟";
         } else {
             // Under one minute the text is "1分钟" when isLessMinute is set, otherwise "刚刚".
             if (isLessMinute) {
