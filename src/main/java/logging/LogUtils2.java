@@ -22,7 +22,7 @@ public final class LogUtils2 {
     public static String maskAlternate(String text) {
         String result;
         // Null and empty input are returned unchanged.
-        if (TextUtils.isEmpty(((CharSequence)text))) {
+        if (TextUtils.isEmpty(text)) {
             return text;
         } else {
             int length = text.length();
@@ -55,10 +55,10 @@ public final class LogUtils2 {
      */
     public static String concatMasked(String prefix, String maskedPart) {
         StringBuilder builder = new StringBuilder(512);
-        if (!(TextUtils.isEmpty(((CharSequence)prefix)))) {
+        if (!(TextUtils.isEmpty(prefix))) {
             builder.append(prefix);
         }
-        if (!(TextUtils.isEmpty(((CharSequence)maskedPart)))) {
+        if (!(TextUtils.isEmpty(maskedPart))) {
             builder.append(LogUtils2.maskAlternate(maskedPart));
         }
         return builder.toString();
@@ -69,7 +69,7 @@ public final class LogUtils2 {
      */
     public static String maybeMask(String message, boolean mask) {
         StringBuilder builder = new StringBuilder(512);
-        if (!(TextUtils.isEmpty(((CharSequence)message)))) {
+        if (!(TextUtils.isEmpty(message))) {
             if (mask) {
                 builder.append(LogUtils2.maskAlternate(message));
             } else {
@@ -85,7 +85,7 @@ public final class LogUtils2 {
      */
     public static String maskEvenIndexes(String text) {
         String result;
-        if (TextUtils.isEmpty(((CharSequence)text))) {
+        if (TextUtils.isEmpty(text)) {
             return text;
         } else {
             char[] chars = text.toCharArray();
@@ -132,18 +132,18 @@ public final class LogUtils2 {
      * Only the message is tested; an empty message logs nothing.
      */
     public static void e(String tag, String message, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             Log.e(tag, LogUtils2.maybeMask(message, mask));
         }
     }
 	
     public static void i(String tag, String message, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, mask);
         }
     }
     public static void w(String tag, String message, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, mask);
         }
     }
@@ -152,19 +152,19 @@ public final class LogUtils2 {
      * Logs when either part is non-empty; the prefix is never masked.
      */
     public static void e(String tag, String prefix, String maskedPart) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             Log.e(tag, LogUtils2.concatMasked(prefix, maskedPart));
         }
     }
 	
     public static void i(String tag, String prefix, String maskedPart) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             LogUtils2.concatMasked(prefix, maskedPart);
         }
     }
 	
     public static void w(String tag, String prefix, String maskedPart) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             LogUtils2.concatMasked(prefix, maskedPart);
         }
     }
@@ -173,27 +173,27 @@ public final class LogUtils2 {
      * A throwable alone is not enough here; one of the text parts must be non-empty.
      */
     public static void e(String tag, String prefix, String maskedPart, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             Log.e(tag, LogUtils2.concatMasked(prefix, maskedPart), LogUtils2.getNewThrowable(throwable));
         }
     }
 
     public static void i(String tag, String prefix, String maskedPart, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             LogUtils2.concatMasked(prefix, maskedPart);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 	
     public static void w(String tag, String prefix, String maskedPart, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !TextUtils.isEmpty(((CharSequence)maskedPart))) {
+        if(!TextUtils.isEmpty(prefix) || !TextUtils.isEmpty(maskedPart)) {
             LogUtils2.concatMasked(prefix, maskedPart);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 
     public static void d(String tag, String message, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, mask);
         }
     }
@@ -202,51 +202,51 @@ public final class LogUtils2 {
      * Logs the message unmasked.
      */
     public static void e(String tag, String message) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             Log.e(tag, LogUtils2.maybeMask(message, false));
         }
     }
 
     public static void i(String tag, String message) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, false);
         }
     }
 	
     public static void w(String tag, String message) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, false);
         }
     }
 	
     public static void d(String tag, String prefix, String maskedPart) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !(TextUtils.isEmpty(((CharSequence)maskedPart)))) {
+        if(!TextUtils.isEmpty(prefix) || !(TextUtils.isEmpty(maskedPart))) {
             LogUtils2.concatMasked(prefix, maskedPart);
         }
     }
 
     public static void e(String tag, String message, Throwable throwable, boolean mask) {
         // Here a throwable alone is enough, and a missing message is then logged as "".
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             Log.e(tag, LogUtils2.maybeMask(message, mask), LogUtils2.getNewThrowable(throwable));
         }
     }
 	
     public static void i(String tag, String message, Throwable throwable, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             LogUtils2.maybeMask(message, mask);
             LogUtils2.getNewThrowable(throwable);
         }
     }
     public static void w(String tag, String message, Throwable throwable, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             LogUtils2.maybeMask(message, mask);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 
     public static void d(String tag, String prefix, String maskedPart, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)prefix)) || !(TextUtils.isEmpty(((CharSequence)maskedPart)))) {
+        if(!TextUtils.isEmpty(prefix) || !(TextUtils.isEmpty(maskedPart))) {
             LogUtils2.concatMasked(prefix, maskedPart);
             LogUtils2.getNewThrowable(throwable);
         }
@@ -256,40 +256,40 @@ public final class LogUtils2 {
      * The message is unmasked, but the throwable's messages are still masked.
      */
     public static void e(String tag, String message, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             Log.e(tag, LogUtils2.maybeMask(message, false), LogUtils2.getNewThrowable(throwable));
         }
     }
 
     public static void i(String tag, String message, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             LogUtils2.maybeMask(message, false);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 	
     public static void w(String tag, String message, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             LogUtils2.maybeMask(message, false);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 	
     public static void d(String tag, String message) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, false);
         }
     }
 
     public static void d(String tag, String message, Throwable throwable, boolean mask) {
-        if(!TextUtils.isEmpty(((CharSequence)message))) {
+        if(!TextUtils.isEmpty(message)) {
             LogUtils2.maybeMask(message, mask);
             LogUtils2.getNewThrowable(throwable);
         }
     }
 	
     public static void d(String tag, String message, Throwable throwable) {
-        if(!TextUtils.isEmpty(((CharSequence)message)) || throwable != null) {
+        if(!TextUtils.isEmpty(message) || throwable != null) {
             LogUtils2.maybeMask(message, false);
             LogUtils2.getNewThrowable(throwable);
         }

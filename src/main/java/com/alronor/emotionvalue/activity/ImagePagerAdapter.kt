@@ -21,8 +21,7 @@ class ImagePagerAdapter(
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
-        // Elements must be Strings; any other element throws ClassCastException here.
-        val url = activity.imageUrls[position] as String
+        val url = activity.imageUrls[position]
         
         // Recycled holders may still carry a previous image and listener, so an empty URL clears
         // both and disables clicks.

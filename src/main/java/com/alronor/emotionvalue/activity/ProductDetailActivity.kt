@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.Choreographer
 import android.view.Gravity
 import android.view.KeyEvent
-import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -724,7 +723,7 @@ class ProductDetailActivity : BaseActionbarActivity<ActivityProductDetailBinding
                 }
             }
             loader.onCreateFromUrl(
-                binding.surfaceView3d as SurfaceView,
+                binding.surfaceView3d,
                 model3dChoreographer!!,
                 assets,
                 androidModel3dUrl,

@@ -418,7 +418,7 @@ public class ViewUtils {
 
     public static void showMyPickerListDialog(Activity activity, String title, List<String> attrs, int defaultSelect, ItemPickListener onItemPickListener) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
-        SinglePicker picker = new SinglePicker(activity, (List) attrs);
+        SinglePicker picker = new SinglePicker(activity, attrs);
         picker.setCanLoop(false);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);

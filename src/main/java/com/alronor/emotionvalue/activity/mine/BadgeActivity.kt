@@ -417,10 +417,10 @@ class BadgeActivity : BaseActivity<ActivityBadgeBinding>()
                 if (it.pointsQuotaCount > 0 && it.userBadges.size == it.pointsQuotaCount) {
 
                     // Only the first returned badge is shown, even when several came back.
-                    showClaimDialog(it.userBadges[0] as BadgeItem, true, it.pointsQuotaCount)
+                    showClaimDialog(it.userBadges[0], true, it.pointsQuotaCount)
 
                 } else if (it.userBadges.size > it.pointsQuotaCount) {
-                    showClaimDialog(it.userBadges[0] as BadgeItem, false)
+                    showClaimDialog(it.userBadges[0], false)
                 }
                 // Clearing the value stops LiveData from delivering it again to a new observer,
                 // for example after recreation, which would reopen the dialog.
