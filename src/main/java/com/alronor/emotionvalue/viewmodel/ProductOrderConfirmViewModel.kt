@@ -592,7 +592,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
             doSubmitOrder(null, code)
         } else {
             viewModelScope.launch {
-                emitFaceVerifyFailed3(msg)
+                emitFaceVerifyRejected(msg)
             }
         }
     }
@@ -602,7 +602,7 @@ class ProductOrderConfirmViewModel : ViewModel() {
      */
     private fun onFaceVerifyError(msg: String?) {
         viewModelScope.launch {
-            emitFaceVerifyFailed4(msg)
+            emitFaceVerifyCheckError(msg)
         }
     }
     
