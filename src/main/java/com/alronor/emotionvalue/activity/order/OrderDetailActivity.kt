@@ -74,19 +74,19 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         // ── 点击（OrderDetailClickListener） ──
 
         @JvmStatic
-        fun onFirstClick(activity: OrderDetailActivity, view: View) {
+        fun onCopyOrderIdClick(activity: OrderDetailActivity, view: View) {
             ClipboardUtils.copyText(activity, activity.orderId, "orderId")
             Toaster.show("复制成功")
         }
 
         @JvmStatic
-        fun onSecondClick(activity: OrderDetailActivity, view: View) = activity.viewModel.setInfoExpanded(true)
+        fun onExpandInfoClick(activity: OrderDetailActivity, view: View) = activity.viewModel.setInfoExpanded(true)
 
         @JvmStatic
-        fun onThirdClick(activity: OrderDetailActivity, view: View) = activity.viewModel.setInfoExpanded(false)
+        fun onCollapseInfoClick(activity: OrderDetailActivity, view: View) = activity.viewModel.setInfoExpanded(false)
 
         @JvmStatic
-        fun onFourthClick(activity: OrderDetailActivity, view: View) {
+        fun onCancelOrderClick(activity: OrderDetailActivity, view: View) {
             XPopup.Builder(activity).asCustom(
                 CancelOrderReasonPopup(activity)
                     .setOnSubmitListener(OrderDetailFunction1(activity, 5) as (String) -> Unit)
@@ -94,7 +94,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         }
 
         @JvmStatic
-        fun onFifthClick(activity: OrderDetailActivity, view: View) {
+        fun onActionButtonClick(activity: OrderDetailActivity, view: View) {
             val order = activity.order ?: return
             when (order.status) {
                 "01" -> activity.payOrder(order)
@@ -111,12 +111,12 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         }
 
         @JvmStatic
-        fun onSixthClick(activity: OrderDetailActivity, view: View) {
+        fun onLogisticsClick(activity: OrderDetailActivity, view: View) {
             activity.startActivity(Intent(activity, LogisticsActivity::class.java).putExtra("orderId", activity.orderId))
         }
 
         @JvmStatic
-        fun onSeventhClick(activity: OrderDetailActivity, view: View) {
+        fun onContactServiceClick(activity: OrderDetailActivity, view: View) {
             RxManager.getMethod()?.getServicePhone()?.request(
                 { phones: List<String>, _: String -> OrderDetailFunction1(activity, 9).invoke(phones) },
                 isShowErrorToast = false
@@ -124,7 +124,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         }
 
         @JvmStatic
-        fun onEighthClick(activity: OrderDetailActivity, view: View) {
+        fun onWishlistClick(activity: OrderDetailActivity, view: View) {
             val order = activity.order ?: return
             if (order.collected == true) {
                 Toaster.show("已在心愿单中")
@@ -134,19 +134,19 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
         }
 
         @JvmStatic
-        fun onNinthClick(activity: OrderDetailActivity, view: View) = activity.findContract("公证书", 3)
+        fun onViewNotarizeClick(activity: OrderDetailActivity, view: View) = activity.findContract("公证书", 3)
 
         @JvmStatic
-        fun onTenthClick(activity: OrderDetailActivity, view: View) = activity.findContract("签约合同", 1)
+        fun onViewSignContractClick(activity: OrderDetailActivity, view: View) = activity.findContract("签约合同", 1)
 
         @JvmStatic
-        fun onEleventhClick(activity: OrderDetailActivity, view: View) = activity.findContract("代扣协议", 2)
+        fun onViewWithholdContractClick(activity: OrderDetailActivity, view: View) = activity.findContract("代扣协议", 2)
 
         // ── 无参动作（OrderDetailFunction0） ──
 
         /** 确认收货 */
         @JvmStatic
-        fun onFirstAction(activity: OrderDetailActivity): Any {
+        fun onConfirmReceipt(activity: OrderDetailActivity): Any {
             val method = RxManager.getMethod() ?: return Unit
             val disposable = method.userConfirmReceipt(
                 mapOf("orderId" to activity.orderId, "uid" to (UserDataManager.getUserId() ?: ""))
@@ -162,20 +162,20 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 签约、支付页面已打开：回来时刷新 */
         @JvmStatic
-        fun onSecondAction(activity: OrderDetailActivity): Any {
+        fun onSignOrPayPageOpened(activity: OrderDetailActivity): Any {
             activity.reloadOnResume = true
             return Unit
         }
 
         /** 支付倒计时结束：服务端已关闭订单，刷新 */
         @JvmStatic
-        fun onThirdAction(activity: OrderDetailActivity): Any = activity.reloadOrder()
+        fun onPayCountdownFinished(activity: OrderDetailActivity): Any = activity.reloadOrder()
 
         @JvmStatic
-        fun onFourthAction(activity: OrderDetailActivity): Any = activity.order?.let { activity.payOrder(it) } ?: Unit
+        fun onPayOrder(activity: OrderDetailActivity): Any = activity.order?.let { activity.payOrder(it) } ?: Unit
 
         @JvmStatic
-        fun onFifthAction(activity: OrderDetailActivity): Any = activity.finish()
+        fun onFinishPage(activity: OrderDetailActivity): Any = activity.finish()
 
         // ── 单参回调（OrderDetailFunction1） ──
 
@@ -185,7 +185,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 错误信息 */
         @JvmStatic
-        fun onFirstMessage(activity: OrderDetailActivity, message: String?): Any {
+        fun onErrorMessage(activity: OrderDetailActivity, message: String?): Any {
             if (message.isNullOrEmpty()) return Unit
             Toaster.show(message)
             activity.viewModel.clearError()
@@ -194,7 +194,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 取消成功 */
         @JvmStatic
-        fun onSecondMessage(activity: OrderDetailActivity, message: String?): Any {
+        fun onCancelSuccess(activity: OrderDetailActivity, message: String?): Any {
             if (message.isNullOrEmpty()) return Unit
             Toaster.show(message)
             activity.viewModel.clearCancelSuccess()
@@ -203,7 +203,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 支付链接 */
         @JvmStatic
-        fun onThirdMessage(activity: OrderDetailActivity, url: String?): Any {
+        fun onPaymentUrl(activity: OrderDetailActivity, url: String?): Any {
             if (url.isNullOrEmpty()) return Unit
             activity.viewModel.clearPaymentUrl()
             activity.reloadOnResume = true
@@ -213,7 +213,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 加入心愿单成功 */
         @JvmStatic
-        fun onFourthMessage(activity: OrderDetailActivity, message: String?): Any {
+        fun onWishlistSuccess(activity: OrderDetailActivity, message: String?): Any {
             if (message.isNullOrEmpty()) return Unit
             Toaster.show(message)
             activity.viewModel.clearWishlistSuccess()
@@ -222,7 +222,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 选择了取消原因 */
         @JvmStatic
-        fun onFifthMessage(activity: OrderDetailActivity, reason: String): Any =
+        fun onCancelReasonSelected(activity: OrderDetailActivity, reason: String): Any =
             activity.viewModel.cancelOrder(activity.orderId, reason)
 
         /** 确认收货结果 */
@@ -261,7 +261,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 需要刷脸：打开刷脸页面，完成后回来刷新 */
         @JvmStatic
-        fun onSixthMessage(activity: OrderDetailActivity, faceAuthCode: String): Any {
+        fun onFaceAuthRequired(activity: OrderDetailActivity, faceAuthCode: String): Any {
             activity.reloadOnResume = true
             SystemWebViewActivity.open(activity, faceAuthCode, "人脸认证")
             return Unit
@@ -292,7 +292,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 签约 */
         @JvmStatic
-        fun onFirstResponseAction(activity: OrderDetailActivity, response: OrderDetailResponse): Any =
+        fun onSignOrder(activity: OrderDetailActivity, response: OrderDetailResponse): Any =
             SignContractHelper.startSign(
                 activity, response, activity.paymentHelper,
                 OrderDetailFunction1(activity, 10) as (String) -> Unit,
@@ -302,7 +302,7 @@ class OrderDetailActivity : BaseActionbarActivity<ActivityOrderDetailBinding>() 
 
         /** 与商家在线沟通（带订单卡片） */
         @JvmStatic
-        fun onSecondResponseAction(activity: OrderDetailActivity, response: OrderDetailResponse): Any =
+        fun onOnlineServiceClick(activity: OrderDetailActivity, response: OrderDetailResponse): Any =
             ChatActivity.openWithOrder(
                 activity,
                 response.shopId ?: "",

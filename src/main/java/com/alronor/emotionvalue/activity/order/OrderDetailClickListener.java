@@ -21,39 +21,39 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                OrderDetailActivity.onFirstClick(activity, view);
+                OrderDetailActivity.onCopyOrderIdClick(activity, view);
                 return;
             case 1:
-                OrderDetailActivity.onSecondClick(activity, view);
+                OrderDetailActivity.onExpandInfoClick(activity, view);
                 return;
             case 2:
-                OrderDetailActivity.onThirdClick(activity, view);
+                OrderDetailActivity.onCollapseInfoClick(activity, view);
                 return;
             case 3:
-                OrderDetailActivity.onFourthClick(activity, view);
+                OrderDetailActivity.onCancelOrderClick(activity, view);
                 return;
             case 4:
-                OrderDetailActivity.onFifthClick(activity, view);
+                OrderDetailActivity.onActionButtonClick(activity, view);
                 return;
             case 5:
-                OrderDetailActivity.onSixthClick(activity, view);
+                OrderDetailActivity.onLogisticsClick(activity, view);
                 return;
             case 6:
-                OrderDetailActivity.onSeventhClick(activity, view);
+                OrderDetailActivity.onContactServiceClick(activity, view);
                 return;
             case 7:
-                OrderDetailActivity.onEighthClick(activity, view);
+                OrderDetailActivity.onWishlistClick(activity, view);
                 return;
             case 8:
-                OrderDetailActivity.onNinthClick(activity, view);
+                OrderDetailActivity.onViewNotarizeClick(activity, view);
                 return;
             case 9:
-                OrderDetailActivity.onTenthClick(activity, view);
+                OrderDetailActivity.onViewSignContractClick(activity, view);
                 return;
-            // Ids 10 and above, and negative ids, all reach onEleventhClick, so a twelfth handler
+            // Ids 10 and above, and negative ids, all reach onViewWithholdContractClick, so a twelfth handler
             // needs its own case before this default.
             default:
-                OrderDetailActivity.onEleventhClick(activity, view);
+                OrderDetailActivity.onViewWithholdContractClick(activity, view);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Five no-argument actions of OrderDetailActivity sit behind one type. Ids 0 to 3 map one to one,
- * and any other id runs onFifthAction.
+ * and any other id runs onFinishPage.
  */
 public final class OrderDetailFunction0 implements Function0 {
     public final int caseId;
@@ -21,15 +21,15 @@ public final class OrderDetailFunction0 implements Function0 {
         OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                return OrderDetailActivity.onFirstAction(activity);
+                return OrderDetailActivity.onConfirmReceipt(activity);
             case 1:
-                return OrderDetailActivity.onSecondAction(activity);
+                return OrderDetailActivity.onSignOrPayPageOpened(activity);
             case 2:
-                return OrderDetailActivity.onThirdAction(activity);
+                return OrderDetailActivity.onPayCountdownFinished(activity);
             case 3:
-                return OrderDetailActivity.onFourthAction(activity);
+                return OrderDetailActivity.onPayOrder(activity);
             default:
-                return OrderDetailActivity.onFifthAction(activity);
+                return OrderDetailActivity.onFinishPage(activity);
         }
     }
 }

@@ -30,15 +30,15 @@ public final class OrderDetailFunction1 implements Function1 {
             case 0:
                 return OrderDetailActivity.onOrderDetailLoaded(activity, (OrderDetailResponse) value);
             case 1:
-                return OrderDetailActivity.onFirstMessage(activity, (String) value);
+                return OrderDetailActivity.onErrorMessage(activity, (String) value);
             case 2:
-                return OrderDetailActivity.onSecondMessage(activity, (String) value);
+                return OrderDetailActivity.onCancelSuccess(activity, (String) value);
             case 3:
-                return OrderDetailActivity.onThirdMessage(activity, (String) value);
+                return OrderDetailActivity.onPaymentUrl(activity, (String) value);
             case 4:
-                return OrderDetailActivity.onFourthMessage(activity, (String) value);
+                return OrderDetailActivity.onWishlistSuccess(activity, (String) value);
             case 5:
-                return OrderDetailActivity.onFifthMessage(activity, (String) value);
+                return OrderDetailActivity.onCancelReasonSelected(activity, (String) value);
             case 6:
                 return OrderDetailActivity.onBaseResponse(activity, (BaseResponse) value);
             case 7:
@@ -50,7 +50,7 @@ public final class OrderDetailFunction1 implements Function1 {
             // Besides id 10, any unlisted id lands here and treats value as a String. A value of
             // another type throws ClassCastException.
             default:
-                return OrderDetailActivity.onSixthMessage(activity, (String) value);
+                return OrderDetailActivity.onFaceAuthRequired(activity, (String) value);
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action bound at construction to one OrderDetailResponse. caseId 0 runs
- * onFirstResponseAction and any other id runs onSecondResponseAction, both with that same
+ * onSignOrder and any other id runs onOnlineServiceClick, both with that same
  * response.
  */
 public final class OrderDetailResponseFunction0 implements Function0 {
@@ -27,9 +27,9 @@ public final class OrderDetailResponseFunction0 implements Function0 {
         OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                return OrderDetailActivity.onFirstResponseAction(activity, response);
+                return OrderDetailActivity.onSignOrder(activity, response);
             default:
-                return OrderDetailActivity.onSecondResponseAction(activity, response);
+                return OrderDetailActivity.onOnlineServiceClick(activity, response);
         }
     }
 }
