@@ -3,10 +3,7 @@ package com.alronor.emotionvalue.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.filament.utils.v0;
 import com.alronor.emotionvalue.utils.MyLogUtils;
-
-import io.rong.common.dlog.a_2;
 
 /**
  * 配置管理器，管理应用的各种配置项
@@ -253,7 +250,7 @@ public class ConfigManager {
      * 设置缓存大小(字节)
      */
     public void setCacheSize(long cacheSize) {
-        a_2.v(preferences, KEY_CACHE_SIZE, cacheSize);
+        preferences.edit().putLong(KEY_CACHE_SIZE, cacheSize).apply();
     }
 
     /**
@@ -278,14 +275,14 @@ public class ConfigManager {
      * 设置语言
      */
     public void setLanguage(String language) {
-        v0.f(preferences, KEY_LANGUAGE, language);
+        preferences.edit().putString(KEY_LANGUAGE, language).apply();
     }
 
     /**
      * 设置长整型配置
      */
     public void setLong(String key, long value) {
-        a_2.v(preferences, key, value);
+        preferences.edit().putLong(key, value).apply();
     }
 
     /**
@@ -306,7 +303,7 @@ public class ConfigManager {
      * 设置字符串配置
      */
     public void setString(String key, String value) {
-        v0.f(preferences, key, value);
+        preferences.edit().putString(key, value).apply();
     }
 
     /**

@@ -2,11 +2,11 @@ package com.alronor.emotionvalue.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.filament.utils.v0;
 import com.hjq.toast.Toaster;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.bean.common.VersionBean;
@@ -113,7 +113,7 @@ public class ForceDownloadDialog extends BaseDialog implements View.OnClickListe
      */
     private void upgrade() {
         String savePath = DiskCacheManager.getInstance().getDiskPath(mVersionBean.getDownloadUrl(), ".apk");
-        v0.n("diskPath ==============", savePath, "upgrade()======");
+        Log.d("upgrade()======", "diskPath ==============" + savePath);
         mProgressBar.setProgress(0);
         if (mFileDownloadUtil != null) {
             mFileDownloadUtil.destroy();

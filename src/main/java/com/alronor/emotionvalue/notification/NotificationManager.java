@@ -6,13 +6,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
 import com.alronor.emotionvalue.utils.MyLogUtils;
-
-import io.rong.imkit.notification.a_2;
 
 import java.util.Map;
 import java.util.Set;
@@ -160,28 +159,30 @@ public class NotificationManager {
         }
 
         // 普通通知渠道
-        NotificationChannel generalChannel = a_2.w();
-        a_2.o(generalChannel);
-        a_2.v(generalChannel);
-        a_2.x(generalChannel);
+        NotificationChannel generalChannel = new NotificationChannel(CHANNEL_ID_GENERAL, "普通通知", android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        generalChannel.setDescription("普通通知渠道");
+        generalChannel.enableLights(true);
+        generalChannel.enableVibration(true);
 
         // 合同通知渠道
-        NotificationChannel contractChannel = a_2.y();
-        a_2.z(contractChannel);
-        a_2.v(contractChannel);
-        a_2.x(contractChannel);
+        NotificationChannel contractChannel = new NotificationChannel(CHANNEL_ID_CONTRACT, "合同通知", android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        contractChannel.setDescription("合同通知渠道");
+        contractChannel.enableLights(true);
+        contractChannel.enableVibration(true);
 
         // 紧急通知渠道
-        NotificationChannel urgentChannel = a_2.b();
-        a_2.A(urgentChannel);
-        a_2.B(urgentChannel);
-        a_2.C(urgentChannel);
+        NotificationChannel urgentChannel = new NotificationChannel(CHANNEL_ID_URGENT, "紧急通知", android.app.NotificationManager.IMPORTANCE_HIGH);
+        urgentChannel.setDescription("紧急通知渠道");
+        urgentChannel.enableLights(true);
+        urgentChannel.setLightColor(Color.RED);
+        urgentChannel.enableVibration(true);
+        urgentChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
         // 系统通知渠道
-        NotificationChannel systemChannel = a_2.s();
-        a_2.D(systemChannel);
-        a_2.v(systemChannel);
-        a_2.x(systemChannel);
+        NotificationChannel systemChannel = new NotificationChannel(CHANNEL_ID_SYSTEM, "系统通知", android.app.NotificationManager.IMPORTANCE_LOW);
+        systemChannel.setDescription("系统通知渠道");
+        systemChannel.enableLights(true);
+        systemChannel.enableVibration(true);
 
         // 批量注册渠道
         systemNotificationManager.createNotificationChannel(generalChannel);

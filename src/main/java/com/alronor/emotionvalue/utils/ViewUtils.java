@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -550,7 +551,7 @@ public class ViewUtils {
             textView.setTypeface(customFont);
         } catch (Exception e) {
             // 输出详细的异常信息
-            io.rong.common.dlog.a_2.D(e, new StringBuilder("Failed to load custom font: "), TAG);
+            Log.e(TAG, "Failed to load custom font: " + e.getMessage(), e);
         }
     }
 
@@ -598,7 +599,7 @@ public class ViewUtils {
             textView.setTypeface(customFont);
         } catch (Exception e) {
             // 输出详细的异常信息
-            io.rong.common.dlog.a_2.D(e, new StringBuilder("Failed to load num font: "), TAG);
+            Log.e(TAG, "Failed to load num font: " + e.getMessage(), e);
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
-import com.google.android.filament.utils.v0
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.alronor.emotionvalue.base.BaseActionbarActivity
@@ -130,14 +129,14 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
         }
 
         // 验证手机号
-        val phone = v0.c(etPhone)
+        val phone = etPhone.text.toString().trim()
         if (!isValidPhone(phone)) {
             Toaster.showShort("请输入正确的手机号")
             return
         }
 
         // 检查反馈内容
-        val content = v0.c(etContent)
+        val content = etContent.text.toString().trim()
         // At least six characters are required, so a five-character entry is rejected.
         if (content.isEmpty() || content.count() <= 5) {
             Toaster.showShort("内容太短了，请您多描述两句呗！")

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.filament.utils.v0;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
@@ -27,8 +26,8 @@ public class PermissionUtils0 {
             return;
         }
 
-        v0.b(XXPermissions.with(activity)
-                        .permission(permissions))
+        XXPermissions.with(activity)
+                        .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {

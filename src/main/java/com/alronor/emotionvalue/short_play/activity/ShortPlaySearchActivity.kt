@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.filament.utils.v0
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -390,7 +389,7 @@ class ShortPlaySearchActivity : BaseActionbarActivity<ActivityShortPlaySearchBin
         // 跳转到搜索结果页面
         if (null == trim || trim.isEmpty()) {
             trim = if (binding.etSearch.text?.isNotEmpty() == true) {
-                v0.c(binding.etSearch)
+                binding.etSearch.text.toString().trim()
             } else {
                 ""
             }
