@@ -1,7 +1,5 @@
 package logging;
 
-import androidx.camera.core.impl.d_2;
-
 /**
  * Copy of another throwable that carries its own message and cause, set separately, but reports
  * the wrapped class name.
@@ -49,7 +47,7 @@ public final class WrappedThrowable extends Throwable {
                     result = this.message;
                 }
                 else {
-                    result = d_2.u(name + ": ").append(this.message).toString();
+                    result = name + ": " + this.message;
                 }
             }
             else {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.camera.core.impl.d_2;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.alronor.emotionvalue.base.BaseApplication;
 import com.alronor.emotionvalue.utils.WechatAuthUtil;
@@ -67,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 default:
                     // 其他错误
-                    d_2.A(new StringBuilder(""), resp.errStr, "WXEntryActivity");
+                    Log.e("WXEntryActivity", "" + resp.errStr);
                     WechatAuthUtil.INSTANCE.handleAuthError(resp.errStr);
                     break;
             }
