@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 14.1-14.5: real-name certification with the ID-card OCR, credit evaluation, its result, my certification, emergency contacts. */
+/** Real-name certification with the ID-card OCR, credit evaluation, its result, my certification, emergency contacts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CertificationJobsTest {

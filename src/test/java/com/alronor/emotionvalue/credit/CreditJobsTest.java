@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15.1-15.11: quota, quota packs, credit bills, repaying a bill, friend pay and bank cards. */
+/** Quota, quota packs, credit bills, repaying a bill, friend pay and bank cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CreditJobsTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18.3: the fraud cases, opened from the Mine sidebar once logged in, show the first page: ten of the twelve stored. */
+/** The fraud cases, opened from the Mine sidebar once logged in, show the first page: ten of the twelve stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FraudCaseJobTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Jobs 4.1–4.7: the home feed, its channels, the category pages, search and the home message popup. */
+/** The home feed, its channels, the category pages, search and the home message popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

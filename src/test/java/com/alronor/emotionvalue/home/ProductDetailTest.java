@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5.1–5.5: the product page, its spec sheet, the wishlist heart, buying now and product links in a shop chat. */
+/** The product page, its spec sheet, the wishlist heart, buying now and product links in a shop chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     private static final String PHONE = "旗舰智能手机 X1";

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3.1–3.7: one-click, SMS code, WeChat, Alipay, bind phone, agreements, log out. */
+/** One-click, SMS code, WeChat, Alipay, bind phone, agreements, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -37,7 +37,7 @@ public class LoginTest {
         AppTestSupport.useBackend();
     }
 
-    /** 3.2 from the start: Mine tab, the user box, an empty phone refused, then a code login that lands on the main page. */
+    /** From the start: Mine tab, the user box, an empty phone refused, then a code login that lands on the main page. */
     @Test
     public void smsCodeLoginFromTheMinePage() throws Exception {
         MainActivity main = startMain();
@@ -58,7 +58,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** 3.1: the one-click page shows while the attempt runs; no carrier token can be had, so the SMS form takes its place. */
+    /** The one-click page shows while the attempt runs; no carrier token can be had, so the SMS form takes its place. */
     @Test
     public void oneClickFallsBackToTheSmsForm() throws Exception {
         consent();
@@ -68,7 +68,7 @@ public class LoginTest {
         assertFalse(AppTestSupport.texts(login.getWindow().getDecorView()).contains("本机号码一键登录中"));
     }
 
-    /** 3.6: without the box ticked the agreement pops up; agreeing ticks it and sends the code. */
+    /** Without the box ticked the agreement pops up; agreeing ticks it and sends the code. */
     @Test
     public void agreementBeforeTheCode() throws Exception {
         AccountLoginActivity login = openLogin();
@@ -86,7 +86,7 @@ public class LoginTest {
         assertTrue(b.tvCodeHint.getText().toString().contains("139****0002"));
     }
 
-    /** 3.3: the WeChat OpenSDK finds no WeChat app here, so nothing signs in. */
+    /** The WeChat OpenSDK finds no WeChat app here, so nothing signs in. */
     @Test
     public void wechatLoginWithoutTheWechatApp() throws Exception {
         AccountLoginActivity login = openLogin();
@@ -97,7 +97,7 @@ public class LoginTest {
         assertFalse(UserDataManager.INSTANCE.isLoggedIn());
     }
 
-    /** 3.4: the backend gives no Alipay authorisation data, so the error is shown and nothing signs in. */
+    /** The backend gives no Alipay authorisation data, so the error is shown and nothing signs in. */
     @Test
     public void alipayLoginRefused() throws Exception {
         AccountLoginActivity login = openLogin();
@@ -108,7 +108,7 @@ public class LoginTest {
         assertFalse(UserDataManager.INSTANCE.isLoggedIn());
     }
 
-    /** 3.5: a third-party account without a phone binds one (an empty code refused first) and goes on to the main page. */
+    /** A third-party account without a phone binds one (an empty code refused first) and goes on to the main page. */
     @Test
     public void bindPhoneAfterThirdPartyLogin() throws Exception {
         AccountLoginActivity login = openLogin();
@@ -146,7 +146,7 @@ public class LoginTest {
         assertFalse(b.tvResendCode.isEnabled());
     }
 
-    /** 3.7: the sidebar's log-out, confirmed, clears the stored user. */
+    /** The sidebar's log-out, confirmed, clears the stored user. */
     @Test
     public void logOutFromTheSidebar() throws Exception {
         AppTestSupport.login("13903000006");

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13.6: chat with a shop's (or the platform's) customer service. */
+/** Chat with a shop's (or the platform's) customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

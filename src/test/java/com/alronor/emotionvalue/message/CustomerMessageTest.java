@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13.2: the customer-service conversations in the message tab. */
+/** The customer-service conversations in the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerMessageTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13.8 and 13.9: the customer-service phone and the AI assistant. */
+/** The customer-service phone and the AI assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

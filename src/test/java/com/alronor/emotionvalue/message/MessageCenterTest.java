@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13.1 and 13.5: the message tab with its unread counts, system announcements, "全部已读". */
+/** The message tab with its unread counts, system announcements, "全部已读". */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13.3 and 13.4: order and bill notices in the message tab. */
+/** Order and bill notices in the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18.1, 18.2, 18.4-18.6: scan, fraud list, report, merchant and brand entry, from the Mine page (18.3: fraud/FraudCaseJobTest). */
+/** Scan, fraud list, report, merchant and brand entry, from the Mine page (fraud cases: fraud/FraudCaseJobTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MiscJobsTest {

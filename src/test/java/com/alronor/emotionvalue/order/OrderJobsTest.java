@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The order jobs (7.1-7.11) as a user runs them: from the Mine page's order rows to the order list, its
+ * The order jobs as a user runs them: from the Mine page's order rows to the order list, its
  * buttons, the order detail and what its buttons open, against the mall-api stand-in and the orders it seeds
  * for 13906060006.
  */

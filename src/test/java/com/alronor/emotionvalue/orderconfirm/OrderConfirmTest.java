@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Confirming an order (jobs 6.1-6.8): preview, address, pay channel, terms, contacts, face check, submit, pay. */
+/** Confirming an order: preview, address, pay channel, terms, contacts, face check, submit, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 

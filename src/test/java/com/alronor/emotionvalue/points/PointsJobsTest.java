@@ -82,7 +82,7 @@ public class PointsJobsTest {
         }
     }
 
-    // 10.1 daily sign-in from the home sign box (then from the Mine menu); the calendar shows the day
+    // Daily sign-in from the home sign box (then from the Mine menu); the calendar shows the day
     // signed; a second sign-in the same day is answered "already signed" and adds nothing
     @Test
     public void signInFromHomeAddsTheDaysPointsOnceADay() throws Exception {
@@ -107,7 +107,7 @@ public class PointsJobsTest {
         waitText(next(main), "已连续签 1 天");
     }
 
-    // 10.2 the browse task: ten seconds on the home tab, back to the sign-in page, 10 points
+    // The browse task: ten seconds on the home tab, back to the sign-in page, 10 points
     @Test
     public void browsingTenSecondsEarnsTheBrowsePoints() throws Exception {
         Activity signIn = signInPage(AppTestSupport.startApp("13908080828"));
@@ -125,7 +125,7 @@ public class PointsJobsTest {
         waitText(back, "5015");
     }
 
-    // 10.3 the points mall: balance and the products of each points band
+    // The points mall: balance and the products of each points band
     @Test
     public void pointsMallShowsTheBalanceAndTheProductsOfTheChosenBand() throws Exception {
         Activity mall = pointsMall("13908080838");
@@ -136,7 +136,7 @@ public class PointsJobsTest {
         assertFalse(texts(mall).contains("便携保温杯"));
     }
 
-    // 10.4 invite friends: the popup's QR code and the link with the user's invite code
+    // Invite friends: the popup's QR code and the link with the user's invite code
     @Test
     public void inviteFriendsShowsTheQrCodeAndCopiesTheInviteLink() throws Exception {
         Activity mall = pointsMall("13908080838");
@@ -148,7 +148,7 @@ public class PointsJobsTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("userCode=I8038"));
     }
 
-    // 10.5 the friend-discount list, filtered by points band
+    // The friend-discount list, filtered by points band
     @Test
     public void friendDiscountListFiltersByPointsBand() throws Exception {
         Activity mall = pointsMall("13908080838");
@@ -160,7 +160,7 @@ public class PointsJobsTest {
         assertFalse(texts(list).contains("好友助力 抽纸整箱"));
     }
 
-    // 10.6 redeem a product: the points are taken; a product above the balance is refused
+    // Redeem a product: the points are taken; a product above the balance is refused
     @Test
     public void redeemTakesThePointsAndRefusesAProductAboveTheBalance() throws Exception {
         Activity mall = pointsMall("13908080848");
@@ -182,7 +182,7 @@ public class PointsJobsTest {
         assertFalse(tooDear.isFinishing());
     }
 
-    // 10.7 the points history, opened by tapping the balance: what was earned
+    // The points history, opened by tapping the balance: what was earned
     @Test
     public void pointsHistoryListsTheEarnedRecords() throws Exception {
         Activity mall = pointsMall("13908080838");
@@ -192,7 +192,7 @@ public class PointsJobsTest {
         waitText(history, "+5000");
     }
 
-    // 10.8 a points order with freight: paying through Alipay (not paid) leaves it to pay; cancelling
+    // A points order with freight: paying through Alipay (not paid) leaves it to pay; cancelling
     // closes it and gives the points back
     @Test
     public void pointsOrderStaysUnpaidAfterTheCashierAndCancelGivesThePointsBack() throws Exception {
@@ -227,7 +227,7 @@ public class PointsJobsTest {
         });
     }
 
-    // 10.9 the lottery from the sign-in tasks: a draw costs 30 points; a points prize is shown without
+    // The lottery from the sign-in tasks: a draw costs 30 points; a points prize is shown without
     // the address form of a goods prize and added to the balance
     @Test
     public void lotteryDrawCostsItsPointsAndRecordsThePrize() throws Exception {
@@ -248,7 +248,7 @@ public class PointsJobsTest {
         waitText(lottery, "今日剩余抽奖次数：9");
     }
 
-    // 10.10 the badge wall from the Mine tab's banner: a badge whose records are reached is offered and
+    // The badge wall from the Mine tab's banner: a badge whose records are reached is offered and
     // claimed, and the series counts it; the arrows stop at the series' last badge
     @Test
     public void badgeWallOffersTheUnlockedBadgeAndClaimsIt() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 19.3: an in-app message that arrives while the user is away shows a notification that opens its screen. */
+/** An in-app message that arrives while the user is away shows a notification that opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();

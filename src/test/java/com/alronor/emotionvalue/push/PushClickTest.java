@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19.2: a tapped push notification opens the screen its data names. */
+/** A tapped push notification opens the screen its data names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 16.1-16.12: account and security, pay settings, feedback, about us, privacy lists, from the Mine sidebar. */
+/** Account and security, pay settings, feedback, about us, privacy lists, from the Mine sidebar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsJobsTest {

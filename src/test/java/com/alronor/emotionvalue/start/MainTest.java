@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2.1-2.6: the main shell's tabs, unread dot, certification reminder, browse-for-points countdown, the Mine page and its avatar. */
+/** The main shell's tabs, unread dot, certification reminder, browse-for-points countdown, the Mine page and its avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before
@@ -46,7 +46,7 @@ public class MainTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
-    /** 2.1: tapping a bottom tab shows its page; the "tab" extra opens a page directly. */
+    /** Tapping a bottom tab shows its page; the "tab" extra opens a page directly. */
     @Test
     public void bottomTabsSwitchThePages() throws Exception {
         MainActivity main = main(mainIntent());
@@ -63,7 +63,7 @@ public class MainTest {
         assertEquals(3, ((ViewPager) messages.findViewById(R.id.vp_container)).getCurrentItem());
     }
 
-    /** 2.2: a logged-in user with an unread message sees the dot; signed out there is none. */
+    /** A logged-in user with an unread message sees the dot; signed out there is none. */
     @Test
     public void unreadMessagesShowTheDot() throws Exception {
         MainActivity signedOut = main(mainIntent());
@@ -75,7 +75,7 @@ public class MainTest {
         waitUntil("the unread dot", () -> badge.getVisibility() == View.VISIBLE);
     }
 
-    /** 2.4: the browse task's countdown runs down, then offers to go back for the points. */
+    /** The browse task's countdown runs down, then offers to go back for the points. */
     @Test
     public void browseCountdownEndsWithTheBackButton() throws Exception {
         // the home sign-in icon shakes without end: paused, its frames come only as the clock runs,
@@ -90,7 +90,7 @@ public class MainTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ivSignInBack).getVisibility());
     }
 
-    /** 2.3: a logged-in user without certification is reminded, and the reminder opens certification. */
+    /** A logged-in user without certification is reminded, and the reminder opens certification. */
     @Test
     public void uncertifiedUserIsRemindedToCertify() throws Exception {
         AppTestSupport.login("13900020023");
@@ -104,7 +104,7 @@ public class MainTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 2.5: the Mine tab shows the logged-in user's account instead of the login entry. */
+    /** The Mine tab shows the logged-in user's account instead of the login entry. */
     @Test
     public void minePageShowsTheUser() throws Exception {
         MainActivity signedOut = main(mainIntent().putExtra("tab", 4));
@@ -115,7 +115,7 @@ public class MainTest {
         waitUntil("the user's account", () -> texts(main.getWindow().getDecorView()).contains("0025"));
     }
 
-    /** 2.6: the Mine page's avatar plays the logo as a GIF. */
+    /** The Mine page's avatar plays the logo as a GIF. */
     @Test
     public void mineAvatarPlaysTheLogoGif() throws Exception {
         MainActivity main = main(mainIntent().putExtra("tab", 4));

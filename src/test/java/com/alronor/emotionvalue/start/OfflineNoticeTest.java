@@ -19,12 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1.6: signed in elsewhere. A class of its own: RongIMManager keeps the application context of
+ * Signed in elsewhere. A class of its own: RongIMManager keeps the application context of
  * the first test that initialised it for the whole JVM, and starts the notice from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineNoticeTest {
-    /** 1.6: the same user signing in on another device takes the IM session; the notice logs this device out. */
+    /** The same user signing in on another device takes the IM session; the notice logs this device out. */
     @Test
     public void signingInElsewhereShowsTheOfflineNoticeAndLogsOut() throws Exception {
         MainActivity main = AppTestSupport.startApp("13900020016");

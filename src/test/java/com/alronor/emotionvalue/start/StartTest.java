@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1.1-1.5: start, remote config, privacy consent, agreement texts, guide, expired session. */
+/** Start, remote config, privacy consent, agreement texts, guide, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -46,7 +46,7 @@ public class StartTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** 1.1: the launcher loads the remote config from the backend, then asks a new user for consent. */
+    /** The launcher loads the remote config from the backend, then asks a new user for consent. */
     @Test
     public void startLoadsTheRemoteConfigThenAsksForConsent() throws Exception {
         Activity splash = launch();
@@ -55,7 +55,7 @@ public class StartTest {
         assertFalse("the stand-in's config shows the credit features", AppConfigManager.isHide());
     }
 
-    /** 1.2: agreeing stores the consent and opens the guide. */
+    /** Agreeing stores the consent and opens the guide. */
     @Test
     public void agreeingStoresConsentAndOpensTheGuide() throws Exception {
         Activity splash = launch();
@@ -64,7 +64,7 @@ public class StartTest {
         assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 1.2: refusing twice closes the app without consent. */
+    /** Refusing twice closes the app without consent. */
     @Test
     public void refusingTwiceClosesTheApp() throws Exception {
         Activity splash = launch();
@@ -77,7 +77,7 @@ public class StartTest {
         assertTrue(SPUtils.getInstance().getString("isProtocol").isEmpty());
     }
 
-    /** 1.3: the user agreement's text comes from the backend. */
+    /** The user agreement's text comes from the backend. */
     @Test
     public void userAgreementShowsTheBackendText() throws Exception {
         Activity splash = launch();
@@ -91,7 +91,7 @@ public class StartTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户服务协议"));
     }
 
-    /** 1.3: back from an agreement text, consent is asked again, in one dialog however often the page resumes. */
+    /** Back from an agreement text, consent is asked again, in one dialog however often the page resumes. */
     @Test
     public void consentIsAskedAgainOnceAfterReadingTheAgreement() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -124,7 +124,7 @@ public class StartTest {
         return null;
     }
 
-    /** 1.4: the guide's last page opens the home screen and is not shown again. */
+    /** The guide's last page opens the home screen and is not shown again. */
     @Test
     public void guideEndsOnMainActivityAndIsNotShownAgain() throws Exception {
         SPUtils.getInstance().put("isProtocol", "isProtocol");
@@ -138,7 +138,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), AppTestSupport.started(splash).getComponent().getClassName());
     }
 
-    /** 1.5: an answer "token unknown" clears the user and asks to log in again. */
+    /** An answer "token unknown" clears the user and asks to log in again. */
     @Test
     public void expiredSessionClearsTheUserAndPrompts() throws Exception {
         SPUtils.getInstance().put("isProtocol", "isProtocol");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19.4-19.6: the test menu from the Mine sidebar, its push test, the face test page and the repayment page. */
+/** The test menu from the Mine sidebar, its push test, the face test page and the repayment page. */
 @RunWith(RobolectricTestRunner.class)
 public class TestPagesTest {
     private TestActivity menu;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19.1: the version check against the stand-in's latest version (1.0.10), the dialog and the APK download. */
+/** The version check against the stand-in's latest version (1.0.10), the dialog and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     private Application app;

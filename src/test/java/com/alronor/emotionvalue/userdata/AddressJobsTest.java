@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8.1-8.2: the address list from the Mine sidebar, its default, delete and pick; adding by pasted text. */
+/** The address list from the Mine sidebar, its default, delete and pick; adding by pasted text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressJobsTest {

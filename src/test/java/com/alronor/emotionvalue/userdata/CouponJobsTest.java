@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9.1-9.4: my coupons and their history from the Mine page, the free-order coupons of the banner, and
+ * My coupons and their history from the Mine page, the free-order coupons of the banner, and
  * the coupon pick of a payment, for the seeded certified user 13907070007 (one coupon of each status).
  */
 @RunWith(RobolectricTestRunner.class)

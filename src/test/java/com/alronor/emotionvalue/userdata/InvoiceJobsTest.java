@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11.1-11.4: invoices from the Mine sidebar (apply for a paid order, the records and the preview of an
+ * Invoices from the Mine sidebar (apply for a paid order, the records and the preview of an
  * issued one, the headers), and the header pick for one order, for the seeded user 13907070007.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12.1-12.2: the wishlist tab and the footprint from the Mine menu, for the seeded user 13907070007. */
+/** The wishlist tab and the footprint from the Mine menu, for the seeded user 13907070007. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WishlistJobsTest {
