@@ -20,15 +20,13 @@ public final class FraudCaseResultFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
-        FraudCaseActivity fraudCaseActivity = this.activity;
         switch (kind) {
             case 0:
-                return FraudCaseActivity.handleCaseListResponse(fraudCaseActivity, (FraudCaseResponse) obj);
+                return FraudCaseActivity.handleCaseListResponse(activity, (FraudCaseResponse) obj);
             default:
                 // Every kind other than 0 ends up here, so obj must be a Throwable or the cast
                 // throws.
-                return FraudCaseActivity.handleCaseListError(fraudCaseActivity, (Throwable) obj);
+                return FraudCaseActivity.handleCaseListError(activity, (Throwable) obj);
         }
     }
 }

@@ -19,7 +19,6 @@ public final class MainActivityResultFunction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        int caseId = this.caseId;
         // Cast before the switch, so second must be a String or null for both cases.
         String message = (String) second;
         switch (caseId) {

@@ -15,7 +15,6 @@ public final class MainActivityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int caseId = this.caseId;
         switch (caseId) {
             case 0:
                 MainActivity.requestLocationUpdateTask(this.activity);

@@ -17,7 +17,6 @@ public final class MainActivitySupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int caseId = this.caseId;
         switch (caseId) {
             case 0:
                 return MainActivity.showSignInBackButtonAction(this.activity);

@@ -17,7 +17,6 @@ public final class MainActivityValueFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int caseId = this.caseId;
         switch (caseId) {
             case 0:
                 return MainActivity.updateSignInCountdown(this.activity, (Integer) value);

@@ -16,18 +16,16 @@ public final class OrderConfirmCheckedListener implements CompoundButton.OnCheck
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int mode = this.mode;
-        ProductOrderConfirmActivity productOrderConfirmActivity = this.activity;
         switch (mode) {
             case 0:
-                ProductOrderConfirmActivity.onBuyNoticeCheckChanged(productOrderConfirmActivity, compoundButton, isChecked);
+                ProductOrderConfirmActivity.onBuyNoticeCheckChanged(activity, compoundButton, isChecked);
                 return;
             case 1:
-                ProductOrderConfirmActivity.onPayLaterCheckChanged(productOrderConfirmActivity, compoundButton, isChecked);
+                ProductOrderConfirmActivity.onPayLaterCheckChanged(activity, compoundButton, isChecked);
                 return;
             // Mode 2 and every value other than 0 and 1 land here.
             default:
-                ProductOrderConfirmActivity.onSigningFeeCheckChanged(productOrderConfirmActivity, compoundButton, isChecked);
+                ProductOrderConfirmActivity.onSigningFeeCheckChanged(activity, compoundButton, isChecked);
                 return;
         }
     }

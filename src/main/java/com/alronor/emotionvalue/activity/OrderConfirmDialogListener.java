@@ -16,24 +16,22 @@ public final class OrderConfirmDialogListener implements OnConfirmListener {
 
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener
     public final void onConfirm() {
-        int mode = this.mode;
-        ProductOrderConfirmActivity productOrderConfirmActivity = this.activity;
         switch (mode) {
             case 0:
-                ProductOrderConfirmActivity.openEmergencyContactPage(productOrderConfirmActivity);
+                ProductOrderConfirmActivity.openEmergencyContactPage(activity);
                 return;
             case 1:
-                ProductOrderConfirmActivity.openEmergencyContactFromSubmit(productOrderConfirmActivity);
+                ProductOrderConfirmActivity.openEmergencyContactFromSubmit(activity);
                 return;
             case 2:
-                ProductOrderConfirmActivity.proceedAfterAgreement(productOrderConfirmActivity);
+                ProductOrderConfirmActivity.proceedAfterAgreement(activity);
                 return;
             case 3:
-                ProductOrderConfirmActivity.openCameraFromDialog(productOrderConfirmActivity);
+                ProductOrderConfirmActivity.openCameraFromDialog(activity);
                 return;
             // Any mode other than 0 to 3 navigates to the order list.
             default:
-                ProductOrderConfirmActivity.navigateToOrderListFromDuplicate(productOrderConfirmActivity);
+                ProductOrderConfirmActivity.navigateToOrderListFromDuplicate(activity);
                 return;
         }
     }

@@ -19,15 +19,12 @@ public final class OrderConfirmPopupRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.mode;
-        ProductOrderConfirmActivity productOrderConfirmActivity = this.activity;
-        ConfirmPopupView confirmPopupView = this.popup;
         switch (mode) {
             case 0:
-                ProductOrderConfirmActivity.tintEmergencyConfirm(confirmPopupView, productOrderConfirmActivity);
+                ProductOrderConfirmActivity.tintEmergencyConfirm(popup, activity);
                 return;
             default:
-                ProductOrderConfirmActivity.tintSubmitPopupConfirm(confirmPopupView, productOrderConfirmActivity);
+                ProductOrderConfirmActivity.tintSubmitPopupConfirm(popup, activity);
                 return;
         }
     }

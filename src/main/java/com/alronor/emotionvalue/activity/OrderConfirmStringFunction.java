@@ -16,16 +16,14 @@ public final class OrderConfirmStringFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        int mode = this.mode;
-        ProductOrderConfirmActivity productOrderConfirmActivity = this.activity;
         // The cast runs before the switch, so a non-null, non-String argument fails in either
         // mode.
         String it = (String) arg;
         switch (mode) {
             case 0:
-                return ProductOrderConfirmActivity.onSigningFeeMessage(productOrderConfirmActivity, it);
+                return ProductOrderConfirmActivity.onSigningFeeMessage(activity, it);
             default:
-                return ProductOrderConfirmActivity.reloadPreviewAfterAddress(productOrderConfirmActivity, it);
+                return ProductOrderConfirmActivity.reloadPreviewAfterAddress(activity, it);
         }
     }
 }

@@ -16,27 +16,25 @@ public final class OrderConfirmSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int mode = this.mode;
-        ProductOrderConfirmActivity productOrderConfirmActivity = this.activity;
         switch (mode) {
             case 0:
-                return ProductOrderConfirmActivity.submitOrderAfterCredit(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.submitOrderAfterCredit(activity);
             case 1:
-                return ProductOrderConfirmActivity.openPlatformService(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.openPlatformService(activity);
             case 2:
-                return ProductOrderConfirmActivity.checkPayLaterBox(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.checkPayLaterBox(activity);
             case 3:
-                return ProductOrderConfirmActivity.checkBuyNoticeBox(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.checkBuyNoticeBox(activity);
             case 4:
-                return ProductOrderConfirmActivity.checkSigningFeeBox(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.checkSigningFeeBox(activity);
             case 5:
-                return ProductOrderConfirmActivity.checkSigningFeeAgreement(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.checkSigningFeeAgreement(activity);
             case 6:
-                return ProductOrderConfirmActivity.openFraudList(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.openFraudList(activity);
             // Mode 7 and every unlisted value run the credit popup confirm, so an out-of-range
             // mode triggers it rather than failing.
             default:
-                return ProductOrderConfirmActivity.onCreditPopupConfirm(productOrderConfirmActivity);
+                return ProductOrderConfirmActivity.onCreditPopupConfirm(activity);
         }
     }
 }

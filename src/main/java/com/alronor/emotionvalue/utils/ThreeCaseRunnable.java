@@ -18,8 +18,6 @@ public final class ThreeCaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Activity activity = this.activity;
 
         switch (kind) {
             case 0:NotificationPermissionHelper.promptIfAlive(activity);

@@ -14,19 +14,17 @@ public final class EmergencyContactClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        EmergencyContactActivity emergencyContactActivity = this.activity;
         // 0 and 1 call the relation handlers for contacts one and two. Every other value submits,
         // so an unknown code triggers a submit rather than doing nothing.
         switch (action) {
             case 0:
-                EmergencyContactActivity.onContact1RelationClicked(emergencyContactActivity, view);
+                EmergencyContactActivity.onContact1RelationClicked(activity, view);
                 return;
             case 1:
-                EmergencyContactActivity.onContact2RelationClicked(emergencyContactActivity, view);
+                EmergencyContactActivity.onContact2RelationClicked(activity, view);
                 return;
             default:
-                EmergencyContactActivity.onSubmitClicked(emergencyContactActivity, view);
+                EmergencyContactActivity.onSubmitClicked(activity, view);
                 return;
         }
     }

@@ -14,28 +14,26 @@ public final class EmergencyContactFunctionHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int action = this.action;
-        EmergencyContactActivity emergencyContactActivity = this.activity;
         // The two contacts use parallel codes offset by three: 0 to 2 for the first contact, 3 to
         // 5 for the second. Codes 0 and 3 expect an Integer, 1, 2, 4 and 5 a String, and 6 and the
         // default a Boolean. Any code above 6 reaches onLoadingStateChanged.
         switch (action) {
             case 0:
-                return EmergencyContactActivity.onContact1RelationIndexChanged(emergencyContactActivity, (Integer) value);
+                return EmergencyContactActivity.onContact1RelationIndexChanged(activity, (Integer) value);
             case 1:
-                return EmergencyContactActivity.onContact1NameChanged(emergencyContactActivity, (String) value);
+                return EmergencyContactActivity.onContact1NameChanged(activity, (String) value);
             case 2:
-                return EmergencyContactActivity.onContact1PhoneChanged(emergencyContactActivity, (String) value);
+                return EmergencyContactActivity.onContact1PhoneChanged(activity, (String) value);
             case 3:
-                return EmergencyContactActivity.onContact2RelationIndexChanged(emergencyContactActivity, (Integer) value);
+                return EmergencyContactActivity.onContact2RelationIndexChanged(activity, (Integer) value);
             case 4:
-                return EmergencyContactActivity.onContact2NameChanged(emergencyContactActivity, (String) value);
+                return EmergencyContactActivity.onContact2NameChanged(activity, (String) value);
             case 5:
-                return EmergencyContactActivity.onContact2PhoneChanged(emergencyContactActivity, (String) value);
+                return EmergencyContactActivity.onContact2PhoneChanged(activity, (String) value);
             case 6:
-                return EmergencyContactActivity.onSubmitEnabledChanged(emergencyContactActivity, (Boolean) value);
+                return EmergencyContactActivity.onSubmitEnabledChanged(activity, (Boolean) value);
             default:
-                return EmergencyContactActivity.onLoadingStateChanged(emergencyContactActivity, (Boolean) value);
+                return EmergencyContactActivity.onLoadingStateChanged(activity, (Boolean) value);
         }
     }
 }

@@ -14,19 +14,17 @@ public final class EmergencyContactSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int action = this.action;
-        EmergencyContactActivity emergencyContactActivity = this.activity;
         // Codes run name then phone for each contact: 0 and 1 for contact one, 2 for contact two's
         // name, and any other value for contact two's phone. Return values pass back unchanged.
         switch (action) {
             case 0:
-                return EmergencyContactActivity.onContact1NameInput(emergencyContactActivity);
+                return EmergencyContactActivity.onContact1NameInput(activity);
             case 1:
-                return EmergencyContactActivity.onContact1PhoneInput(emergencyContactActivity);
+                return EmergencyContactActivity.onContact1PhoneInput(activity);
             case 2:
-                return EmergencyContactActivity.onContact2NameInput(emergencyContactActivity);
+                return EmergencyContactActivity.onContact2NameInput(activity);
             default:
-                return EmergencyContactActivity.onContact2PhoneInput(emergencyContactActivity);
+                return EmergencyContactActivity.onContact2PhoneInput(activity);
         }
     }
 }

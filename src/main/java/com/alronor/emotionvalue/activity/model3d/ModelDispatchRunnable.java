@@ -61,9 +61,6 @@ public final class ModelDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int caseId = this.caseId;
-        Object argument = this.argument;
-        Object target = this.target;
         // The objects passed to the constructor must match the types of the chosen case. A
         // mismatch only shows when run() executes, as a ClassCastException.
         switch (caseId) {

@@ -18,8 +18,6 @@ public final class ModelLoaderTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int caseId = this.caseId;
-        ModelLoader modelLoader = this.modelLoader;
         switch (caseId) {
             case 0:
                 return ModelLoader.onPrimaryTouch(modelLoader, view, motionEvent);

@@ -17,8 +17,6 @@ public final class OrderDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int caseId = this.caseId;
-        OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
                 OrderDetailActivity.onCopyOrderIdClick(activity, view);

@@ -17,8 +17,6 @@ public final class OrderDetailFunction0 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int caseId = this.caseId;
-        OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
                 return OrderDetailActivity.onConfirmReceipt(activity);

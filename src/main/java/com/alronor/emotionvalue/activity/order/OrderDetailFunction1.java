@@ -24,8 +24,6 @@ public final class OrderDetailFunction1 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int caseId = this.caseId;
-        OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
                 return OrderDetailActivity.onOrderDetailLoaded(activity, (OrderDetailResponse) value);

@@ -17,8 +17,6 @@ public final class OrderDetailFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object message) {
-        int caseId = this.caseId;
-        OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
                 return OrderDetailActivity.onStatusResult(activity, (Boolean) value, (String) message);

@@ -22,9 +22,6 @@ public final class OrderDetailResponseFunction0 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int caseId = this.caseId;
-        OrderDetailResponse response = this.response;
-        OrderDetailActivity activity = this.activity;
         switch (caseId) {
             case 0:
                 return OrderDetailActivity.onSignOrder(activity, response);

@@ -19,17 +19,15 @@ public final class OrderItemBiCallback implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        OrderListFragment orderListFragment = this.fragment;
-        OrderItem orderItem = this.orderItem;
         // The second argument is always a String; types 0 and 2 also take a String first, so
         // swapping them runs delete in place of cancel without error, while type 1 expects a List.
         switch (this.type) {
             case 0:
-                return OrderListFragment.onOrderCancelResult(orderListFragment, orderItem, (String) obj, (String) obj2);
+                return OrderListFragment.onOrderCancelResult(fragment, orderItem, (String) obj, (String) obj2);
             case 1:
-                return OrderListFragment.onOrderPageResult(orderListFragment, orderItem, (List) obj, (String) obj2);
+                return OrderListFragment.onOrderPageResult(fragment, orderItem, (List) obj, (String) obj2);
             default:
-                return OrderListFragment.onOrderDeleteResult(orderListFragment, orderItem, (String) obj, (String) obj2);
+                return OrderListFragment.onOrderDeleteResult(fragment, orderItem, (String) obj, (String) obj2);
         }
     }
 }

@@ -12,8 +12,6 @@ public final class CompletionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        FileDownloadManagerUtil owner = this.owner;
         // Any mode other than 0 fires completion; mode 0 is posted first so progress reaches 100%
         // before completion.
         switch (mode) {
