@@ -10,17 +10,17 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 public final class DefaultBridge implements Bridge {
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> tClass) {
+    public <T> T call(int id, ValueSet valueSet, Class<T> type) {
 
-        if (tClass == Boolean.class || tClass == boolean.class) {
+        if (type == Boolean.class || type == boolean.class) {
             return (T) Boolean.FALSE;
-        } else if (tClass == Integer.class || tClass == int.class) {
+        } else if (type == Integer.class || type == int.class) {
             return (T) Integer.valueOf(0);
-        } else if (tClass == Long.class || tClass == long.class) {
+        } else if (type == Long.class || type == long.class) {
             return (T) Long.valueOf(0L);
-        } else if (tClass == Double.class || tClass == double.class) {
+        } else if (type == Double.class || type == double.class) {
             return (T) Double.valueOf(0D);
-        } else if (tClass == Float.class || tClass == float.class) {
+        } else if (type == Float.class || type == float.class) {
             return (T) Float.valueOf(0f);
         }
         return null;

@@ -183,7 +183,6 @@ class H5Activity : AppCompatActivity() {
      * 处理传入的相关参数
      */
     private fun processExtraData(): Unit {
-        val intent = intent
         val data = intent.data
         if (data != null) {
             /*
@@ -550,10 +549,9 @@ class H5Activity : AppCompatActivity() {
             this.fileChooserParams = fileChooserParams
             var isVideo = false
             val acceptTypes = fileChooserParams.acceptTypes
-            val types = acceptTypes
             val count = acceptTypes.size
             for (index in 0 until count) {
-                val type = types[index]
+                val type = acceptTypes[index]
                 if (type.contains("video")) {
                     isVideo = true
                 }
@@ -580,8 +578,7 @@ class H5Activity : AppCompatActivity() {
                     }
                 }
             } else {
-                val wViewContext: Context = webView.context
-                openFileInput(wViewContext)
+                openFileInput(webView.context)
             }
             return true
         }

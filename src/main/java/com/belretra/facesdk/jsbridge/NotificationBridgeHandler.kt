@@ -35,10 +35,10 @@ class NotificationBridgeHandler(
             when (action) {
                 "agreementConfirm" -> {
                     // 处理协议确认
-                    val paramsObj = JSONObject(params).optBoolean("agree", false)
-                    LogUtil.e("用户${if (paramsObj) "同意" else "拒绝"}了协议")
+                    val agreed = JSONObject(params).optBoolean("agree", false)
+                    LogUtil.e("用户${if (agreed) "同意" else "拒绝"}了协议")
 
-                    if (paramsObj) {
+                    if (agreed) {
                         // 用户同意协议，启动人脸识别
                         LogUtil.e("关闭协议页面，准备启动人脸识别")
                         mNotification?.onAgreementConfirmed()

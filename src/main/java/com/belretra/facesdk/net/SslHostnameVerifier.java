@@ -17,12 +17,12 @@ public final class SslHostnameVerifier implements HostnameVerifier {
     }
 
     @Override // javax.net.ssl.HostnameVerifier
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String hostname, SSLSession session) {
         switch (type) {
             case 0:
-                return RetrofitManager.verifyHost(str, sSLSession);
+                return RetrofitManager.verifyHost(hostname, session);
             default:
-                return SSLConfigurationManager.verifyHostname(str, sSLSession);
+                return SSLConfigurationManager.verifyHostname(hostname, session);
         }
     }
 }
