@@ -19,14 +19,17 @@ import android.widget.TextView;
 import com.alronor.emotionvalue.AppTestSupport;
 import com.alronor.emotionvalue.R;
 import com.alronor.emotionvalue.activity.MainActivity;
+import com.alronor.emotionvalue.network.RxManager;
 import com.alronor.emotionvalue.view.LottieBottomNavigationView;
 import com.google.gson.JsonElement;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,6 +43,14 @@ public class PointsJobsTest {
     @Before
     public void backend() {
         AppTestSupport.useBackend();
+    }
+
+    /** Answers still on their way land in this test, not in the next test's start (before its application exists). */
+    @After
+    public void settle() {
+        AppTestSupport.waitUntil("the requests in flight",
+                () -> RxManager.Companion.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     private static MainActivity mineTab(String phone) throws Exception {
