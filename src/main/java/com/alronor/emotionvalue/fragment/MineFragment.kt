@@ -916,12 +916,6 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         }
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
-        LocalBroadcastManager.getInstance(requireContext().applicationContext)
-            .unregisterReceiver(closingAccountReceiver)
-    }
-    
     /**
      * 加载用户数据
      */
