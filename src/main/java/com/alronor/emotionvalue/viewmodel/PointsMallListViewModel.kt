@@ -88,7 +88,7 @@ class PointsMallListViewModel : ViewModel() {
         // On error an empty list is shown but the cache is left untouched, so returning to the tab
         // requests again.
         val requestFilter = activeFilter
-        apiService.findFriendsIntegralProductList(params).request(
+        apiService.findIntegralProductList(params).request(
             { data: List<IntegralProduct>, _ ->
                 cachedData[requestFilter] = data
                 if (requestFilter == activeFilter) _productList.value = data

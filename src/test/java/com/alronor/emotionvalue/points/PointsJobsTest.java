@@ -159,16 +159,17 @@ public class PointsJobsTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("userCode=I8038"));
     }
 
-    // The friend-discount list, filtered by points band
+    // The whole points product list, filtered by points band
     @Test
-    public void friendDiscountListFiltersByPointsBand() throws Exception {
+    public void pointsProductListFiltersByPointsBand() throws Exception {
         Activity mall = pointsMall("13908080838");
         mall.findViewById(R.id.llMore).performClick();
         Activity list = next(mall);
-        waitText(list, "好友助力 抽纸整箱");
-        list.findViewById(R.id.tabFilter1).performClick();
-        waitText(list, "好友助力 数据线");
+        waitText(list, "便携保温杯");
         assertFalse(texts(list).contains("好友助力 抽纸整箱"));
+        list.findViewById(R.id.tabFilter1).performClick();
+        waitText(list, "智能手环");
+        assertFalse(texts(list).contains("便携保温杯"));
     }
 
     // Redeem a product: the points are taken; a product above the balance is refused
