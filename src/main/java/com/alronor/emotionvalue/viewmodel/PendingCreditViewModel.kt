@@ -24,8 +24,8 @@ class PendingCreditViewModel : ViewModel() {
      * 查询待催款订单
      * @param orderId 订单ID
      */
-    fun loadPendingCredit(orderId: String?, onSuccess: (PendingCreditResponse?) -> Unit, onError: (String) -> Unit) {
-        val request = PendingCreditRequest(orderId)
+    fun loadPendingCredit(orderId: String?, shopId: String, onSuccess: (PendingCreditResponse?) -> Unit, onError: (String) -> Unit) {
+        val request = PendingCreditRequest(orderId, shopId)
         // When RxManager.method is null nothing is sent and neither callback runs; the same holds
         // for every method in this class.
         RxManager.method?.queryPendingCredit(request)?.requestWithNullableLoading(

@@ -139,7 +139,7 @@ public class CreditJobsTest {
     }
 
     @Test
-    public void quotaManagementShowsTheShopsAndBindsOne() throws Exception {
+    public void quotaManagementShowsTheShopsOpensABillAndBindsOne() throws Exception {
         AppTestSupport.login(PHONE);
         MainActivity main = Steps.main(4);
         main.findViewById(R.id.llCoupon).performClick();
@@ -148,6 +148,9 @@ public class CreditJobsTest {
         QuotaManagementActivity quota = AppTestSupport.next(coupons);
         View s01 = Steps.row(Steps.root(quota), "优选自营旗舰店");
         assertTrue(texts(s01), texts(s01).contains("4401.00"));
+        s01.findViewById(R.id.llPendingCredit).performClick();
+        PendingCreditActivity bill = Robolectric.buildActivity(PendingCreditActivity.class, AppTestSupport.started(quota)).setup().get();
+        Steps.waitFor(bill.findViewById(R.id.tvTotalAmount), "400.00");
 
         Steps.row(Steps.root(quota), "数码生活专营店").findViewById(R.id.btnGoBuy).performClick();
         Intent home = AppTestSupport.started(quota);

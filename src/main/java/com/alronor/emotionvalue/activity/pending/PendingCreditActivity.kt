@@ -122,6 +122,7 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
     private fun loadPendingOrders() {
         viewModel.loadPendingCredit(
             orderId,
+            shopId,
             { response ->
                 if (response == null) {
                     // The flag makes this redirect happen at most once, because loadPendingOrders
@@ -139,12 +140,12 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
                     agentId = response.agentId ?: ""
                     ImageLoaderUtil.getInstance().loadCircleImage(binding.ivShopLogo, shopLogo)
                     val orders = response.userOrderResps ?: emptyList()
-                    // 只展示与传入订单号匹配的订单
+                    // 只展示与传入订单号匹配的订单；未传订单号时（切换店铺）展示该店铺的第一笔订单
                     val targetOrderId = orderId?.trim().orEmpty()
                     val matchedOrder = if (targetOrderId.isNotEmpty()) {
                         orders.firstOrNull { (it.orderNo ?: "") == targetOrderId }
                     } else {
-                        null
+                        orders.firstOrNull()
                     }
                     orderList.clear()
                     if (matchedOrder != null) {
@@ -240,8 +241,8 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
         }
         
         // All per-shop state is cleared before reloading, so a coupon, card or serial from the old
-        // shop is never sent with the new shop's payment. Because orderId becomes null,
-        // loadPendingOrders will match no order.
+        // shop is never sent with the new shop's payment. With orderId null, loadPendingOrders
+        // asks for the new shop's bill and shows its first order.
         shopId = newShopId
         orderId = null
         selectedCoupon = null
@@ -744,6 +745,7 @@ class PendingCreditActivity : BaseActionbarActivity<ActivityPendingCreditBinding
         // request error the screen reloads anyway rather than closing.
         viewModel.loadPendingCredit(
             orderId,
+            shopId,
             {
                 if (hasValidPendingOrders(it)) {
                     loadPendingOrders()
