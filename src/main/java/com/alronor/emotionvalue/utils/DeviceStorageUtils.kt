@@ -138,7 +138,7 @@ class DeviceStorageUtils {
             arrayOf(
                 DeviceInfoItem("手机品牌", DeviceUtils.normalizeBrand(), currentTimeMillis),
                 DeviceInfoItem("设备型号", DeviceUtils.getDeviceModel(), currentTimeMillis),
-                DeviceInfoItem("机型代码", DeviceUtils.getDeviceModel(), currentTimeMillis),
+                DeviceInfoItem("机型代码", DeviceUtils.getModelCode(), currentTimeMillis),
                 DeviceInfoItem("操作系统版本", DeviceUtils.getReleaseName(), currentTimeMillis),
                 DeviceInfoItem("屏幕分辨率", "${display.heightPixels}*${display.widthPixels}", currentTimeMillis),
                 if (networkStatusStr == "-") null else DeviceInfoItem(
