@@ -161,9 +161,8 @@ public class ButtonView extends LinearLayout {
         mNewVersionView.setPadding(paddingH, paddingV, paddingH, paddingV);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMarginEnd(DensityUtils.dip2px(getContext(), DEFAULT_NEW_VERSION_MARGIN_END_DP));
-        // Insert before the last child (the arrow)
-        int childCount = getChildCount();
-        addView(mNewVersionView, childCount - 1, params);
+        // Insert before the arrow; while initView has not added it yet, -1 appends
+        addView(mNewVersionView, indexOfChild(mArrowView), params);
     }
 
     private void initArrowView() {
