@@ -108,6 +108,7 @@ class WaitDialog @JvmOverloads constructor(activity: Activity, info: String? = n
     
     private fun setupTextInfo(rootView: ViewGroup) {
         mIvLoading = rootView.findViewById(R.id.iv_loading)
+        mTvInfo = rootView.findViewById(R.id.dialog_wait_tv_info)
         // mContext comes from BaseDialog and must be non-null here; Glide plays the animated
         // loading drawable.
         Glide.with(mContext!!).load(R.drawable.lodding).into(mIvLoading!!)
