@@ -116,6 +116,14 @@ class DialogManager private constructor() {
                 val iterator = mDialogs.iterator()
                 while (iterator.hasNext()) {
                         val dialog = iterator.next()
+                        // The type follows from the class that the show methods create.
+                        val type = when (dialog) {
+                                is WaitDialog -> DialogConfig.TYPE_LOADING
+                                is ConfirmDialog -> DialogConfig.TYPE_CONFIRM
+                                is InfoDialog -> DialogConfig.TYPE_INFO
+                                else -> DialogConfig.TYPE_CUSTOM
+                        }
+                        if (type != dialogType) continue
                         try {
                                 if (dialog.isShowing()) {
                                         dialog.dismiss()
