@@ -14,7 +14,16 @@ import androidx.fragment.app.DialogFragment
 
 import com.alronor.emotionvalue.R
 
-class TopDialog (private val title : String , private val content : String) : DialogFragment() {
+class TopDialog() : DialogFragment() {
+
+    // The texts travel in the arguments, so the fragment manager can rebuild the dialog after a
+    // rotation or a process restore.
+    constructor(title : String , content : String) : this() {
+        arguments = Bundle().apply { putString("title", title); putString("content", content) }
+    }
+
+    private val title get() = requireArguments().getString("title")
+    private val content get() = requireArguments().getString("content")
 
     private var linearLayout : LinearLayout? = null
     private var tv_title : TextView? = null
