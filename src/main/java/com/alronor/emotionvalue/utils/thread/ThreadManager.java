@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.alronor.emotionvalue.architecture.ErrorHandler;
 import com.alronor.emotionvalue.utils.MyLogUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -85,22 +84,22 @@ public class ThreadManager {
   }
 
   /**
-   * 弱引用Runnable包装类，防止内存泄漏
+   * Runnable包装类，捕获任务抛出的异常
    */
   public static class WeakRunnable implements Runnable {
     /**
-     * Holds the task only weakly, so a task the caller keeps no other reference to may be
-     * collected before it runs; it is then skipped and only a debug log is written.
+     * Holds the task strongly: callers submit lambdas that nothing else references, and a weak
+     * reference would let a garbage collection drop such a task before it runs.
      */
-    private final WeakReference<Runnable> runnableRef;
+    private final Runnable task;
 
     public WeakRunnable(Runnable runnable) {
-      this.runnableRef = new WeakReference<>(runnable);
+      this.task = runnable;
     }
 
     @Override
     public void run() {
-      Runnable runnable = runnableRef.get();
+      Runnable runnable = task;
       if (runnable != null) {
         try {
           runnable.run();
