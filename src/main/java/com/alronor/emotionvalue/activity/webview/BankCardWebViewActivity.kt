@@ -46,12 +46,13 @@ class BankCardWebViewActivity : BaseActionbarActivity<ActivityBankCardWebviewBin
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
             }
-            // A URL containing "success" or "callback" anywhere, query included, counts as the
+            // A URL whose address before the query contains "success" or "callback" counts as the
             // callback. Returning true stops the WebView from loading it, and the activity closes
             // with RESULT_OK instead.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // 银行卡绑定完成后页面跳转到回调 URL，拦截后返回结果
-                if (url?.contains("success") == true || url?.contains("callback") == true) {
+                val address = url?.substringBefore('?')
+                if (address?.contains("success") == true || address?.contains("callback") == true) {
                     setResult(RESULT_OK)
                     finish()
                     return true
