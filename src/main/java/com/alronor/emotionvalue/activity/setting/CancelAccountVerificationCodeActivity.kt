@@ -63,6 +63,7 @@ class CancelAccountVerificationCodeActivity : BaseActivity<ActivityCancelAccount
             R.id.tv_get_auth_code -> {
                 // The label becomes "retry" as soon as a code is requested.
                 binding.tvGetAuthCode.setText(R.string.retry)
+                emailAccount = getEditText(etEmailAccount)
                 mViewModel.sendEmail(this, emailAccount, "29")
             }
 
