@@ -36,7 +36,7 @@ public class RxCallAdapterWrapper implements CallAdapter {
         // A response whose isSuccess is false is rethrown as BaseException with its code and
         // message, which fails the stream inside map.
         if (!dto.isSuccess()) {
-            String msg = dto.getMessage();
+            String msg = dto.getMsg();
             Exceptions.propagate(BaseException.create(new BaseException(dto.getCode(), msg)));
         }
     }
