@@ -51,6 +51,14 @@ public class AddressJobsTest {
         assertTrue(String.valueOf(model.getSaveResult().getValue()).contains("添加成功"));
     }
 
+    /** Pastes the text into the recognition field, taps 识别 and confirms the recognised address. */
+    private static void recognise(AddAddressActivity add, String pasted) {
+        ((EditText) add.findViewById(R.id.etContent)).setText(pasted);
+        add.findViewById(R.id.tvIdentification).performClick();
+        waitUntil("the recognised address", () -> Ui.dialog() != null);
+        Ui.click(Ui.dialog(), "确定");
+    }
+
     @Test
     public void pastedAddressIsRecognisedSavedAndListed() throws Exception {
         AppTestSupport.login("13907070001");
@@ -64,10 +72,7 @@ public class AddressJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) add.findViewById(R.id.etContent)).setText("李明 13907070001 浙江省杭州市西湖区北山街道 文三路90号");
-        add.findViewById(R.id.tvIdentification).performClick();
-        waitUntil("the recognised address", () -> Ui.dialog() != null);
-        Ui.click(Ui.dialog(), "确定");
+        recognise(add, "李明 13907070001 浙江省杭州市西湖区北山街道 文三路90号");
         assertEquals("浙江省 杭州市 西湖区 北山街道", ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
         add.findViewById(R.id.btn_save).performClick();
         waitUntil("the page to close", add::isFinishing);
@@ -110,10 +115,7 @@ public class AddressJobsTest {
     public void pastedAddressWithoutItsCityLeavesTheCityToTheUser() throws Exception {
         AppTestSupport.login("13907070004");
         AddAddressActivity add = AppTestSupport.start(new Intent(Ui.mine(), AddAddressActivity.class));
-        ((EditText) add.findViewById(R.id.etContent)).setText("王五 13907070004 广东省南山区粤海街道 科技园路1号");
-        add.findViewById(R.id.tvIdentification).performClick();
-        waitUntil("the recognised address", () -> Ui.dialog() != null);
-        Ui.click(Ui.dialog(), "确定");
+        recognise(add, "王五 13907070004 广东省南山区粤海街道 科技园路1号");
         assertEquals("广东省", ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
     }
 
@@ -133,10 +135,7 @@ public class AddressJobsTest {
         assertEquals("请选择省、市、区、街道", ShadowToast.getTextOfLatestToast());
 
         // a region the data does not hold is named, and the save still asks for it
-        ((EditText) add.findViewById(R.id.etContent)).setText("赵六 13907070003 海南省三亚市吉阳区 迎宾路1号");
-        add.findViewById(R.id.tvIdentification).performClick();
-        waitUntil("the recognised address", () -> Ui.dialog() != null);
-        Ui.click(Ui.dialog(), "确定");
+        recognise(add, "赵六 13907070003 海南省三亚市吉阳区 迎宾路1号");
         assertEquals("省份未完整匹配，请手动选择省份", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择省、市、区、街道", ShadowToast.getTextOfLatestToast());
