@@ -55,18 +55,24 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(), ViewPager.OnPageChan
         // getCount reads mPageDatas, so the list is filled before the adapter is attached.
         mViewPager.adapter = GuideAdapter()
         
-        guideOne.findViewById<View>(R.id.btn_guide_one_next).setOnClickListener {
-            mViewPager.currentItem = 1
-        }
-        guideTwo.findViewById<View>(R.id.btn_guide_two_next).setOnClickListener {
-            mViewPager.currentItem = 2
-        }
-        guideThree.findViewById<View>(R.id.tv_immediate_experience).setOnClickListener {
-            // Store the first-open flag before opening MainActivity so the guide flag is already
-            // set once the main screen starts.
-            SPUtils.getInstance().put("isFirstOpen", "firstOpen")
-            MainActivity.open(this)
-        }
+        guideOne.findViewById<View>(R.id.btn_guide_one_next).setOnClickListener { onGuideOneNextClick(it) }
+        guideTwo.findViewById<View>(R.id.btn_guide_two_next).setOnClickListener { onGuideTwoNextClick(it) }
+        guideThree.findViewById<View>(R.id.tv_immediate_experience).setOnClickListener { onGuideThreeClick(it) }
+    }
+
+    fun onGuideOneNextClick(view: View?) {
+        mViewPager.currentItem = 1
+    }
+
+    fun onGuideTwoNextClick(view: View?) {
+        mViewPager.currentItem = 2
+    }
+
+    fun onGuideThreeClick(view: View?) {
+        // Store the first-open flag before opening MainActivity so the guide flag is already
+        // set once the main screen starts.
+        SPUtils.getInstance().put("isFirstOpen", "firstOpen")
+        MainActivity.open(this)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -20,13 +20,13 @@ public final class GuideClickListener implements View.OnClickListener {
         int caseId = this.caseId;
         switch (caseId) {
             case 0:
-                GuideActivity.onGuideOneNextClick(this.activity, view);
+                this.activity.onGuideOneNextClick(view);
                 return;
             case 1:
-                GuideActivity.onGuideTwoNextClick(this.activity, view);
+                this.activity.onGuideTwoNextClick(view);
                 return;
             default:
-                GuideActivity.onGuideThreeClick(this.activity, view);
+                this.activity.onGuideThreeClick(view);
                 return;
         }
     }
