@@ -217,14 +217,14 @@ class SearchActivity : BaseActionbarActivity<ActivitySearchBinding>() {
     /**
      * 返回按钮点击
      */
-    private fun onBackClick(activity: SearchActivity, v: android.view.View?) {
+    fun onBackClick(activity: SearchActivity, v: android.view.View?) {
         activity.finish()
     }
 
     /**
      * 清除按钮点击 - 清空搜索框
      */
-    private fun onClearInputClick(activity: SearchActivity, v: android.view.View?) {
+    fun onClearInputClick(activity: SearchActivity, v: android.view.View?) {
         // Setting empty text fires onTextChanged, which hides the clear button and shows history
         // again.
         activity.binding.etSearch.setText("")
@@ -233,7 +233,7 @@ class SearchActivity : BaseActionbarActivity<ActivitySearchBinding>() {
     /**
      * 搜索按钮点击 - 执行搜索
      */
-    private fun onSearchButtonClick(activity: SearchActivity, v: android.view.View?) {
+    fun onSearchButtonClick(activity: SearchActivity, v: android.view.View?) {
         activity.performSearch()
     }
 
@@ -250,7 +250,7 @@ class SearchActivity : BaseActionbarActivity<ActivitySearchBinding>() {
     /**
      * 清空历史记录按钮点击
      */
-    private fun onClearHistoryClick(activity: SearchActivity, v: android.view.View?) {
+    fun onClearHistoryClick(activity: SearchActivity, v: android.view.View?) {
         activity.viewModel.clearSearchHistory()
     }
 

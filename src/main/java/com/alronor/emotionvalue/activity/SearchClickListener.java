@@ -18,16 +18,16 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SearchActivity.onBackClick(this.activity, view);
+                this.activity.onBackClick(this.activity, view);
                 return;
             case 1:
-                SearchActivity.onClearInputClick(this.activity, view);
+                this.activity.onClearInputClick(this.activity, view);
                 return;
             case 2:
-                SearchActivity.onSearchButtonClick(this.activity, view);
+                this.activity.onSearchButtonClick(this.activity, view);
                 return;
             default:
-                SearchActivity.onClearHistoryClick(this.activity, view);
+                this.activity.onClearHistoryClick(this.activity, view);
                 return;
         }
     }
