@@ -78,14 +78,18 @@ class ApprovalResultActivity : BaseActionbarActivity<ActivityApprovalResultBindi
 
     override fun initEvent() {
         // 去逛逛按钮点击事件
-        binding.btnGoShopping.setOnClickListener {
-            goToHome()
-        }
+        binding.btnGoShopping.setOnClickListener { onGoShoppingClicked(it) }
 
         // 返回首页按钮点击事件
-        binding.btnGoMain.setOnClickListener {
-            goToHome()
-        }
+        binding.btnGoMain.setOnClickListener { onGoMainClicked(it) }
+    }
+
+    fun onGoShoppingClicked(view: View?) {
+        goToHome()
+    }
+
+    fun onGoMainClicked(view: View?) {
+        goToHome()
     }
 
     /**

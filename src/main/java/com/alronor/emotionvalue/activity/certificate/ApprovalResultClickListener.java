@@ -20,10 +20,10 @@ public final class ApprovalResultClickListener implements View.OnClickListener {
         // third button therefore needs its own case before the default.
         switch (action) {
             case 0:
-                ApprovalResultActivity.onGoShoppingClicked(approvalResultActivity, view);
+                approvalResultActivity.onGoShoppingClicked(view);
                 return;
             default:
-                ApprovalResultActivity.onGoMainClicked(approvalResultActivity, view);
+                approvalResultActivity.onGoMainClicked(view);
                 return;
         }
     }
