@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.hjq.toast.Toaster
 import com.alronor.emotionvalue.base.BaseActionbarActivity
 import com.alronor.emotionvalue.bean.certificate.CertificationRequest
+import com.alronor.emotionvalue.bean.certificate.CertificationResponse
+import com.alronor.emotionvalue.bean.user.UserCreditResponse
 import com.alronor.emotionvalue.databinding.ActivityCreditEvaluationBinding
 import com.alronor.emotionvalue.manager.UserDataManager
 import com.alronor.emotionvalue.network.RxManager
@@ -132,14 +134,7 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
             // data is non-null here because this runs only from the data?.let branch in initView.
             method.certificationAuth(data!!)?.requestWithLoading(
                 { },
-                { data, _ ->
-                    LogUtils.d("Certification success: $data")
-                    LogUtils.d("isPass: ${data.isPass}, reason: ${data.reason}")
-                    // The uid must be saved first, because updateCertificationStatus reads it back
-                    // and returns early without it.
-                    data.uid?.let { UserDataManager.saveUserId(it) }
-                    updateCertificationStatus()
-                },
+                { data, message -> onCertificationSuccess(data, message) },
                 { error ->
                     Toaster.show(error)
                     finish()
@@ -147,6 +142,15 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
                 false
             )
         }
+    }
+
+    fun onCertificationSuccess(data: CertificationResponse, message: String) {
+        LogUtils.d("Certification success: $data")
+        LogUtils.d("isPass: ${data.isPass}, reason: ${data.reason}")
+        // The uid must be saved first, because updateCertificationStatus reads it back
+        // and returns early without it.
+        data.uid?.let { UserDataManager.saveUserId(it) }
+        updateCertificationStatus()
     }
 
     /**
@@ -165,19 +169,7 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
         val observable = method.queryRealCredit()
         observable.requestWithLoading(
             { },
-            { data, _ ->
-                LogUtils.d("查询真实额度成功: $data")
-                val balaceCredit = data.balaceCredit
-                // Only null, empty, "0" and "0.00" count as rejection. Any other text, such as
-                // "0.0", opens the success page.
-                if (!balaceCredit.isNullOrEmpty() && balaceCredit != "0" && balaceCredit != "0.00") {
-                    ApprovalResultActivity.open(this, true, balaceCredit)
-                } else {
-                    ApprovalResultActivity.open(this, false)
-                }
-                setResult(RESULT_OK)
-                finish()
-            },
+            { data, message -> onCreditQuerySuccess(data, message) },
             { error ->
                 LogUtils.e("查询真实额度失败: $error")
                 Toaster.show(error)
@@ -187,6 +179,20 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
             },
             false
         )
+    }
+
+    fun onCreditQuerySuccess(data: UserCreditResponse, message: String) {
+        LogUtils.d("查询真实额度成功: $data")
+        val balaceCredit = data.balaceCredit
+        // Only null, empty, "0" and "0.00" count as rejection. Any other text, such as
+        // "0.0", opens the success page.
+        if (!balaceCredit.isNullOrEmpty() && balaceCredit != "0" && balaceCredit != "0.00") {
+            ApprovalResultActivity.open(this, true, balaceCredit)
+        } else {
+            ApprovalResultActivity.open(this, false)
+        }
+        setResult(RESULT_OK)
+        finish()
     }
 
     /**

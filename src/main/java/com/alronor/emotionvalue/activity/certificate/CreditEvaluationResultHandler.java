@@ -3,6 +3,7 @@ package com.alronor.emotionvalue.activity.certificate;
 import com.alronor.emotionvalue.bean.certificate.CertificationResponse;
 import com.alronor.emotionvalue.bean.user.UserCreditResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Success callback that forwards to the {@link CreditEvaluationActivity} handler chosen by {@code action}. */
@@ -24,9 +25,11 @@ public final class CreditEvaluationResultHandler implements Function2 {
         // ClassCastException.
         switch (action) {
             case 0:
-                return CreditEvaluationActivity.onCreditQuerySuccess(creditEvaluationActivity, (UserCreditResponse) response, (String) message);
+                creditEvaluationActivity.onCreditQuerySuccess((UserCreditResponse) response, (String) message);
+                return Unit.INSTANCE;
             default:
-                return CreditEvaluationActivity.onCertificationSuccess(creditEvaluationActivity, (CertificationResponse) response, (String) message);
+                creditEvaluationActivity.onCertificationSuccess((CertificationResponse) response, (String) message);
+                return Unit.INSTANCE;
         }
     }
 }
