@@ -56,7 +56,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
         }
     }
 
-    private fun handleCouponItemClick(item: FreeCouponItem) {
+    fun handleCouponItemClick(item: FreeCouponItem) {
         // Statuses are matched exactly. Any status other than these two is ignored on click.
         when (item.status) {
             "VALID" -> {
@@ -75,7 +75,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
      * A null list is ignored. Otherwise only the first entry is shown, and the list is cleared
      * whether or not it was empty.
      */
-    private fun showCardCodeDialog(entityList: List<FreeCouponCardCode>?) {
+    fun showCardCodeDialog(entityList: List<FreeCouponCardCode>?) {
         if (entityList != null) {
             if (entityList.isNotEmpty()) {
                 // Any earlier dialog is closed and destroyed before it is replaced, so only one
@@ -104,7 +104,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
      * Any non-null toast also stops the refresh indicator, so a refresh that ends in a message
      * instead of a data event doesn't keep spinning.
      */
-    private fun showToastMessage(message: String?) {
+    fun showToastMessage(message: String?) {
         if (message != null) {
             Toaster.showShort(message)
             viewModel.clearToast()
@@ -113,7 +113,7 @@ class FreeCouponActivity : BaseActionbarActivity<ActivityFreeCouponBinding>() {
     }
 
     // Event "0" delivers the coupon list, "1" confirms a successful claim
-    private fun handleDataEvent(event: LiveDataEvent<*>) {
+    fun handleDataEvent(event: LiveDataEvent<*>) {
         // The indicator is stopped for every event id, including unknown ones.
         binding.swipeRefreshLayout.isRefreshing = false
         when (event.eventId) {

@@ -5,10 +5,11 @@ import com.alronor.emotionvalue.event.livedata.LiveDataEvent;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes one Kotlin Function1 call to a static FreeCouponActivity callback chosen by type, so one
+ * Routes one Kotlin Function1 call to a FreeCouponActivity callback chosen by type, so one
  * class serves four callbacks whose arguments differ in type.
  */
 public final class FreeCouponDispatchFunction implements Function1 {
@@ -28,13 +29,17 @@ public final class FreeCouponDispatchFunction implements Function1 {
         // unchanged.
         switch (this.type) {
             case 0:
-                return FreeCouponActivity.handleCouponItemClick(this.activity, (FreeCouponItem) p1);
+                this.activity.handleCouponItemClick((FreeCouponItem) p1);
+                return Unit.INSTANCE;
             case 1:
-                return FreeCouponActivity.showToastMessage(this.activity, (String) p1);
+                this.activity.showToastMessage((String) p1);
+                return Unit.INSTANCE;
             case 2:
-                return FreeCouponActivity.handleDataEvent(this.activity, (LiveDataEvent) p1);
+                this.activity.handleDataEvent((LiveDataEvent) p1);
+                return Unit.INSTANCE;
             default:
-                return FreeCouponActivity.showCardCodeDialog(this.activity, (List) p1);
+                this.activity.showCardCodeDialog((List) p1);
+                return Unit.INSTANCE;
         }
     }
 }
