@@ -12,6 +12,7 @@ import com.alronor.emotionvalue.activity.certificate.CertificateActivity
 import com.alronor.emotionvalue.activity.certificate.CertificateSuccessActivity
 import com.alronor.emotionvalue.activity.certificate.EmergencyContactActivity
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.bean.certificate.EmergencyContact
 import com.alronor.emotionvalue.databinding.ActivityAccountSecurityBinding
 import com.alronor.emotionvalue.helper.AlipayAuthHelper
 import com.alronor.emotionvalue.manager.AppConfigManager
@@ -169,18 +170,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                 ?.requestWithLoading(
                     isLoading = {
                     },
-                    onSuccess = { list, _ ->
-                        var hasCompleteContact = false
-                        for (contact in list) {
-                            // A contact counts only when both name and phone are non-blank; an
-                            // empty list shows "未填写".
-                            if (!contact.name.isNullOrBlank() && !contact.phone.isNullOrBlank()) {
-                                hasCompleteContact = true
-                                break
-                            }
-                        }
-                        binding.tvEmergencyContactPerson.text = if (hasCompleteContact) "已填写" else "未填写"
-                    },
+                    onSuccess = { list, msg -> onListLoaded(list, msg) },
                     onError = {
                     },
                 )
@@ -188,14 +178,7 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                 ?.requestWithLoading(
                     isLoading = {
                     },
-                    onSuccess = { isBound, _ ->
-                        if (isBound) {
-                            binding.tvAliBindingStatus.text = "已绑定"
-                        } else {
-                            binding.tvAliBindingStatus.text = "未绑定"
-                            binding.llAliBinding.isClickable = true
-                        }
-                    },
+                    onSuccess = { isBound, msg -> onStatusLoaded(isBound, msg) },
                     onError = {
                     },
                 )
@@ -203,16 +186,40 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
                 ?.requestWithLoading(
                     isLoading = {
                     },
-                    onSuccess = { isBound, _ ->
-                        if (isBound) {
-                            binding.tvWeChatBindingStatus.text = "已绑定"
-                        } else {
-                            binding.tvWeChatBindingStatus.text = "未绑定"
-                        }
-                    },
+                    onSuccess = { isBound, msg -> onStatusChanged(isBound, msg) },
                     onError = {
                     },
                 )
+        }
+    }
+
+    fun onListLoaded(list: List<EmergencyContact>, msg: String) {
+        var hasCompleteContact = false
+        for (contact in list) {
+            // A contact counts only when both name and phone are non-blank; an
+            // empty list shows "未填写".
+            if (!contact.name.isNullOrBlank() && !contact.phone.isNullOrBlank()) {
+                hasCompleteContact = true
+                break
+            }
+        }
+        binding.tvEmergencyContactPerson.text = if (hasCompleteContact) "已填写" else "未填写"
+    }
+
+    fun onStatusLoaded(isBound: Boolean, msg: String) {
+        if (isBound) {
+            binding.tvAliBindingStatus.text = "已绑定"
+        } else {
+            binding.tvAliBindingStatus.text = "未绑定"
+            binding.llAliBinding.isClickable = true
+        }
+    }
+
+    fun onStatusChanged(isBound: Boolean, msg: String) {
+        if (isBound) {
+            binding.tvWeChatBindingStatus.text = "已绑定"
+        } else {
+            binding.tvWeChatBindingStatus.text = "未绑定"
         }
     }
 
@@ -299,18 +306,20 @@ class AccountSecurityActivity : BaseActionbarActivity<ActivityAccountSecurityBin
         ).requestWithLoading(
             isLoading = {
             },
-            onSuccess = { _, _ ->
-                LogUtils.d("注销账号成功")
-                Toaster.showShort("注销成功！")
-                UserDataManager.clearUserData()
-                YqlIntentUtils.loginOut(this)
-                LocalBroadcastManager.getInstance(applicationContext)
-                    .sendBroadcast(Intent(CLOSING_ACCOUNT))
-            },
+            onSuccess = { data, msg -> onRequestDone(data, msg) },
             onError = { error ->
                 LogUtils.e("注销账号失败：${error}")
             },
         )
+    }
+
+    fun onRequestDone(data: Any?, msg: String) {
+        LogUtils.d("注销账号成功")
+        Toaster.showShort("注销成功！")
+        UserDataManager.clearUserData()
+        YqlIntentUtils.loginOut(this)
+        LocalBroadcastManager.getInstance(applicationContext)
+            .sendBroadcast(Intent(CLOSING_ACCOUNT))
     }
 
     override fun getViewBinding(): ActivityAccountSecurityBinding {

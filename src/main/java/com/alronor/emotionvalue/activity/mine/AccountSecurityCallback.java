@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.mine;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,13 +28,17 @@ public final class AccountSecurityCallback implements Function2 {
         // invoke.
         switch (i) {
             case 0:
-                return AccountSecurityActivity.onListLoaded(accountSecurityActivity, (List) obj, (String) obj2);
+                accountSecurityActivity.onListLoaded((List) obj, (String) obj2);
+                return Unit.INSTANCE;
             case 1:
-                return AccountSecurityActivity.onStatusLoaded(accountSecurityActivity, (Boolean) obj, (String) obj2);
+                accountSecurityActivity.onStatusLoaded((Boolean) obj, (String) obj2);
+                return Unit.INSTANCE;
             case 2:
-                return AccountSecurityActivity.onStatusChanged(accountSecurityActivity, (Boolean) obj, (String) obj2);
+                accountSecurityActivity.onStatusChanged((Boolean) obj, (String) obj2);
+                return Unit.INSTANCE;
             default:
-                return AccountSecurityActivity.onRequestDone(accountSecurityActivity, obj, (String) obj2);
+                accountSecurityActivity.onRequestDone(obj, (String) obj2);
+                return Unit.INSTANCE;
         }
     }
 }
