@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.alronor.emotionvalue.R
@@ -153,13 +154,7 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
             }
         }
 
-        productAdapter.setOnItemClickListener { _, _, position ->
-            val product = productAdapter.data[position]
-            // A null productNum counts as 0, so tapping an item with no stock does nothing.
-            if ((product.productNum ?: 0) > 0) {
-                viewModel.redeemProduct(product, 2, this)
-            }
-        }
+        productAdapter.setOnItemClickListener { baseAdapter, view, position -> onProductItemClick(baseAdapter, view, position) }
 
         productAdapter.setOnItemChildClickListener { _, view, position ->
             val product = productAdapter.data[position]
@@ -168,6 +163,14 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
             if ((product.productNum ?: 0) > 0 && view.id == R.id.btnRedeem) {
                 viewModel.redeemProduct(product, 2, this)
             }
+        }
+    }
+
+    fun onProductItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val product = productAdapter.data[position]
+        // A null productNum counts as 0, so tapping an item with no stock does nothing.
+        if ((product.productNum ?: 0) > 0) {
+            viewModel.redeemProduct(product, 2, this)
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alronor.emotionvalue.base.BaseActivity;
 
 /**
- * Routes a product-list item click to a static handler on the owning screen. One class serves both
+ * Routes a product-list item click to a handler on the owning screen. One class serves both
  * the points mall screen and its list screen.
  */
 public final class PointsMallItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -27,10 +27,10 @@ public final class PointsMallItemClickListener implements BaseQuickAdapter.OnIte
         // mismatched pair throws ClassCastException on the first click.
         switch (i2) {
             case 0:
-                PointsMallActivity.onProductItemClick((PointsMallActivity) baseActivity, baseQuickAdapter, view, i);
+                ((PointsMallActivity) baseActivity).onProductItemClick(baseQuickAdapter, view, i);
                 return;
             default:
-                PointsMallListActivity.onProductItemClick((PointsMallListActivity) baseActivity, baseQuickAdapter, view, i);
+                ((PointsMallListActivity) baseActivity).onProductItemClick(baseQuickAdapter, view, i);
                 return;
         }
     }

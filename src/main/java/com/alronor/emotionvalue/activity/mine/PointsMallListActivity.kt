@@ -1,8 +1,10 @@
 package com.alronor.emotionvalue.activity.mine
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.lifecycle.ViewModelProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.adapter.mine.PointsProductAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
@@ -50,14 +52,7 @@ class PointsMallListActivity : BaseActionbarActivity<ActivityPointsMallListBindi
         }
         AdapterUtils.setEmptyViewListLayout(this, adapter, 1, "暂无数据")
         RefreshColorConfig.setDefaultColors(binding.swipeRefresh)
-        adapter.setOnItemClickListener { _, _, position ->
-            val product = adapter.data[position]
-            // A tap on the item itself redeems only when productNum is above zero; null or 0 does
-            // nothing.
-            if (product.productNum != null && product.productNum!! > 0) {
-                viewModel.redeemProduct(product, this@PointsMallListActivity)
-            }
-        }
+        adapter.setOnItemClickListener { baseAdapter, view, position -> onProductItemClick(baseAdapter, view, position) }
         adapter.setOnItemChildClickListener { _, view, position ->
             val product = adapter.data[position]
             when (view.id) {
@@ -65,6 +60,15 @@ class PointsMallListActivity : BaseActionbarActivity<ActivityPointsMallListBindi
                     viewModel.redeemProduct(product, this@PointsMallListActivity)
                 }
             }
+        }
+    }
+
+    fun onProductItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val product = adapter.data[position]
+        // A tap on the item itself redeems only when productNum is above zero; null or 0 does
+        // nothing.
+        if (product.productNum != null && product.productNum!! > 0) {
+            viewModel.redeemProduct(product, this@PointsMallListActivity)
         }
     }
 
