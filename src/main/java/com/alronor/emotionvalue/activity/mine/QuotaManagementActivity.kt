@@ -9,6 +9,7 @@ import com.alronor.emotionvalue.activity.MainActivity
 import com.alronor.emotionvalue.activity.pending.PendingCreditActivity
 import com.alronor.emotionvalue.adapter.mine.QuotaShopAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.bean.quota.QuotaShopItem
 import com.alronor.emotionvalue.databinding.ActivityQuotaManagementBinding
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.request
@@ -30,10 +31,12 @@ class QuotaManagementActivity : BaseActionbarActivity<ActivityQuotaManagementBin
     }
 
     override fun initData() {
-        viewModel.shopList.observe(this) { shopList ->
-            shopAdapter.setNewData(shopList)
-        }
+        viewModel.shopList.observe(this) { shopList -> onShopListChanged(shopList) }
         viewModel.loadShopList()
+    }
+
+    fun onShopListChanged(shopList: List<QuotaShopItem>?) {
+        shopAdapter.setNewData(shopList)
     }
 
     override fun initView() {
@@ -129,10 +132,12 @@ class QuotaManagementActivity : BaseActionbarActivity<ActivityQuotaManagementBin
                 startActivity(intent)
                 finish()
             },
-            { error ->
-                MyLogUtils.e(TAG, "Bind shop failed: $error")
-                Toast.makeText(this, "绑定商家失败: $error", Toast.LENGTH_SHORT).show()
-            }
+            { error -> onBindShopError(error) }
         )
+    }
+
+    fun onBindShopError(error: String) {
+        MyLogUtils.e(TAG, "Bind shop failed: $error")
+        Toast.makeText(this, "绑定商家失败: $error", Toast.LENGTH_SHORT).show()
     }
 }

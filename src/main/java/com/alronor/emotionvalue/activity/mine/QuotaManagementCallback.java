@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.mine;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,9 +26,11 @@ public final class QuotaManagementCallback implements Function1 {
         // other type throws ClassCastException. Null passes either cast.
         switch (i) {
             case 0:
-                return QuotaManagementActivity.onBindShopError(quotaManagementActivity, (String) obj);
+                quotaManagementActivity.onBindShopError((String) obj);
+                return Unit.INSTANCE;
             default:
-                return QuotaManagementActivity.onShopListChanged(quotaManagementActivity, (List) obj);
+                quotaManagementActivity.onShopListChanged((List) obj);
+                return Unit.INSTANCE;
         }
     }
 }
