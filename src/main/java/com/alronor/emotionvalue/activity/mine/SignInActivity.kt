@@ -82,11 +82,11 @@ class SignInActivity : BaseActionbarActivity<ActivitySignInBinding>() {
     }
 
 
-    private fun onCurrentPointsChanged(points: Int) {
+    fun onCurrentPointsChanged(points: Int) {
         binding.tvPoints.text = points.toString()
     }
 
-    private fun onSignDaysChanged(days: Int) {
+    fun onSignDaysChanged(days: Int) {
         // 更新顶部签到区域文案
         val tomorrow = viewModel.tomorrowPoints.value ?: 0
         updateSignStatus(days, tomorrow)
@@ -100,13 +100,13 @@ class SignInActivity : BaseActionbarActivity<ActivitySignInBinding>() {
         }
     }
 
-    private fun onTomorrowPointsChanged(points: Int) {
+    fun onTomorrowPointsChanged(points: Int) {
         // 更新顶部签到文案
         val days = viewModel.signDays.value ?: 0
         updateSignStatus(days, points)
     }
 
-    private fun onActivityListChanged(list: List<SignActivityItem>) {
+    fun onActivityListChanged(list: List<SignActivityItem>) {
         activityAdapter.setNewData(list)
     }
 

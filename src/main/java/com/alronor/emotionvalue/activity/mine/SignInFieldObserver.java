@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.mine;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,16 +23,21 @@ public final class SignInFieldObserver implements Function1 {
         int i = this.id;
         SignInActivity signInActivity = this.activity;
         // Ids 0 to 2 expect Integer values for current points, sign-in days and tomorrow's points.
-        // Any other id expects a List. Values stay boxed, so null reaches the handler.
+        // Any other id expects a List. The handlers take non-null values, so null throws
+        // NullPointerException before a handler runs.
         switch (i) {
             case 0:
-                return SignInActivity.onCurrentPointsChanged(signInActivity, (Integer) obj);
+                signInActivity.onCurrentPointsChanged((Integer) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SignInActivity.onSignDaysChanged(signInActivity, (Integer) obj);
+                signInActivity.onSignDaysChanged((Integer) obj);
+                return Unit.INSTANCE;
             case 2:
-                return SignInActivity.onTomorrowPointsChanged(signInActivity, (Integer) obj);
+                signInActivity.onTomorrowPointsChanged((Integer) obj);
+                return Unit.INSTANCE;
             default:
-                return SignInActivity.onActivityListChanged(signInActivity, (List) obj);
+                signInActivity.onActivityListChanged((List) obj);
+                return Unit.INSTANCE;
         }
     }
 }
