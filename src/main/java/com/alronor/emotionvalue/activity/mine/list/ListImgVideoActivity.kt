@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.mine.list
 
 import com.lxj.xpopup.XPopup
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.bean.mine.ImgVideoInfo
 import com.alronor.emotionvalue.databinding.ActivityListImgVideoBinding
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithLoading
@@ -25,33 +26,35 @@ class ListImgVideoActivity : BaseActionbarActivity<ActivityListImgVideoBinding>(
             )
         )?.requestWithLoading({
             // loading state is not used here
-        }, { data, msg ->
-            binding.tvSwitchDays.isClickable = true
-            // An empty result keeps whatever counts were shown before.
-            if (data.isNotEmpty()) {
-                data.forEach {
-                    // Types 3, 4 and 5 match the requested typeList; other types are ignored.
-                    // Counts above 30 are capped, e.g. 12 shows 获取12次 and 31 shows 获取30+次.
-                    when (it.type) {
-                        3 -> {
-                            binding.tvChatCount.text =
-                                "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
-                        }
-                        4 -> {
-                            binding.tvCertificateCount.text =
-                                "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
-                        }
-                        5 -> {
-                            binding.tvReportCount.text =
-                                "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
-                        }
-                        else -> {}
-                    }
-                }
-            }
-        }, { error ->
+        }, { data, msg -> onListLoaded(data, msg) }, { error ->
             binding.tvSwitchDays.isClickable = true
         })
+    }
+
+    fun onListLoaded(data: List<ImgVideoInfo>, msg: String) {
+        binding.tvSwitchDays.isClickable = true
+        // An empty result keeps whatever counts were shown before.
+        if (data.isNotEmpty()) {
+            data.forEach {
+                // Types 3, 4 and 5 match the requested typeList; other types are ignored.
+                // Counts above 30 are capped, e.g. 12 shows 获取12次 and 31 shows 获取30+次.
+                when (it.type) {
+                    3 -> {
+                        binding.tvChatCount.text =
+                            "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
+                    }
+                    4 -> {
+                        binding.tvCertificateCount.text =
+                            "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
+                    }
+                    5 -> {
+                        binding.tvReportCount.text =
+                            "获取${it.totalTime.let { t -> if (t > 30) "30+" else t }}次"
+                    }
+                    else -> {}
+                }
+            }
+        }
     }
 
     override fun initView() {
@@ -64,18 +67,20 @@ class ListImgVideoActivity : BaseActionbarActivity<ActivityListImgVideoBinding>(
 
     override fun initEvent() {
         binding.tvSwitchDays.setOnClickListener {
-            XPopup.Builder(this).asCustom(SwitchListInfoDaysPopup(this) { days, text ->
-                binding.tvSwitchDays.text = text
-
-                // Days from the popup map to the request flag: 7 → 1, 30 → 2, any other value → 3.
-                val flag = when (days) {
-                    7 -> 1
-                    30 -> 2
-                    else -> 3
-                }
-
-                getData(flag)
-            }).show()
+            XPopup.Builder(this).asCustom(SwitchListInfoDaysPopup(this) { days, text -> onDaysSelected(days, text) }).show()
         }
+    }
+
+    fun onDaysSelected(days: Int, text: String) {
+        binding.tvSwitchDays.text = text
+
+        // Days from the popup map to the request flag: 7 → 1, 30 → 2, any other value → 3.
+        val flag = when (days) {
+            7 -> 1
+            30 -> 2
+            else -> 3
+        }
+
+        getData(flag)
     }
 }

@@ -2,11 +2,12 @@ package com.alronor.emotionvalue.activity.mine.list;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Routes both two-argument callbacks of ListImgVideoActivity. caseId 0 reaches onListLoaded and
- * every other id reaches onLoadFailed, which requires value to be an Integer.
+ * every other id reaches onDaysSelected, which requires value to be an Integer.
  */
 public final class ListImgVideoFunction2 implements Function2 {
     public final int caseId;
@@ -23,9 +24,11 @@ public final class ListImgVideoFunction2 implements Function2 {
         ListImgVideoActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                return ListImgVideoActivity.onListLoaded(activity, (List) value, (String) message);
+                activity.onListLoaded((List) value, (String) message);
+                return Unit.INSTANCE;
             default:
-                return ListImgVideoActivity.onLoadFailed(activity, (Integer) value, (String) message);
+                activity.onDaysSelected((Integer) value, (String) message);
+                return Unit.INSTANCE;
         }
     }
 }
