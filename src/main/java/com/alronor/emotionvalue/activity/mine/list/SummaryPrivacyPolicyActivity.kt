@@ -19,13 +19,31 @@ import com.alronor.emotionvalue.utils.UrlIntentUtils
 
 class SummaryPrivacyPolicyActivity : BaseActionbarActivity<ActivitySummaryPrivacyPolicyBinding>() {
     override fun initEvent() {
-        binding.llUserInfoCollection.setOnClickListener { startActivity(Intent(this, UserInfoCollectionListActivity::class.java)) }
-        binding.llPermissionCollect.setOnClickListener { startActivity(Intent(this, PermissionManageActivity::class.java)) }
-        binding.llUserInfoSharing.setOnClickListener { startActivity(Intent(this, UserInfoSharingListActivity::class.java)) }
-        binding.llSDKList.setOnClickListener { startActivity(Intent(this, SDKListActivity::class.java)) }
-        binding.tvViewYinSi.setOnClickListener {
-            UrlIntentUtils.startPrivacyPolicy(this)
-        }
+        binding.llUserInfoCollection.setOnClickListener { onFirstItemClick(it) }
+        binding.llPermissionCollect.setOnClickListener { onSecondItemClick(it) }
+        binding.llUserInfoSharing.setOnClickListener { onThirdItemClick(it) }
+        binding.llSDKList.setOnClickListener { onFourthItemClick(it) }
+        binding.tvViewYinSi.setOnClickListener { onFifthItemClick(it) }
+    }
+
+    fun onFirstItemClick(view: View?) {
+        startActivity(Intent(this, UserInfoCollectionListActivity::class.java))
+    }
+
+    fun onSecondItemClick(view: View?) {
+        startActivity(Intent(this, PermissionManageActivity::class.java))
+    }
+
+    fun onThirdItemClick(view: View?) {
+        startActivity(Intent(this, UserInfoSharingListActivity::class.java))
+    }
+
+    fun onFourthItemClick(view: View?) {
+        startActivity(Intent(this, SDKListActivity::class.java))
+    }
+
+    fun onFifthItemClick(view: View?) {
+        UrlIntentUtils.startPrivacyPolicy(this)
     }
 
     override fun initView() {

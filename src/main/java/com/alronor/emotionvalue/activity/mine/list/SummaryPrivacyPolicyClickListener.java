@@ -21,21 +21,21 @@ public final class SummaryPrivacyPolicyClickListener implements View.OnClickList
         SummaryPrivacyPolicyActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                SummaryPrivacyPolicyActivity.onFirstItemClick(activity, view);
+                activity.onFirstItemClick(view);
                 return;
             case 1:
-                SummaryPrivacyPolicyActivity.onSecondItemClick(activity, view);
+                activity.onSecondItemClick(view);
                 return;
             case 2:
-                SummaryPrivacyPolicyActivity.onThirdItemClick(activity, view);
+                activity.onThirdItemClick(view);
                 return;
             case 3:
-                SummaryPrivacyPolicyActivity.onFourthItemClick(activity, view);
+                activity.onFourthItemClick(view);
                 return;
             // Ids 4 and above, and negative ids, all land here, so a sixth handler needs its own
             // case before this default.
             default:
-                SummaryPrivacyPolicyActivity.onFifthItemClick(activity, view);
+                activity.onFifthItemClick(view);
                 return;
         }
     }
