@@ -67,25 +67,33 @@ class OrderSearchActivity : BaseActivity<ActivityOrderSearchBinding>() {
 
     override fun initEvent() {
         // 返回按钮
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.ivBack.setOnClickListener { onBackClick(it) }
         
         // 清除按钮
-        binding.ivClear.setOnClickListener {
-            // Emptying the text fires onTextChanged, which hides this clear button again.
-            binding.etSearch.setText("")
-        }
+        binding.ivClear.setOnClickListener { onClearClick(it) }
         
         // 搜索按钮
-        binding.tvSearch.setOnClickListener {
-            performSearch()
-        }
+        binding.tvSearch.setOnClickListener { onSearchClick(it) }
         
         // 删除搜索历史
-        binding.ivDeleteHistory.setOnClickListener {
-            deleteAllHistory()
-        }
+        binding.ivDeleteHistory.setOnClickListener { onDeleteHistoryClick(it) }
+    }
+
+    fun onBackClick(view: View?) {
+        finish()
+    }
+
+    fun onClearClick(view: View?) {
+        // Emptying the text fires onTextChanged, which hides this clear button again.
+        binding.etSearch.setText("")
+    }
+
+    fun onSearchClick(view: View?) {
+        performSearch()
+    }
+
+    fun onDeleteHistoryClick(view: View?) {
+        deleteAllHistory()
     }
 
     /**

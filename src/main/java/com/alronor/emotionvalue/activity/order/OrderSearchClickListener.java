@@ -17,10 +17,10 @@ public final class OrderSearchClickListener implements View.OnClickListener {
         // Types 0 to 2 are matched exactly. Any other value deletes the history, so an unknown
         // type runs that action rather than doing nothing.
         switch (this.type) {
-            case 0: OrderSearchActivity.onBackClick(this.activity, view); return;
-            case 1: OrderSearchActivity.onClearClick(this.activity, view); return;
-            case 2: OrderSearchActivity.onSearchClick(this.activity, view); return;
-            default: OrderSearchActivity.onDeleteHistoryClick(this.activity, view); return;
+            case 0: this.activity.onBackClick(view); return;
+            case 1: this.activity.onClearClick(view); return;
+            case 2: this.activity.onSearchClick(view); return;
+            default: this.activity.onDeleteHistoryClick(view); return;
         }
     }
 }
