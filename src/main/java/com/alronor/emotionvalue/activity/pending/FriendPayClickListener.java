@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Several types lead to separate copy-link handlers (1, 2, 4) and separate close handlers (7, 8).
- * Each view must get the type of its own handler, since the similar ones are not interchangeable.
+ * Each view is meant to get the type of its own handler, though the similar ones run the same code.
  */
 public final class FriendPayClickListener implements View.OnClickListener {
 
@@ -20,17 +20,17 @@ public final class FriendPayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Types above 9, and negatives, all fall to the share-modal close handler.
         switch (this.type) {
-            case 0: FriendPayInviteActivity.onEditClicked(this.activity, view); return;
-            case 1: FriendPayInviteActivity.onCopyLinkClicked(this.activity, view); return;
-            case 2: FriendPayInviteActivity.onCopyLinkRowClicked(this.activity, view); return;
-            case 3: FriendPayInviteActivity.onSaveImageClicked(this.activity, view); return;
-            case 4: FriendPayInviteActivity.onCopyLinkButtonClicked(this.activity, view); return;
-            case 5: FriendPayInviteActivity.onShareCancelClicked(this.activity, view); return;
-            case 6: FriendPayInviteActivity.onInviteClicked(this.activity, view); return;
-            case 7: FriendPayInviteActivity.onQrCloseClicked(this.activity, view); return;
-            case 8: FriendPayInviteActivity.onQrModalCloseClicked(this.activity, view); return;
-            case 9: FriendPayInviteActivity.onShareClicked(this.activity, view); return;
-            default: FriendPayInviteActivity.onShareModalClosed(this.activity, view); return;
+            case 0: this.activity.onEditClicked(view); return;
+            case 1: this.activity.onCopyLinkClicked(view); return;
+            case 2: this.activity.onCopyLinkRowClicked(view); return;
+            case 3: this.activity.onSaveImageClicked(view); return;
+            case 4: this.activity.onCopyLinkButtonClicked(view); return;
+            case 5: this.activity.onShareCancelClicked(view); return;
+            case 6: this.activity.onInviteClicked(view); return;
+            case 7: this.activity.onQrCloseClicked(view); return;
+            case 8: this.activity.onQrModalCloseClicked(view); return;
+            case 9: this.activity.onShareClicked(view); return;
+            default: this.activity.onShareModalClosed(view); return;
         }
     }
 }

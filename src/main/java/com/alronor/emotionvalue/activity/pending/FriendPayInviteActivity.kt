@@ -62,7 +62,7 @@ class FriendPayInviteActivity : BaseActionbarActivity<ActivityFriendPayInviteBin
 
     override fun initEvent() {
         // 点击修改按钮，进入编辑模式
-        binding.tvModify.setOnClickListener { viewModel.startEdit() }
+        binding.tvModify.setOnClickListener { onEditClicked(it) }
 
         // 编辑框失去焦点，退出编辑模式
         binding.etAmount.setOnFocusChangeListener { _, hasFocus ->
@@ -74,17 +74,17 @@ class FriendPayInviteActivity : BaseActionbarActivity<ActivityFriendPayInviteBin
         }
 
         // 发起好友帮付邀请
-        binding.btnInvite.setOnClickListener { viewModel.initiateInvite() }
+        binding.btnInvite.setOnClickListener { onInviteClicked(it) }
 
         // 关闭二维码弹窗
-        binding.tvQrCodeClose.setOnClickListener { viewModel.closeQRCode() }
+        binding.tvQrCodeClose.setOnClickListener { onQrCloseClicked(it) }
 
         // 点击二维码弹窗背景，关闭弹窗
-        binding.llQrCodeModal.setOnClickListener { viewModel.closeQRCode() }
+        binding.llQrCodeModal.setOnClickListener { onQrModalCloseClicked(it) }
         binding.llQrCodeContent.setOnClickListener { /* 拦截点击，防止传播到外层 */ }
 
         // 长按或点击二维码图片，切换到分享弹窗
-        binding.ivQrCode.setOnClickListener { viewModel.showShareModal() }
+        binding.ivQrCode.setOnClickListener { onShareClicked(it) }
         binding.ivQrCode.setOnLongClickListener {
             viewModel.showShareModal()
             // Returning true consumes the long press, so the click listener does not fire as well.
@@ -92,23 +92,67 @@ class FriendPayInviteActivity : BaseActionbarActivity<ActivityFriendPayInviteBin
         }
 
         // 分享弹窗点击背景，关闭弹窗
-        binding.llShareModal.setOnClickListener { viewModel.closeShareModal() }
+        binding.llShareModal.setOnClickListener { onShareModalClosed(it) }
         binding.llShareContent.setOnClickListener { /* 拦截点击 */ }
 
         // 支付宝分享：复制链接
-        binding.llShareAlipay.setOnClickListener { copyLink() }
+        binding.llShareAlipay.setOnClickListener { onCopyLinkClicked(it) }
 
         // 微信分享：复制链接
-        binding.llShareWechat.setOnClickListener { copyLink() }
+        binding.llShareWechat.setOnClickListener { onCopyLinkRowClicked(it) }
 
         // 保存图片
-        binding.llShareSaveImage.setOnClickListener { saveImage() }
+        binding.llShareSaveImage.setOnClickListener { onSaveImageClicked(it) }
 
         // 复制链接
-        binding.llShareCopyLink.setOnClickListener { copyLink() }
+        binding.llShareCopyLink.setOnClickListener { onCopyLinkButtonClicked(it) }
 
         // 取消分享弹窗
-        binding.tvShareCancel.setOnClickListener { viewModel.closeShareModal() }
+        binding.tvShareCancel.setOnClickListener { onShareCancelClicked(it) }
+    }
+
+    fun onEditClicked(view: View?) {
+        viewModel.startEdit()
+    }
+
+    fun onInviteClicked(view: View?) {
+        viewModel.initiateInvite()
+    }
+
+    fun onQrCloseClicked(view: View?) {
+        viewModel.closeQRCode()
+    }
+
+    fun onQrModalCloseClicked(view: View?) {
+        viewModel.closeQRCode()
+    }
+
+    fun onShareClicked(view: View?) {
+        viewModel.showShareModal()
+    }
+
+    fun onShareModalClosed(view: View?) {
+        viewModel.closeShareModal()
+    }
+
+    fun onCopyLinkClicked(view: View?) {
+        copyLink()
+    }
+
+    fun onCopyLinkRowClicked(view: View?) {
+        copyLink()
+    }
+
+    fun onSaveImageClicked(view: View?) {
+        saveImage()
+    }
+
+    fun onCopyLinkButtonClicked(view: View?) {
+        copyLink()
+    }
+
+    fun onShareCancelClicked(view: View?) {
+        viewModel.closeShareModal()
     }
 
     private fun observeViewModel() {
