@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -189,32 +190,36 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
         AlertDialog.Builder(this)
             .setTitle("提示")
             .setMessage("检测到链接：$url\n是否打开？")
-            .setPositiveButton("打开") { _, _ ->
-                try {
-                    // Throws when no app can handle the link; the toast reports that instead of
-                    // crashing.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                } catch (e: Exception) {
-                    Toaster.showShort("无法打开链接")
-                }
-                finish()
-            }
+            .setPositiveButton("打开") { dialogInterface, i -> onOpenLinkClicked(url, dialogInterface, i) }
             .setNegativeButton("取消") { _, _ -> finish() }
             .setCancelable(false)
             .show()
+    }
+
+    fun onOpenLinkClicked(url: String, dialogInterface: DialogInterface?, i: Int) {
+        try {
+            // Throws when no app can handle the link; the toast reports that instead of
+            // crashing.
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            Toaster.showShort("无法打开链接")
+        }
+        finish()
     }
 
     private fun showResultDialog(result: String) {
         AlertDialog.Builder(this)
             .setTitle("扫码结果")
             .setMessage(result)
-            .setPositiveButton("复制") { _, _ ->
-                copyToClipboard(result)
-                Toaster.showShort("已复制到剪贴板")
-                finish()
-            }
+            .setPositiveButton("复制") { dialogInterface, i -> onCopyResultClicked(result, dialogInterface, i) }
             .setNegativeButton("返回") { _, _ -> finish() }
             .setCancelable(false)
             .show()
+    }
+
+    fun onCopyResultClicked(result: String, dialogInterface: DialogInterface?, i: Int) {
+        copyToClipboard(result)
+        Toaster.showShort("已复制到剪贴板")
+        finish()
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Routes a dialog button press to one of two static ScanCodeActivity handlers, passing the
- * activity, the scanned code text, the dialog and the button index. The constructor overload that
- * was used decides which handler runs.
+ * Routes a dialog button press to one of two ScanCodeActivity handlers, passing the scanned code
+ * text, the dialog and the button index. The constructor overload that was used decides which
+ * handler runs.
  */
 package com.alronor.emotionvalue.activity.scan;
 
@@ -26,10 +26,10 @@ public final class ScanCodeDialogConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                ScanCodeActivity.onOpenLinkClicked(this.activity, this.code, dialogInterface, i);
+                this.activity.onOpenLinkClicked(this.code, dialogInterface, i);
                 return;
             default:
-                ScanCodeActivity.onCopyResultClicked(this.activity, this.code, dialogInterface, i);
+                this.activity.onCopyResultClicked(this.code, dialogInterface, i);
                 return;
         }
     }
