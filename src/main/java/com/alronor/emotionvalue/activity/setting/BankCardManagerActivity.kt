@@ -18,9 +18,7 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
     private fun getBankCardList() {
         // The loading flag drives the swipe-refresh spinner, so the first load also shows it.
         RxManager.method?.getUserBankCardList()?.requestWithLoading(
-            { loading ->
-                binding.swipeRefresh.isRefreshing = loading
-            },
+            { setListRefreshing(it) },
             { data, _ ->
                 if (data.isEmpty()) {
                     binding.llNoData.visibility = View.VISIBLE
@@ -29,11 +27,17 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
                 }
                 mAdapter?.setNewData(data)
             },
-            { _ ->
-                // Show the empty view when loading the list fails
-                binding.llNoData.visibility = View.VISIBLE
-            }
+            { onBankCardListError(it) }
         )
+    }
+
+    fun setListRefreshing(loading: Boolean) {
+        binding.swipeRefresh.isRefreshing = loading
+    }
+
+    fun onBankCardListError(errorMsg: String) {
+        // Show the empty view when loading the list fails
+        binding.llNoData.visibility = View.VISIBLE
     }
 
     override fun initData() {
@@ -93,13 +97,7 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
             // If RxManager.method is null, no request is sent and the wait dialog never shows.
             RxManager.method?.deleteUserBankCard(parame)
                 ?.requestWithLoading(
-                    { loading ->
-                        if (loading) {
-                            mWaitDialog?.show()
-                        } else {
-                            mWaitDialog?.dismiss()
-                        }
-                    },
+                    { setDeleteLoading(it) },
                     { _, _ ->
                         mAdapter?.remove(position)
                         // isNullOrEmpty is also true when mAdapter is null, so the empty view
@@ -110,6 +108,14 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
                     },
                     { _ -> }
                 )
+        }
+    }
+
+    fun setDeleteLoading(loading: Boolean) {
+        if (loading) {
+            mWaitDialog?.show()
+        } else {
+            mWaitDialog?.dismiss()
         }
     }
 }

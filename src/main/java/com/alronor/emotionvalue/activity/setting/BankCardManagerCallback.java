@@ -4,6 +4,7 @@
  */
 package com.alronor.emotionvalue.activity.setting;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BankCardManagerCallback implements Function1 {
@@ -21,11 +22,14 @@ public final class BankCardManagerCallback implements Function1 {
         // wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return BankCardManagerActivity.setListRefreshing(this.activity, (Boolean) obj);
+                this.activity.setListRefreshing((Boolean) obj);
+                return Unit.INSTANCE;
             case 1:
-                return BankCardManagerActivity.onBankCardListError(this.activity, (String) obj);
+                this.activity.onBankCardListError((String) obj);
+                return Unit.INSTANCE;
             default:
-                return BankCardManagerActivity.setDeleteLoading(this.activity, (Boolean) obj);
+                this.activity.setDeleteLoading((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }
