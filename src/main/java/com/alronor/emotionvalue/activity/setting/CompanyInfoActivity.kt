@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.hjq.toast.Toaster
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.bean.settings.CompanyInfo
 import com.alronor.emotionvalue.databinding.ActivityCompanyInfoBinding
 import com.alronor.emotionvalue.viewmodel.CompanyInfoViewModel
 
@@ -18,29 +19,33 @@ class CompanyInfoActivity : BaseActionbarActivity<ActivityCompanyInfoBinding>() 
     override fun initData() {
         // Clearing after display keeps the same message from showing again when the observer is
         // re-attached. An error result also has to stop the refresh spinner here.
-        viewModel.toastMessage.observe(this@CompanyInfoActivity) {
-            it?.apply {
-                Toaster.showShort(it)
-                viewModel.clearToast()
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
-        }
-        viewModel.dataMessage.observe(this@CompanyInfoActivity) {
-            // The spinner stops on every result, even when describeInfo is null and the WebView
-            // keeps its previous page.
-            binding.swipeRefreshLayout.isRefreshing = false
-            it.describeInfo?.also { describeInfo ->
-                binding.webView.loadDataWithBaseURL(
-                    null,
-                    describeInfo,
-                    "text/html",
-                    "utf-8",
-                    null,
-                )
-            }
-        }
+        viewModel.toastMessage.observe(this@CompanyInfoActivity) { onToastMessage(it) }
+        viewModel.dataMessage.observe(this@CompanyInfoActivity) { onCompanyInfoLoaded(it) }
         //默认加载数据
         viewModel.loadData(true)
+    }
+
+    fun onToastMessage(it: String?) {
+        it?.apply {
+            Toaster.showShort(it)
+            viewModel.clearToast()
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+    fun onCompanyInfoLoaded(it: CompanyInfo) {
+        // The spinner stops on every result, even when describeInfo is null and the WebView
+        // keeps its previous page.
+        binding.swipeRefreshLayout.isRefreshing = false
+        it.describeInfo?.also { describeInfo ->
+            binding.webView.loadDataWithBaseURL(
+                null,
+                describeInfo,
+                "text/html",
+                "utf-8",
+                null,
+            )
+        }
     }
 
     override fun initView() {

@@ -6,6 +6,7 @@ package com.alronor.emotionvalue.activity.setting;
 
 import com.alronor.emotionvalue.bean.settings.CompanyInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CompanyInfoCallback implements Function1 {
@@ -23,9 +24,11 @@ public final class CompanyInfoCallback implements Function1 {
         // CompanyInfo and throws ClassCastException on any other type.
         switch (this.kind) {
             case 0:
-                return CompanyInfoActivity.onToastMessage(this.activity, (String) obj);
+                this.activity.onToastMessage((String) obj);
+                return Unit.INSTANCE;
             default:
-                return CompanyInfoActivity.onCompanyInfoLoaded(this.activity, (CompanyInfo) obj);
+                this.activity.onCompanyInfoLoaded((CompanyInfo) obj);
+                return Unit.INSTANCE;
         }
     }
 }
