@@ -178,7 +178,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 获取反馈店铺的数据成功
      */
-    private fun onShopListLoaded(
+    fun onShopListLoaded(
         view: FeedbackActivity,
         data: List<FeedbackShopResponse>,
         message: String
@@ -198,7 +198,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 获取反馈类别的数据成功
      */
-    private fun onTypeListLoaded(
+    fun onTypeListLoaded(
         view: FeedbackActivity,
         data: List<FeedbackTypeResponse>,
         message: String,
@@ -222,7 +222,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 提交反馈数据成功
      */
-    private fun onFeedbackSubmitted(view: FeedbackActivity, data: Any, message: String) {
+    fun onFeedbackSubmitted(view: FeedbackActivity, data: Any, message: String) {
         Toaster.showShort("投诉成功")
         // The result is set before finishing so that the launching screen receives RESULT_OK.
         view.setResult(RESULT_OK)

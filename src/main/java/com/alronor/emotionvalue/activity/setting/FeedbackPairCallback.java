@@ -6,6 +6,7 @@ package com.alronor.emotionvalue.activity.setting;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class FeedbackPairCallback implements Function2 {
@@ -23,11 +24,14 @@ public final class FeedbackPairCallback implements Function2 {
         // leaves the type of the submit result to onFeedbackSubmitted.
         switch (this.kind) {
             case 0:
-                return FeedbackActivity.onTypeListLoaded(this.activity, (List) obj, (String) obj2);
+                this.activity.onTypeListLoaded(this.activity, (List) obj, (String) obj2);
+                return Unit.INSTANCE;
             case 1:
-                return FeedbackActivity.onFeedbackSubmitted(this.activity, obj, (String) obj2);
+                this.activity.onFeedbackSubmitted(this.activity, obj, (String) obj2);
+                return Unit.INSTANCE;
             default:
-                return FeedbackActivity.onShopListLoaded(this.activity, (List) obj, (String) obj2);
+                this.activity.onShopListLoaded(this.activity, (List) obj, (String) obj2);
+                return Unit.INSTANCE;
         }
     }
 }
