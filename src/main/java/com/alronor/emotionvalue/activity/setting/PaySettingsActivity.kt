@@ -26,24 +26,28 @@ class PaySettingsActivity : BaseActionbarActivity<ActivityPaySettingsBinding>() 
         binding.llSettingsPwd.setOnClickListener {
             Toaster.show("功能开发中")
         }
-        binding.llBankCardManager.setOnClickListener {
+        binding.llBankCardManager.setOnClickListener { onBankCardManagerClick(it) }
+        binding.llPayLaterEnjoyNow.setOnClickListener { onBuyoutSettingsClick(it) }
+    }
+
+    fun onBankCardManagerClick(view: View?) {
+        startActivity(
+            Intent(
+                this, BankCardManagerActivity::class.java
+            )
+        )
+    }
+
+    fun onBuyoutSettingsClick(view: View?) {
+        // Uncertified users are sent to certification instead of the buy-out/send settings.
+        if (UserDataManager.getCertificationStatus()) {
             startActivity(
                 Intent(
-                    this, BankCardManagerActivity::class.java
+                    this, BuyoutSendSettingsActivity::class.java
                 )
             )
-        }
-        binding.llPayLaterEnjoyNow.setOnClickListener {
-            // Uncertified users are sent to certification instead of the buy-out/send settings.
-            if (UserDataManager.getCertificationStatus()) {
-                startActivity(
-                    Intent(
-                        this, BuyoutSendSettingsActivity::class.java
-                    )
-                )
-            } else {
-                startActivity(Intent(this, CertificateActivity::class.java))
-            }
+        } else {
+            startActivity(Intent(this, CertificateActivity::class.java))
         }
     }
 

@@ -20,10 +20,10 @@ public final class PaySettingsClickListener implements View.OnClickListener {
         // Kind 0 selects the bank card handler; every other value selects the buyout handler.
         switch (this.kind) {
             case 0:
-                PaySettingsActivity.onBankCardManagerClick(this.activity, view);
+                this.activity.onBankCardManagerClick(view);
                 return;
             default:
-                PaySettingsActivity.onBuyoutSettingsClick(this.activity, view);
+                this.activity.onBuyoutSettingsClick(view);
                 return;
         }
     }
