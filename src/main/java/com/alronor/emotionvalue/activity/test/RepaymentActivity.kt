@@ -43,9 +43,7 @@ class RepaymentActivity : BaseActionbarActivity<ActivityRepaymentBinding>() {
         binding.tvDueDate.text = "最后还款日 $dueDate"
 
         // 设置返回按钮点击事件
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.ivBack.setOnClickListener { onBackClick(it) }
 
         // 初始化还款记录列表适配器
         recordAdapter = RepaymentRecordAdapter()
@@ -56,9 +54,15 @@ class RepaymentActivity : BaseActionbarActivity<ActivityRepaymentBinding>() {
         loadMockData()
 
         // 设置确认还款按钮点击事件
-        binding.btnConfirmRepay.setOnClickListener {
-            confirmRepayment()
-        }
+        binding.btnConfirmRepay.setOnClickListener { onConfirmRepayClick(it) }
+    }
+
+    fun onBackClick(view: View?) {
+        finish()
+    }
+
+    fun onConfirmRepayClick(view: View?) {
+        confirmRepayment()
     }
 
     override fun getViewBinding(): ActivityRepaymentBinding {

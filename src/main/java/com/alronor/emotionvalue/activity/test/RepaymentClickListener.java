@@ -21,10 +21,10 @@ public final class RepaymentClickListener implements View.OnClickListener {
         // onConfirmRepayClick.
         switch (this.kind) {
             case 0:
-                RepaymentActivity.onBackClick(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             default:
-                RepaymentActivity.onConfirmRepayClick(this.activity, view);
+                this.activity.onConfirmRepayClick(view);
                 return;
         }
     }
