@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.activity.test
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
@@ -26,20 +27,22 @@ class TestFaceActivity : AppCompatActivity() {
         binding.key.setText("YOUR_ESIGN_KEY")
         binding.lincese.setText("YOUR_ESIGN_LICENSE")
 
-        binding.init.setOnClickListener {
-            initFaceAuth()
-        }
+        binding.init.setOnClickListener { onInitButtonClick(it) }
 
-        binding.vertify.setOnClickListener{
-            // Only a stored faceAuthCode is checked here, not whether the SDK init callback
-            // reported success.
-            if(faceAuthCode.isEmpty()){
-                Toaster.show("请先初始化")
-            }else{
-                startFaceVerify()
-            }
-        }
+        binding.vertify.setOnClickListener{ onVerifyButtonClick(it) }
 
+    }
+    fun onInitButtonClick(view: View?){
+        initFaceAuth()
+    }
+    fun onVerifyButtonClick(view: View?){
+        // Only a stored faceAuthCode is checked here, not whether the SDK init callback
+        // reported success.
+        if(faceAuthCode.isEmpty()){
+            Toaster.show("请先初始化")
+        }else{
+            startFaceVerify()
+        }
     }
     private fun initFaceAuth(){
         val userId=UserDataManager.getUserId()

@@ -20,10 +20,10 @@ public final class TestFaceClickListener implements View.OnClickListener {
         // Kind 0 runs onInitButtonClick; every other value runs onVerifyButtonClick.
         switch (this.kind) {
             case 0:
-                TestFaceActivity.onInitButtonClick(this.activity, view);
+                this.activity.onInitButtonClick(view);
                 return;
             default:
-                TestFaceActivity.onVerifyButtonClick(this.activity, view);
+                this.activity.onVerifyButtonClick(view);
                 return;
         }
     }
