@@ -19,9 +19,9 @@ public final class NotesInputClickListener implements View.OnClickListener {
         // Index 0 calls the first handler; every other value, including negatives, calls the
         // second.
         if (this.index != 0) {
-            NotesInputDialog.onSecondClick(this.dialog, it);
+            this.dialog.onSecondClick(it);
         } else {
-            NotesInputDialog.onFirstClick(this.dialog, it);
+            this.dialog.onFirstClick(it);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alronor.emotionvalue.R
@@ -94,16 +95,9 @@ class NotesInputDialog(context: Context) : BaseDialog(context) {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            btnCancel?.setOnClickListener { dismiss() }
+            btnCancel?.setOnClickListener { onFirstClick(it) }
 
-            btnConfirm?.setOnClickListener {
-                // Input longer than 200 characters is cut, so 250 typed characters deliver the
-                // first 200.
-                val notes = etNotes?.text?.toString()?.take(200) ?: ""
-                // Read before dismiss(), since performDismiss clears onConfirmListener.
-                onConfirmListener?.invoke(notes)
-                dismiss()
-            }
+            btnConfirm?.setOnClickListener { onSecondClick(it) }
 
             configureCenterDialog(dialog, view, 300, -1, 0, true)
             dialog?.show()
@@ -118,6 +112,19 @@ class NotesInputDialog(context: Context) : BaseDialog(context) {
                 }
             }, 100)
         }
+    }
+
+    fun onFirstClick(view: View?) {
+        dismiss()
+    }
+
+    fun onSecondClick(view: View?) {
+        // Input longer than 200 characters is cut, so 250 typed characters deliver the
+        // first 200.
+        val notes = etNotes?.text?.toString()?.take(200) ?: ""
+        // Read before dismiss(), since performDismiss clears onConfirmListener.
+        onConfirmListener?.invoke(notes)
+        dismiss()
     }
 
     override fun performDismiss() {
