@@ -46,11 +46,13 @@ class UpgradeDialog : BaseDialog, View.OnClickListener {
             /**
              * 处理下载进度更新
              */
-            private fun onDownloadProgress(dialog: UpgradeDialog, downloaded: Long, total: Long, progress: Int) {
+            @JvmStatic
+            fun onDownloadProgress(dialog: UpgradeDialog, downloaded: Long, total: Long, progress: Int) {
                 dialog.mProgressBar?.progress = progress
             }
             
-            private fun onDownloadFailure(dialog: UpgradeDialog, errorMsg: String?) {
+            @JvmStatic
+            fun onDownloadFailure(dialog: UpgradeDialog, errorMsg: String?) {
                 MyLogUtils.e(TAG, "APK下载失败: $errorMsg")
                 Toaster.showShort(dialog.mContext?.getString(com.alronor.emotionvalue.R.string.download_file_error))
                 dialog.mDownloadArea?.visibility = View.GONE
