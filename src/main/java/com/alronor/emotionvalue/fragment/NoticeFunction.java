@@ -4,6 +4,7 @@ import com.alronor.emotionvalue.bean.chat.OrderNotification;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +24,11 @@ public final class NoticeFunction implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.type) {
             case 0:
-                return NoticeNotificationFragment.onPageDataChanged(fragment ,(List) p1);
+                fragment.onPageDataChanged((List) p1);
+                return Unit.INSTANCE;
             default:
-                return NoticeNotificationFragment.onNoticeClick(fragment ,(OrderNotification) p1);
+                fragment.onNoticeClick((OrderNotification) p1);
+                return Unit.INSTANCE;
         }
     }
 }

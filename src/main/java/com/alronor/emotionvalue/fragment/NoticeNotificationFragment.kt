@@ -91,7 +91,7 @@ class NoticeNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
     /**
      * 详情按钮点击事件
      */
-    private fun onNoticeClick(item: OrderNotification) {
+    fun onNoticeClick(item: OrderNotification) {
         // Unlike a row tap, this marks the item read before the state2 check, so credit bill items
         // are marked too.
         if (item.state == 2) {
@@ -200,7 +200,7 @@ class NoticeNotificationFragment : LazyFragment<FragmentMessageListBinding>() {
     /**
      * 分页数据变化处理
      */
-    private fun onPageDataChanged(list: List<OrderNotification>) {
+    fun onPageDataChanged(list: List<OrderNotification>) {
         AdapterUtils.refreshData(
             adapter,
             list,
