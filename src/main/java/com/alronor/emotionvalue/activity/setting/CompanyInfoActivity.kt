@@ -25,19 +25,19 @@ class CompanyInfoActivity : BaseActionbarActivity<ActivityCompanyInfoBinding>() 
         viewModel.loadData(true)
     }
 
-    fun onToastMessage(it: String?) {
-        it?.apply {
-            Toaster.showShort(it)
+    fun onToastMessage(message: String?) {
+        message?.apply {
+            Toaster.showShort(message)
             viewModel.clearToast()
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
-    fun onCompanyInfoLoaded(it: CompanyInfo) {
+    fun onCompanyInfoLoaded(info: CompanyInfo) {
         // The spinner stops on every result, even when describeInfo is null and the WebView
         // keeps its previous page.
         binding.swipeRefreshLayout.isRefreshing = false
-        it.describeInfo?.also { describeInfo ->
+        info.describeInfo?.also { describeInfo ->
             binding.webView.loadDataWithBaseURL(
                 null,
                 describeInfo,
