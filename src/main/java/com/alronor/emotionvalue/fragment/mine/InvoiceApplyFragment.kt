@@ -89,12 +89,12 @@ class InvoiceApplyFragment : LazyFragment<FragmentInvoiceApplyBinding>() {
         viewModel.loadList()
     }
 
-    private fun onLoadMore() {
+    fun onLoadMore() {
 
         viewModel.loadMore()
     }
 
-    private fun onItemChildClick(
+    fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -135,7 +135,7 @@ class InvoiceApplyFragment : LazyFragment<FragmentInvoiceApplyBinding>() {
         }
     }
 
-    private fun onRefreshRequested() {
+    fun onRefreshRequested() {
         viewModel.refresh()
     }
 

@@ -19,16 +19,16 @@ public final class InvoiceApplyListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        InvoiceApplyFragment.onItemChildClick(this.fragment, baseQuickAdapter, view, i);
+        this.fragment.onItemChildClick(baseQuickAdapter, view, i);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener
     public final void onLoadMoreRequested() {
-        InvoiceApplyFragment.onLoadMore(this.fragment);
+        this.fragment.onLoadMore();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        InvoiceApplyFragment.onRefreshRequested(this.fragment);
+        this.fragment.onRefreshRequested();
     }
 }
