@@ -45,17 +45,25 @@ object AlipayAuthHelper {
          * If getMethod() returns null, no request is made and neither callback runs.
          */
         RxManager.getMethod()?.getAlipayAuthAppId()?.request(
-            { appId, _ ->
-                if (appId.isNotEmpty()) {
-                    onSuccess(appId)
-                } else {
-                    onError?.invoke("获取授权AppId失败")
-                }
-            },
+            { appId, msg -> onAuthAppIdLoaded(onSuccess, onError, appId, msg) },
             {
                 onError?.invoke(it)
             }
         )
+    }
+
+    @JvmStatic
+    fun onAuthAppIdLoaded(
+        onSuccess: (String) -> Unit,
+        onError: ((String) -> Unit)?,
+        appId: String,
+        msg: String
+    ) {
+        if (appId.isNotEmpty()) {
+            onSuccess(appId)
+        } else {
+            onError?.invoke("获取授权AppId失败")
+        }
     }
     
     /**
@@ -71,17 +79,25 @@ object AlipayAuthHelper {
         // does nothing.
         RxManager.getMethod()?.getAlipayAuthAppId()?.requestWithLoading(
             { },
-            { appId, _ ->
-                if (appId.isNotEmpty()) {
-                    onSuccess(appId)
-                } else {
-                    onError?.invoke("获取授权AppId失败")
-                }
-            },
+            { appId, msg -> onAuthAppIdLoadingSuccess(onSuccess, onError, appId, msg) },
             {
                 onError?.invoke(it)
             }
         )
+    }
+
+    @JvmStatic
+    fun onAuthAppIdLoadingSuccess(
+        onSuccess: (String) -> Unit,
+        onError: ((String) -> Unit)?,
+        appId: String,
+        msg: String
+    ) {
+        if (appId.isNotEmpty()) {
+            onSuccess(appId)
+        } else {
+            onError?.invoke("获取授权AppId失败")
+        }
     }
     
     /**

@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.helper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -23,10 +24,12 @@ public final class AlipayDispatchFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return AlipayAuthHelper.onAuthAppIdLoaded(this.firstCallback, this.secondCallback, (String) obj, (String) obj2);
+                AlipayAuthHelper.onAuthAppIdLoaded(this.firstCallback, this.secondCallback, (String) obj, (String) obj2);
+                return Unit.INSTANCE;
             // Every kind other than 0 takes this branch.
             default:
-                return AlipayAuthHelper.onAuthAppIdLoadingSuccess(this.firstCallback, this.secondCallback, (String) obj, (String) obj2);
+                AlipayAuthHelper.onAuthAppIdLoadingSuccess(this.firstCallback, this.secondCallback, (String) obj, (String) obj2);
+                return Unit.INSTANCE;
         }
     }
 }
