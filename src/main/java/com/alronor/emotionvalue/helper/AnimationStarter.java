@@ -21,10 +21,10 @@ public final class AnimationStarter implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LoginAnimationHelper.blinkCursorIfVisible(this.view, this.helper);
+                this.helper.blinkCursorIfVisible(this.view);
                 return;
             default:
-                LoginAnimationHelper.fadeInCursor(this.view, this.helper);
+                this.helper.fadeInCursor(this.view);
                 return;
         }
     }

@@ -78,19 +78,23 @@ class LoginAnimationHelper {
         cursor.alpha = 1f
         
         // 开始闪烁动画
-        cursor.animate().alpha(0f).setDuration(CURSOR_BLINK_DURATION).withEndAction {
-            // Fade out and fade in take 500 ms each, giving a 1000 ms blink cycle. The cancel() at
-            // the top stops an older chain, because end actions do not run on a cancelled
-            // animation.
-            cursor.animate().alpha(1f).setDuration(CURSOR_BLINK_DURATION).withEndAction {
-                // 光标仍可见时继续闪烁
-                if (cursor.visibility == View.VISIBLE) {
-                    // Visibility is only checked after a full cycle, so hiding the cursor stops
-                    // blinking within 1000 ms.
-                    startCursorBlinkAnimation(cursor)
-                }
-            }.start()
-        }.start()
+        cursor.animate().alpha(0f).setDuration(CURSOR_BLINK_DURATION).withEndAction { fadeInCursor(cursor) }.start()
+    }
+
+    fun fadeInCursor(cursor: View) {
+        // Fade out and fade in take 500 ms each, giving a 1000 ms blink cycle. The cancel() at
+        // the top of startCursorBlinkAnimation stops an older chain, because end actions do not
+        // run on a cancelled animation.
+        cursor.animate().alpha(1f).setDuration(CURSOR_BLINK_DURATION).withEndAction { blinkCursorIfVisible(cursor) }.start()
+    }
+
+    fun blinkCursorIfVisible(cursor: View) {
+        // 光标仍可见时继续闪烁
+        if (cursor.visibility == View.VISIBLE) {
+            // Visibility is only checked after a full cycle, so hiding the cursor stops
+            // blinking within 1000 ms.
+            startCursorBlinkAnimation(cursor)
+        }
     }
     
     /**
