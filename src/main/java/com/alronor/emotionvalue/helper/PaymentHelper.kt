@@ -20,7 +20,8 @@ class PaymentHelper(private val activity: android.app.Activity) {
          * The success toast is shown only on the SDK path. The jump branches in openPaymentUrl
          * never pass true.
          */
-        private fun notifyPaymentResult(
+        @JvmStatic
+        fun notifyPaymentResult(
             callback: ((Boolean, String) -> Unit)?,
             success: Boolean,
             message: String

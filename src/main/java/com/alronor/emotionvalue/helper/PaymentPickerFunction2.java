@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.helper;
 
 import com.alronor.emotionvalue.utils.PickerViewUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,9 +23,11 @@ public final class PaymentPickerFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return PaymentHelper.notifyPaymentResult(this.callback, (Boolean) obj, (String) obj2);
+                PaymentHelper.notifyPaymentResult(this.callback, (Boolean) obj, (String) obj2);
+                return Unit.INSTANCE;
             default:
-                return PickerViewUtils.notifyRelationSelected(this.callback, (Integer) obj, (String) obj2);
+                PickerViewUtils.notifyRelationSelected(this.callback, (Integer) obj, (String) obj2);
+                return Unit.INSTANCE;
         }
     }
 }

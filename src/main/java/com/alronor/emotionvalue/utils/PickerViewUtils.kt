@@ -33,10 +33,17 @@ object PickerViewUtils {
             context = context,
             title = title,
             options = relationOptions,
-            onSelected = { index, item ->
-                onSelected(index + 1, item)  // 返回从 1 开始的序号和选中的项目内容
-            }
+            onSelected = { index, item -> notifyRelationSelected(onSelected, index, item) }
         )
+    }
+
+    @JvmStatic
+    fun notifyRelationSelected(
+        onSelected: (index: Int, item: String) -> Unit,
+        index: Int,
+        item: String
+    ) {
+        onSelected(index + 1, item)  // 返回从 1 开始的序号和选中的项目内容
     }
 
     /**
