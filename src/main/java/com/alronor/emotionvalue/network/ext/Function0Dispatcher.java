@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.network.ext;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,9 +21,11 @@ public final class Function0Dispatcher implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return RxExtensionsKt.showLoading(this.callback);
+                RxExtensionsKt.showLoading(this.callback);
+                return Unit.INSTANCE;
             default:
-                return RxExtensionsKt.hideLoading(this.callback);
+                RxExtensionsKt.hideLoading(this.callback);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -149,10 +149,18 @@ fun <T> Observable<BaseResponse<T>>.requestWithLoading(
     this.request(
         onSuccess,
         onError,
-        { isLoading(true) },
-        { isLoading(false) },
+        { showLoading(isLoading) },
+        { hideLoading(isLoading) },
         isShowErrorToast
     )
+}
+
+fun showLoading(isLoading: (Boolean) -> Unit) {
+    isLoading(true)
+}
+
+fun hideLoading(isLoading: (Boolean) -> Unit) {
+    isLoading(false)
 }
 
 /**
