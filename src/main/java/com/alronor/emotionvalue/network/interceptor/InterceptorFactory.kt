@@ -90,7 +90,8 @@ object InterceptorFactory {
     /**
      * 日志拦截器的输出方法，不做任何输出
      */
-    private fun logMessage(message: String) {
+    @JvmStatic
+    fun logMessage(message: String) {
         
     }
 }

@@ -28,12 +28,17 @@ object NetworkInterceptorManager {
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
-                MyLogUtils.d(LOG_TAG, message)
+                logMessage(message)
             }
         }).also {
             // Level NONE means MyLogUtils never receives any message.
             it.level = HttpLoggingInterceptor.Level.NONE
         }
+    }
+
+    @JvmStatic
+    fun logMessage(message: String) {
+        MyLogUtils.d(LOG_TAG, message)
     }
     
     /**
