@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.popup
 
 import android.content.Context
+import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -58,9 +59,7 @@ class AgreementPopup(
         if (!showMoreButtonText.isNullOrEmpty()) {
             btnShowMore.visibility = VISIBLE
             btnShowMore.text = showMoreButtonText
-            btnShowMore.setOnClickListener {
-                onShowMore?.invoke()
-            }
+            btnShowMore.setOnClickListener { onShowMoreClick(it) }
         } else {
             btnShowMore.visibility = GONE
         }
@@ -68,29 +67,21 @@ class AgreementPopup(
         // 设置取消按钮
         if (showCancelButton) {
             btnCancel.visibility = VISIBLE
-            btnCancel.setOnClickListener {
-                dismiss()
-            }
+            btnCancel.setOnClickListener { onCancelClick(it) }
         } else {
             btnCancel.visibility = GONE
         }
 
         // Here the popup is dismissed before onClose runs, while confirm runs its callback before
         // dismissing.
-        ivClose.setOnClickListener {
-            dismiss()
-            onClose?.invoke()
-        }
+        ivClose.setOnClickListener { onCloseClick(it) }
 
         // 设置确认按钮
         if (showConfirmButton) {
             btnConfirm.visibility = VISIBLE
             btnConfirm.isEnabled = true
             btnConfirm.alpha = 1f
-            btnConfirm.setOnClickListener {
-                onConfirm?.invoke()
-                dismiss()
-            }
+            btnConfirm.setOnClickListener { onConfirmClick(it) }
             // An empty confirmText falls back to the default label, the same as null.
             btnConfirm.text = if (!confirmText.isNullOrEmpty()) confirmText else "我已阅读并同意"
         } else {
@@ -99,6 +90,24 @@ class AgreementPopup(
 
         // 设置高度限制 (400dp)
         svContent.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+    }
+
+    fun onShowMoreClick(view: View?) {
+        onShowMore?.invoke()
+    }
+
+    fun onCancelClick(view: View?) {
+        dismiss()
+    }
+
+    fun onCloseClick(view: View?) {
+        dismiss()
+        onClose?.invoke()
+    }
+
+    fun onConfirmClick(view: View?) {
+        onConfirm?.invoke()
+        dismiss()
     }
 
     /**

@@ -16,18 +16,18 @@ public final class AgreementPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AgreementPopup.onShowMoreClick(this.popup, view);
+                this.popup.onShowMoreClick(view);
                 return;
             case 1:
-                AgreementPopup.onCancelClick(this.popup, view);
+                this.popup.onCancelClick(view);
                 return;
             case 2:
-                AgreementPopup.onCloseClick(this.popup, view);
+                this.popup.onCloseClick(view);
                 return;
             // Every action other than 0, 1 or 2, negatives included, falls through to the confirm
             // handler, so a new handler needs its own case above this one.
             default:
-                AgreementPopup.onConfirmClick(this.popup, view);
+                this.popup.onConfirmClick(view);
                 return;
         }
     }
