@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.popup
 
 import android.content.Context
+import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -36,23 +37,29 @@ class BadgeCertificationPopup(
 
         tvContent.text = "您还有${count}枚徽章需要认证领取"
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            dismiss()
-        }
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
 
-        tvCancel.setOnClickListener {
-            dismiss()
-        }
+        tvCancel.setOnClickListener { onCancelClick(it) }
 
-        tvCertification.setOnClickListener {
-            // The popup is dismissed before the listener is notified.
-            dismiss()
-            onCertificationListener?.invoke()
-        }
+        tvCertification.setOnClickListener { onCertificationClick(it) }
 
         // This runs on every global layout, so the height follows the width each time the width
         // changes.
         llContent.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+    }
+
+    fun onCloseClick(view: View?) {
+        dismiss()
+    }
+
+    fun onCancelClick(view: View?) {
+        dismiss()
+    }
+
+    fun onCertificationClick(view: View?) {
+        // The popup is dismissed before the listener is notified.
+        dismiss()
+        onCertificationListener?.invoke()
     }
 
     override fun onDismiss() {

@@ -16,15 +16,15 @@ public final class BadgeCertificationPopupClickListener implements View.OnClickL
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BadgeCertificationPopup.onCloseClick(this.popup, view);
+                this.popup.onCloseClick(view);
                 return;
             case 1:
-                BadgeCertificationPopup.onCancelClick(this.popup, view);
+                this.popup.onCancelClick(view);
                 return;
             // Every action besides 0 and 1 reaches the certification handler, so an unexpected
             // value starts that flow instead of closing or cancelling.
             default:
-                BadgeCertificationPopup.onCertificationClick(this.popup, view);
+                this.popup.onCertificationClick(view);
                 return;
         }
     }
