@@ -65,7 +65,7 @@ class ContractDownloadPopup(
         val btnDownload = findViewById<TextView>(R.id.btnDownload)
         val ivClose = findViewById<ImageView>(R.id.ivClose)
 
-        ivClose?.setOnClickListener { dismiss() }
+        ivClose?.setOnClickListener { onCloseClick(it) }
         rvContractFiles?.layoutManager = LinearLayoutManager(context)
         val adapter = ContractFileAdapter(items)
         rvContractFiles?.adapter = adapter
@@ -79,15 +79,21 @@ class ContractDownloadPopup(
                 adapter.notifyItemChanged(selectedIndex)
             }
         }
-        btnDownload?.setOnClickListener {
-            // getOrNull covers an empty list. It shows a toast and returns without calling
-            // onDownload.
-            val item = items.getOrNull(selectedIndex) ?: run {
-                Toaster.show("请选择要下载的合同")
-                return@setOnClickListener
-            }
-            onDownload(item.url, item.displayName)
+        btnDownload?.setOnClickListener { onDownloadClick(it) }
+    }
+
+    fun onCloseClick(view: View?) {
+        dismiss()
+    }
+
+    fun onDownloadClick(view: View?) {
+        // getOrNull covers an empty list. It shows a toast and returns without calling
+        // onDownload.
+        val item = items.getOrNull(selectedIndex) ?: run {
+            Toaster.show("请选择要下载的合同")
+            return
         }
+        onDownload(item.url, item.displayName)
     }
 
     private fun buildDisplayName(url: String, index: Int): String {

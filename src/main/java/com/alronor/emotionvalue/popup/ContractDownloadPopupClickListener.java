@@ -16,12 +16,12 @@ public final class ContractDownloadPopupClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ContractDownloadPopup.onCloseClick(this.popup, view);
+                this.popup.onCloseClick(view);
                 return;
             // Any action except 0 runs the download handler; only the exact value 0 reaches the
             // close handler.
             default:
-                ContractDownloadPopup.onDownloadClick(this.popup, view);
+                this.popup.onDownloadClick(view);
                 return;
         }
     }
