@@ -126,19 +126,21 @@ class GlobalPromptPopup(
 
         // The buttons do not dismiss on their own. The callback gets this popup and must call
         // dismiss() itself, and with no callback a tap does nothing.
-        tvLeftButton.setOnClickListener {
-
-                onLeftClick?.invoke(this)
-
-        }
-        tvRightButton.setOnClickListener {
-
-                onRightClick?.invoke(this)
-
-        }
+        tvLeftButton.setOnClickListener { onLeftButtonClicked(it) }
+        tvRightButton.setOnClickListener { onRightButtonClicked(it) }
         // 关闭按钮
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { onCloseClicked(it) }
+    }
+
+    fun onLeftButtonClicked(view: View?) {
+        onLeftClick?.invoke(this)
+    }
+
+    fun onRightButtonClicked(view: View?) {
+        onRightClick?.invoke(this)
+    }
+
+    fun onCloseClicked(view: View?) {
+        dismiss()
     }
 }

@@ -16,15 +16,15 @@ public final class GlobalPromptPopupClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                GlobalPromptPopup.onLeftButtonClicked(this.popup, view);
+                this.popup.onLeftButtonClicked(view);
                 return;
             case 1:
-                GlobalPromptPopup.onRightButtonClicked(this.popup, view);
+                this.popup.onRightButtonClicked(view);
                 return;
             // Any action other than 0 or 1 reaches the close handler, so out-of-range values skip
             // both button handlers.
             default:
-                GlobalPromptPopup.onCloseClicked(this.popup, view);
+                this.popup.onCloseClicked(view);
                 return;
         }
     }
