@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -37,13 +38,17 @@ class InvoicePreviewPopup(
         val ivInvoiceImage: ImageView = findViewById(R.id.ivInvoiceImage)
         ImageLoaderUtil.getInstance().loadImage(ivInvoiceImage, imageUrl)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            dismiss()
-        }
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseIconClick(it) }
 
-        findViewById<TextView>(R.id.btnDownload).setOnClickListener {
-            downloadInvoiceImage()
-        }
+        findViewById<TextView>(R.id.btnDownload).setOnClickListener { onDownloadButtonClick(it) }
+    }
+
+    fun onCloseIconClick(view: View?) {
+        dismiss()
+    }
+
+    fun onDownloadButtonClick(view: View?) {
+        downloadInvoiceImage()
     }
 
     private fun downloadInvoiceImage() {

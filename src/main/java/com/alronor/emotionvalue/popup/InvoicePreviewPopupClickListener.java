@@ -16,12 +16,12 @@ public final class InvoicePreviewPopupClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InvoicePreviewPopup.onCloseIconClick(this.popup, view);
+                this.popup.onCloseIconClick(view);
                 return;
             // Any action other than 0 runs the download handler; only 0 reaches the close-icon
             // handler.
             default:
-                InvoicePreviewPopup.onDownloadButtonClick(this.popup, view);
+                this.popup.onDownloadButtonClick(view);
                 return;
         }
     }
