@@ -4,6 +4,7 @@ import com.alronor.emotionvalue.event.livedata.LiveDataEvent;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Routes LiveData results to the ShortPlayCategoryFragment handler selected by caseId. */
@@ -22,13 +23,17 @@ public final class CategoryDataHandler implements Function1 {
         ShortPlayCategoryFragment shortPlayCategoryFragment = this.fragment;
         switch (i) {
             case 0:
-                return ShortPlayCategoryFragment.onHeaderListLoaded(shortPlayCategoryFragment, (List) obj);
+                shortPlayCategoryFragment.onHeaderListLoaded((List) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ShortPlayCategoryFragment.onListChanged(shortPlayCategoryFragment, (List) obj);
+                shortPlayCategoryFragment.onListChanged((List) obj);
+                return Unit.INSTANCE;
             case 2:
-                return ShortPlayCategoryFragment.onHeaderDetailsLoaded(shortPlayCategoryFragment, (List) obj);
+                shortPlayCategoryFragment.onHeaderDetailsLoaded((List) obj);
+                return Unit.INSTANCE;
             default:
-                return ShortPlayCategoryFragment.onErrorEvent(shortPlayCategoryFragment, (LiveDataEvent) obj);
+                shortPlayCategoryFragment.onErrorEvent((LiveDataEvent) obj);
+                return Unit.INSTANCE;
         }
     }
 }

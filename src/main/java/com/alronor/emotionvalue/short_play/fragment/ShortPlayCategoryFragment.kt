@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.hjq.toast.Toaster
 import com.luck.picture.lib.utils.DensityUtil
@@ -20,6 +21,7 @@ import com.alronor.emotionvalue.base.BaseActivity
 import com.alronor.emotionvalue.base.LazyFragment
 import com.alronor.emotionvalue.databinding.FragmentShortplayCategoryBinding
 import com.alronor.emotionvalue.dialog.common.WaitDialog
+import com.alronor.emotionvalue.event.livedata.LiveDataEvent
 import com.alronor.emotionvalue.short_play.activity.ShortPlayDetailsActivity
 import com.alronor.emotionvalue.short_play.activity.ShortPlayRecommendationActivity
 import com.alronor.emotionvalue.short_play.adapter.ShortPlayCategoryAdapter
@@ -152,58 +154,66 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
 
     private fun initObserve(){
         if(isTheater){
-            viewModel?.headerList?.observe(viewLifecycleOwner) { list ->
-                headerAdapter?.setNewData(list)
+            viewModel?.headerList?.observe(viewLifecycleOwner) { list -> onHeaderListLoaded(list) }
+        }
+        viewModel?.list?.observe(viewLifecycleOwner) { list -> onListChanged(list) }
+        viewModel?.shortPlayDetails?.observe(viewLifecycleOwner) { list -> onHeaderDetailsLoaded(list) }
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner) { event -> onErrorEvent(event) }
+    }
+
+    fun onHeaderListLoaded(list: List<DJXDrama>?) {
+        headerAdapter?.setNewData(list)
+    }
+
+    fun onListChanged(list: List<DJXDrama>?) {
+        binding.swipeRefresh.isRefreshing = false
+        if (viewModel?.page == 1) {
+            if (list != null) {
+                // The list is shuffled in place, so the first page shows in a different order
+                // on each refresh. Later pages are appended unshuffled.
+                Collections.shuffle(list)
+            }
+            adapter?.setNewData(list)
+        } else {
+            // loadMoreComplete is called even for an empty page, so the footer stops showing
+            // its loading state before loadMoreEnd runs.
+            adapter?.loadMoreComplete()
+            if (!list.isNullOrEmpty()) {
+                adapter?.addData(list)
             }
         }
-        viewModel?.list?.observe(viewLifecycleOwner) { list ->
-            binding.swipeRefresh.isRefreshing = false
-            if (viewModel?.page == 1) {
-                if (list != null) {
-                    // The list is shuffled in place, so the first page shows in a different order
-                    // on each refresh. Later pages are appended unshuffled.
-                    Collections.shuffle(list)
-                }
-                adapter?.setNewData(list)
-            } else {
-                // loadMoreComplete is called even for an empty page, so the footer stops showing
-                // its loading state before loadMoreEnd runs.
-                adapter?.loadMoreComplete()
-                if (!list.isNullOrEmpty()) {
-                    adapter?.addData(list)
-                }
-            }
-            // fewer items than a full page means there is nothing more to load
-            if (list.isNullOrEmpty() || (viewModel != null && list.size < viewModel!!.count)) {
-                adapter?.loadMoreEnd()
-            }
+        // fewer items than a full page means there is nothing more to load
+        if (list.isNullOrEmpty() || (viewModel != null && list.size < viewModel!!.count)) {
+            adapter?.loadMoreEnd()
         }
-        viewModel?.shortPlayDetails?.observe(viewLifecycleOwner) { list ->
-            waitDialog?.dismiss()
-            list?.getOrNull(0)?.let {
-                ShortPlayDetailsActivity.open(requireActivity(), it.groupId, it.id, it.actionTime, it.index, it.unlockIndex)
-                // The details are cleared after opening, so observing again later does not open
-                // the same drama a second time.
-                viewModel?.clearShortPlayDetails()
-            }
+    }
+
+    fun onHeaderDetailsLoaded(list: List<DJXDrama>?) {
+        waitDialog?.dismiss()
+        list?.getOrNull(0)?.let {
+            ShortPlayDetailsActivity.open(requireActivity(), it.groupId, it.id, it.actionTime, it.index, it.unlockIndex)
+            // The details are cleared after opening, so observing again later does not open
+            // the same drama a second time.
+            viewModel?.clearShortPlayDetails()
         }
-        viewModel?.errorLiveData?.observe(viewLifecycleOwner) { event ->
-            event?.let {
-                val eventId = it.eventId
-                // The payload is force-cast, so any error event that is not a DJXError throws
-                // here. An eventId of "0" resets the list loading state, and "1" only closes the
-                // wait dialog.
-                Toaster.show("加载失败[" + (it.data!! as DJXError).code + "]")
-                if (eventId == "0") {
-                    binding.swipeRefresh.isRefreshing = false
-                    adapter?.loadMoreFail()
-                } else if (eventId == "1") {
-                    waitDialog?.dismiss()
-                }
-                // The error is cleared so the same toast is not shown again when the observer is
-                // attached again.
-                viewModel?.clearErrorMsg()
+    }
+
+    fun onErrorEvent(event: LiveDataEvent<DJXError>?) {
+        event?.let {
+            val eventId = it.eventId
+            // The payload is force-cast, so any error event that is not a DJXError throws
+            // here. An eventId of "0" resets the list loading state, and "1" only closes the
+            // wait dialog.
+            Toaster.show("加载失败[" + (it.data!! as DJXError).code + "]")
+            if (eventId == "0") {
+                binding.swipeRefresh.isRefreshing = false
+                adapter?.loadMoreFail()
+            } else if (eventId == "1") {
+                waitDialog?.dismiss()
             }
+            // The error is cleared so the same toast is not shown again when the observer is
+            // attached again.
+            viewModel?.clearErrorMsg()
         }
     }
 
