@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.short_play.view_model;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,14 +20,18 @@ public final class CategoryInvoker implements Function2 {
     public Object invoke(Object o, Object o2) {
         boolean isRefresh = ((Boolean) o).booleanValue();
         String page = (String) o2;
-        // Selector 0 loads and 1 refreshes. Any other value loads more.
+        // Selector 0 runs the header callback and 1 the category callback. Any other value runs
+        // the theater callback.
         switch (this.selector) {
             case 0:
-                return ShortPlayCategoryViewModel.onCategoryLoaded(this.viewModel, isRefresh, page);
+                this.viewModel.onCategoryLoaded(isRefresh, page);
+                return Unit.INSTANCE;
             case 1:
-                return ShortPlayCategoryViewModel.onCategoryRefreshed(this.viewModel, isRefresh, page);
+                this.viewModel.onCategoryRefreshed(isRefresh, page);
+                return Unit.INSTANCE;
             default:
-                return ShortPlayCategoryViewModel.onCategoryLoadedMore(this.viewModel, isRefresh, page);
+                this.viewModel.onCategoryLoadedMore(isRefresh, page);
+                return Unit.INSTANCE;
         }
     }
 }

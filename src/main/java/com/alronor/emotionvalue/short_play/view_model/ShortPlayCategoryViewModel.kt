@@ -88,8 +88,9 @@ class ShortPlayCategoryViewModel: ViewModel() {
     /**
      * Runs only when start reports success; otherwise nothing is posted.
      */
-    private val headerCallback: (Boolean, String) -> Unit = {
-            success, msg ->
+    private val headerCallback: (Boolean, String) -> Unit = { success, msg -> onCategoryLoaded(success, msg) }
+
+    fun onCategoryLoaded(success: Boolean, msg: String) {
         if (success) {
             CsjUtils.requestAllDramaByRecommend(1, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
                 override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
@@ -103,8 +104,9 @@ class ShortPlayCategoryViewModel: ViewModel() {
         }
     }
 
-    private val categoryCallback: (Boolean, String) -> Unit = {
-            success, msg ->
+    private val categoryCallback: (Boolean, String) -> Unit = { success, msg -> onCategoryRefreshed(success, msg) }
+
+    fun onCategoryRefreshed(success: Boolean, msg: String) {
         if (success) {
             CsjUtils.requestDramaByCategory(category, page, count, callback = object : IDJXService.IDJXCallback<List<DJXDrama>> {
                 override fun onError(p0: DJXError) {
@@ -124,7 +126,9 @@ class ShortPlayCategoryViewModel: ViewModel() {
         }
     }
 
-    private val theaterCallback: (Boolean, String) -> Unit = { success, msg ->
+    private val theaterCallback: (Boolean, String) -> Unit = { success, msg -> onCategoryLoadedMore(success, msg) }
+
+    fun onCategoryLoadedMore(success: Boolean, msg: String) {
         if (success) {
             CsjUtils.requestAllDrama(page, count, callback = object : IDJXService.IDJXCallback<List<DJXDrama>> {
                 override fun onError(p0: DJXError) {
