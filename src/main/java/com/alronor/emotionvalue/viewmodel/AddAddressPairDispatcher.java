@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import com.alronor.emotionvalue.bean.address.Address;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the AddAddressViewModel callback selected by mode. */
@@ -22,13 +23,16 @@ public final class AddAddressPairDispatcher implements Function2 {
       case 0: {
         final Address item = (Address)first;
         final String error = (String)second;
-        return AddAddressViewModel.onAddressResult(this.viewModel, item, error);
+        this.viewModel.onAddressResult(item, error);
+        return Unit.INSTANCE;
       }
       case 1: {
-        return AddAddressViewModel.onSaveAddressResult(this.viewModel, first, (String)second);
+        this.viewModel.onSaveAddressResult(first, (String)second);
+        return Unit.INSTANCE;
       }
       default: {
-        return AddAddressViewModel.onUpdateAddressResult(this.viewModel, first, (String)second);
+        this.viewModel.onUpdateAddressResult(first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

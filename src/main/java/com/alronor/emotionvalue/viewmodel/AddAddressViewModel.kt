@@ -56,23 +56,25 @@ class AddAddressViewModel : ViewModel() {
         // strings. A failed load is posted to saveResult, so its observers also see load errors.
         api.getAddressById(request).requestWithLoading(
             { },
-            onSuccess = { address, _ ->
-                _addressDetail.value = address
-                // 设置省市区数据
-                province = address.province
-                provinceStr = address.provinceStr ?: ""
-                city = address.city
-                cityStr = address.cityStr ?: ""
-                area = address.area
-                areaStr = address.areaStr ?: ""
-                block = address.block
-                blockStr = address.blockStr ?: ""
-            },
+            onSuccess = { address, msg -> onAddressResult(address, msg) },
             onError = { message ->
                 LogUtils.e("加载地址详情失败：$message")
                 _saveResult.value = Result.failure(Exception(message))
             }
         )
+    }
+
+    fun onAddressResult(address: Address, msg: String) {
+        _addressDetail.value = address
+        // 设置省市区数据
+        province = address.province
+        provinceStr = address.provinceStr ?: ""
+        city = address.city
+        cityStr = address.cityStr ?: ""
+        area = address.area
+        areaStr = address.areaStr ?: ""
+        block = address.block
+        blockStr = address.blockStr ?: ""
     }
 
     /**
@@ -113,9 +115,7 @@ class AddAddressViewModel : ViewModel() {
             // trimmed.
             api.setDefaultAddress(request).requestWithLoading(
                 { },
-                onSuccess = { _, _ ->
-                    _saveResult.value = Result.success("保存成功")
-                },
+                onSuccess = { data, msg -> onUpdateAddressResult(data, msg) },
                 onError = { message ->
                     LogUtils.e("保存地址失败：$message")
                     _saveResult.value = Result.failure(Exception(message))
@@ -140,15 +140,21 @@ class AddAddressViewModel : ViewModel() {
             )
             api.addAddress(request).requestWithLoading(
                 { },
-                onSuccess = { _, _ ->
-                    _saveResult.value = Result.success("添加成功")
-                },
+                onSuccess = { data, msg -> onSaveAddressResult(data, msg) },
                 onError = { message ->
                     LogUtils.e("添加地址失败：$message")
                     _saveResult.value = Result.failure(Exception(message))
                 }
             )
         }
+    }
+
+    fun onUpdateAddressResult(data: Any, msg: String) {
+        _saveResult.value = Result.success("保存成功")
+    }
+
+    fun onSaveAddressResult(data: Any, msg: String) {
+        _saveResult.value = Result.success("添加成功")
     }
 
     /**
