@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the AddressListViewModel callback selected by mode. */
@@ -21,14 +22,17 @@ public final class AddressListPairDispatcher implements Function2 {
     switch (this.mode) {
       case 0: {
         final List items = (List)first;
-        return AddressListViewModel.onAddressListResult(this.viewModel, items, (String)second);
+        this.viewModel.onLoadAddressListSuccess(items, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
         final String value = (String)second;
-        return AddressListViewModel.onDeleteAddressResult(this.viewModel, first, value);
+        this.viewModel.onDeleteAddressSuccess(first, value);
+        return Unit.INSTANCE;
       }
       default: {
-        return AddressListViewModel.onDefaultAddressResult(this.viewModel, first, (String)second);
+        this.viewModel.onSetDefaultAddressSuccess(first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

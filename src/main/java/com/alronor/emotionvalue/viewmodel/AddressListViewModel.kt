@@ -80,7 +80,7 @@ class AddressListViewModel : ViewModel() {
         )
     }
 
-    private fun onLoadAddressListSuccess(data: List<Address>, msg: String) {
+    fun onLoadAddressListSuccess(data: List<Address>, msg: String) {
         // The whole list is replaced, and msg is ignored.
         _addressList.value = data
     }
@@ -96,7 +96,7 @@ class AddressListViewModel : ViewModel() {
      */
     private fun onDeleteAddressStart(showMask: Boolean) {}
 
-    private fun onDeleteAddressSuccess(data: Any, msg: String) {
+    fun onDeleteAddressSuccess(data: Any, msg: String) {
         // operationResult is shared. If the reload below fails, its failure replaces this success
         // value.
         _operationResult.value = Result.success("删除成功")
@@ -111,7 +111,7 @@ class AddressListViewModel : ViewModel() {
 
     private fun onSetDefaultAddressStart(showMask: Boolean) {}
 
-    private fun onSetDefaultAddressSuccess(data: Any, msg: String) {
+    fun onSetDefaultAddressSuccess(data: Any, msg: String) {
         _operationResult.value = Result.success("设置成功")
         // 设置成功后重新加载列表
         loadAddressList()
