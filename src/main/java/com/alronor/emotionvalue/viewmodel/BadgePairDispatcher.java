@@ -4,6 +4,7 @@ import com.alronor.emotionvalue.bean.badge.BadgesData;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the BadgeViewModel callback selected by mode. */
@@ -23,13 +24,16 @@ public final class BadgePairDispatcher implements Function2 {
     switch (this.mode) {
       case 0: {
         final List data = (List)first;
-        return BadgeViewModel.onBadgeTaskListResult(this.viewModel, data, (String)second);
+        this.viewModel.onBadgeTaskListResult(data, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
-        return BadgeViewModel.onBadgesDataResult(this.viewModel, (BadgesData)first, (String)second);
+        this.viewModel.onBadgesDataResult((BadgesData)first, (String)second);
+        return Unit.INSTANCE;
       }
       default: {
-        return BadgeViewModel.onBadgeActionResult(this.viewModel, first, (String)second);
+        this.viewModel.onBadgeActionResult(first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -63,24 +63,26 @@ class BadgeViewModel : ViewModel() {
         RxManager.method?.getAvailableBadges(params)?.requestWithLoading(
             // 加载状态不处理
             { },
-            onSuccess = { lists, message ->
-                val listBadges = mutableListOf<BadgeSeries>()
-                if (AppConfigManager.isHide()) {
-                    // In hide mode, series whose name contains "还款" are dropped; series with a
-                    // null name are kept.
-                    for (list in lists) {
-                        if (list.seriesName == null || !list.seriesName!!.contains("还款")) {
-                            listBadges.add(list)
-                        }
-                    }
-                }
-                _currentBadgeIndex.value = 0
-                _badgeSeriesList.value = if (AppConfigManager.isHide()) listBadges else lists
-            },
+            onSuccess = { lists, message -> onBadgeTaskListResult(lists, message) },
             onError = { error ->
                 _toastMessage.value = error
             }
         )
+    }
+
+    fun onBadgeTaskListResult(lists: List<BadgeSeries>, message: String) {
+        val listBadges = mutableListOf<BadgeSeries>()
+        if (AppConfigManager.isHide()) {
+            // In hide mode, series whose name contains "还款" are dropped; series with a
+            // null name are kept.
+            for (list in lists) {
+                if (list.seriesName == null || !list.seriesName!!.contains("还款")) {
+                    listBadges.add(list)
+                }
+            }
+        }
+        _currentBadgeIndex.value = 0
+        _badgeSeriesList.value = if (AppConfigManager.isHide()) listBadges else lists
     }
     
     /**
@@ -174,17 +176,19 @@ class BadgeViewModel : ViewModel() {
             { loading ->
                 _isLoading.value = loading
             },
-            onSuccess = { lists, message ->
-                _toastMessage.value = message.ifEmpty { "领取成功" }
-                _claimSuccess.value = true
-                // 重新加载徽章数据
-                getUnlockedBadgeList()
-
-            },
+            onSuccess = { lists, message -> onBadgeActionResult(lists, message) },
             onError = { error ->
                 _toastMessage.value = error
             }
         )
+    }
+
+    fun onBadgeActionResult(lists: Any?, message: String) {
+        _toastMessage.value = message.ifEmpty { "领取成功" }
+        _claimSuccess.value = true
+        // 重新加载徽章数据
+        getUnlockedBadgeList()
+
     }
     
     /**
@@ -196,11 +200,7 @@ class BadgeViewModel : ViewModel() {
         ) as Map<String, Any>
 
         RxManager.method?.getUnlockedBadgeList(params)?.requestWithNullableData(
-            onSuccess = { lists, message ->
-                _claimBadges.value = lists
-                //再重新加载一遍数据，确保数据正确
-                loadBadgeData()
-            },
+            onSuccess = { lists, message -> onBadgesDataResult(lists, message) },
             onError = { error ->
                 // 隐藏模式下不提示系统异常
                 if (AppConfigManager.isHide() && error.contains("系统异常")) {
@@ -210,6 +210,12 @@ class BadgeViewModel : ViewModel() {
                 _toastMessage.value = error
             }
         )
+    }
+
+    fun onBadgesDataResult(lists: BadgesData?, message: String) {
+        _claimBadges.value = lists
+        //再重新加载一遍数据，确保数据正确
+        loadBadgeData()
     }
     
     /**
