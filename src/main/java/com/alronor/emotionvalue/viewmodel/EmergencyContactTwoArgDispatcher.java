@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,9 +24,11 @@ public final class EmergencyContactTwoArgDispatcher implements Function2 {
         EmergencyContactViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                return EmergencyContactViewModel.onSubmitSuccess(viewModel, (String) data, (String) message);
+                viewModel.onSubmitSuccess((String) data, (String) message);
+                return Unit.INSTANCE;
             default:
-                return EmergencyContactViewModel.onContactListLoaded(viewModel, (List) data, (String) message);
+                viewModel.onContactListLoaded((List) data, (String) message);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -61,38 +61,40 @@ class EmergencyContactViewModel : ViewModel() {
         // A slot is filled only when both its name and phone are non-blank. Otherwise it keeps its
         // current values, and entries past the second are ignored.
         method.getUserEmergencyContactList(token, queryMode).request(
-            onSuccess = { response, _ ->
-                // 只有当两个字段都不为空时才填充数据
-                if (response.isNotEmpty()) {
-                    response[0].run {
-                        if (!name.isNullOrBlank() && !phone.isNullOrBlank()) {
-                            // The server id is kept so a later submit sends it back with the
-                            // contact. It stays null if nothing was loaded into this slot.
-                            _contact1Id.value = id
-                            // A missing relation falls back to 0, so the user must pick one before
-                            // submitting.
-                            _contact1Relation.value = relation ?: 0
-                            _contact1Name.value = name
-                            _contact1Phone.value = phone
-                        }
-                    }
-
-                    if (response.size >= 2) {
-                        response[1].run {
-                            if (!name.isNullOrBlank() && !phone.isNullOrBlank()) {
-                                _contact2Id.value = id
-                                _contact2Relation.value = relation ?: 0
-                                _contact2Name.value = name
-                                _contact2Phone.value = phone
-                            }
-                        }
-                    }
-                }
-            },
+            onSuccess = { response, msg -> onContactListLoaded(response, msg) },
             onError = { error ->
                 Log.e("EmergencyContactVM", "加载联系人失败: $error")
             }
         )
+    }
+
+    fun onContactListLoaded(response: List<EmergencyContact>, msg: String) {
+        // 只有当两个字段都不为空时才填充数据
+        if (response.isNotEmpty()) {
+            response[0].run {
+                if (!name.isNullOrBlank() && !phone.isNullOrBlank()) {
+                    // The server id is kept so a later submit sends it back with the
+                    // contact. It stays null if nothing was loaded into this slot.
+                    _contact1Id.value = id
+                    // A missing relation falls back to 0, so the user must pick one before
+                    // submitting.
+                    _contact1Relation.value = relation ?: 0
+                    _contact1Name.value = name
+                    _contact1Phone.value = phone
+                }
+            }
+
+            if (response.size >= 2) {
+                response[1].run {
+                    if (!name.isNullOrBlank() && !phone.isNullOrBlank()) {
+                        _contact2Id.value = id
+                        _contact2Relation.value = relation ?: 0
+                        _contact2Name.value = name
+                        _contact2Phone.value = phone
+                    }
+                }
+            }
+        }
     }
 
     // Setters
@@ -159,21 +161,23 @@ class EmergencyContactViewModel : ViewModel() {
         _isLoading.value = true
 
         method.updateUserEmergencyContact(request).request(
-            onSuccess = { _, _ ->
-                _isLoading.value = false
-                _toastEvent.value = "保存成功！"
-
-                viewModelScope.launch {
-                    // Lets the success toast show for 800 ms before the save event fires. The
-                    // launch is cancelled with viewModelScope if the ViewModel is cleared first.
-                    delay(800)
-                    _saveSuccessEvent.value = true
-                }
-            },
+            onSuccess = { data, msg -> onSubmitSuccess(data, msg) },
             onError = { error ->
                 _isLoading.value = false
                 _toastEvent.value = error
             }
         )
+    }
+
+    fun onSubmitSuccess(data: String, msg: String) {
+        _isLoading.value = false
+        _toastEvent.value = "保存成功！"
+
+        viewModelScope.launch {
+            // Lets the success toast show for 800 ms before the save event fires. The
+            // launch is cancelled with viewModelScope if the ViewModel is cleared first.
+            delay(800)
+            _saveSuccessEvent.value = true
+        }
     }
 }
