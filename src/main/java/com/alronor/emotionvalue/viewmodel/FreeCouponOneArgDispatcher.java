@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.viewmodel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,15 +22,20 @@ public final class FreeCouponOneArgDispatcher implements Function1 {
         FreeCouponViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                return FreeCouponViewModel.postLoadDataError(viewModel, (String) value);
+                viewModel.postLoadDataError((String) value);
+                return Unit.INSTANCE;
             case 1:
-                return FreeCouponViewModel.postClaimCouponLoading(viewModel, (Boolean) value);
+                viewModel.postClaimCouponLoading((Boolean) value);
+                return Unit.INSTANCE;
             case 2:
-                return FreeCouponViewModel.postClaimCouponError(viewModel, (String) value);
+                viewModel.postClaimCouponError((String) value);
+                return Unit.INSTANCE;
             case 3:
-                return FreeCouponViewModel.postCheckCardCodeLoading(viewModel, (Boolean) value);
+                viewModel.postCheckCardCodeLoading((Boolean) value);
+                return Unit.INSTANCE;
             default:
-                return FreeCouponViewModel.postCheckCardCodeError(viewModel, (String) value);
+                viewModel.postCheckCardCodeError((String) value);
+                return Unit.INSTANCE;
         }
     }
 }

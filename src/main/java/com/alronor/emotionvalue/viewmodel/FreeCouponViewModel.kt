@@ -77,11 +77,11 @@ class FreeCouponViewModel : ViewModel() {
         _dataMessage.value = LiveDataEvent("0", list)
     }
 
-    private fun postLoadDataError(error: String) {
+    fun postLoadDataError(error: String) {
         _toastMessage.value = error
     }
 
-    private fun postCheckCardCodeLoading(loading: Boolean) {
+    fun postCheckCardCodeLoading(loading: Boolean) {
         _isLoading.value = loading
     }
 
@@ -89,11 +89,11 @@ class FreeCouponViewModel : ViewModel() {
         _cardCodeMessage.value = data
     }
 
-    private fun postCheckCardCodeError(error: String) {
+    fun postCheckCardCodeError(error: String) {
         _toastMessage.value = error
     }
 
-    private fun postClaimCouponLoading(loading: Boolean) {
+    fun postClaimCouponLoading(loading: Boolean) {
         _isLoading.value = loading
     }
 
@@ -109,7 +109,7 @@ class FreeCouponViewModel : ViewModel() {
         _dataMessage.value = _dataMessage.value
     }
 
-    private fun postClaimCouponError(error: String) {
+    fun postClaimCouponError(error: String) {
         _toastMessage.value = error
     }
 }
