@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import com.alronor.emotionvalue.bean.points.IntegralOrderDetail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the IntegralOrderDetailViewModel callback selected by mode. */
@@ -21,15 +22,18 @@ public final class IntegralOrderDetailPairDispatcher implements Function2 {
     // unchanged.
     switch (this.mode) {
       case 0: {
-        return IntegralOrderDetailViewModel.onTextResult(this.viewModel, (String)first, (String)second);
+        this.viewModel.onTextResult((String)first, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
         final IntegralOrderDetail item = (IntegralOrderDetail)first;
         final String error = (String)second;
-        return IntegralOrderDetailViewModel.onIntegralOrderDetailResult(this.viewModel, item, error);
+        this.viewModel.onIntegralOrderDetailResult(item, error);
+        return Unit.INSTANCE;
       }
       default: {
-        return IntegralOrderDetailViewModel.onActionResult(this.viewModel, first, (String)second);
+        this.viewModel.onActionResult(first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

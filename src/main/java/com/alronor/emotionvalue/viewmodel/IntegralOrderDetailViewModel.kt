@@ -51,9 +51,13 @@ class IntegralOrderDetailViewModel : ViewModel() {
         // another is still running.
         observable.requestWithLoading(
             isLoading = { loading -> _isLoading.value = loading },
-            onSuccess = { data, msg -> _orderDetail.value = data },
+            onSuccess = { data, msg -> onIntegralOrderDetailResult(data, msg) },
             onError = { error -> _errorMessage.value = error }
         )
+    }
+
+    fun onIntegralOrderDetailResult(data: IntegralOrderDetail, msg: String) {
+        _orderDetail.value = data
     }
 
     /**
@@ -70,9 +74,13 @@ class IntegralOrderDetailViewModel : ViewModel() {
 
         apiService.integralOrderPay(params).requestWithLoading(
             isLoading = { loading -> _isLoading.value = loading },
-            onSuccess = { url, msg -> if (url.isEmpty()) _errorMessage.value = "获取支付参数失败" else _payUrl.value = url },
+            onSuccess = { url, msg -> onTextResult(url, msg) },
             onError = { error -> _errorMessage.value = "支付失败：$error" }
         )
+    }
+
+    fun onTextResult(url: String, msg: String) {
+        if (url.isEmpty()) _errorMessage.value = "获取支付参数失败" else _payUrl.value = url
     }
 
     /**
@@ -89,9 +97,13 @@ class IntegralOrderDetailViewModel : ViewModel() {
         // Nullable-data handling lets a success with no payload still count. An empty message
         // falls back to a default text.
         pairObservable.requestWithNullableData(
-            onSuccess = { data, msg -> _cancelSuccess.value = if (msg.isEmpty()) "订单已取消" else msg },
+            onSuccess = { data, msg -> onActionResult(data, msg) },
             onError = { error -> _errorMessage.value = "取消订单失败：$error" }
         )
+    }
+
+    fun onActionResult(data: Any?, msg: String) {
+        _cancelSuccess.value = if (msg.isEmpty()) "订单已取消" else msg
     }
 
     /**
