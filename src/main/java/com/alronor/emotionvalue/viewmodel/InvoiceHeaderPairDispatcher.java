@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the InvoiceHeaderViewModel callback selected by mode. */
@@ -21,17 +22,21 @@ public final class InvoiceHeaderPairDispatcher implements Function2 {
     // callback.
     switch (this.mode) {
       case 0: {
-        return InvoiceHeaderViewModel.onAddHeaderResult(this.viewModel, first, (String)second);
+        this.viewModel.onAddInvoiceHeaderSuccess(first, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
         final List items = (List)first;
-        return InvoiceHeaderViewModel.onHeaderListResult(this.viewModel, items, (String)second);
+        this.viewModel.onLoadHeaderListSuccess(items, (String)second);
+        return Unit.INSTANCE;
       }
       case 2: {
-        return InvoiceHeaderViewModel.onUpdateHeaderResult(this.viewModel, first, (String)second);
+        this.viewModel.onEditInvoiceHeaderSuccess(first, (String)second);
+        return Unit.INSTANCE;
       }
       default: {
-        return InvoiceHeaderViewModel.onDeleteHeaderResult(this.viewModel, first, (String)second);
+        this.viewModel.onDeleteInvoiceHeaderSuccess(first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -155,7 +155,7 @@ class InvoiceHeaderViewModel : ViewModel() {
     /**
      * 发票抬头列表加载成功
      */
-    private fun onLoadHeaderListSuccess(data: List<InvoiceHeader>, message: String) {
+    fun onLoadHeaderListSuccess(data: List<InvoiceHeader>, message: String) {
         _headerList.value = data
         _loading.value = false
         LogUtils.d("InvoiceHeaderViewModel 加载发票抬头列表成功，共${data.size}条")
@@ -164,7 +164,7 @@ class InvoiceHeaderViewModel : ViewModel() {
     /**
      * 新增发票抬头成功回调
      */
-    private fun onAddInvoiceHeaderSuccess(data: Any?, message: String) {
+    fun onAddInvoiceHeaderSuccess(data: Any?, message: String) {
         LogUtils.d("InvoiceHeaderViewModel 新增发票抬头成功")
         Toaster.show("新增成功")
         // Each success emits true again; a failure emits false.
@@ -176,7 +176,7 @@ class InvoiceHeaderViewModel : ViewModel() {
     /**
      * 编辑发票抬头成功回调
      */
-    private fun onEditInvoiceHeaderSuccess(data: Any?, message: String) {
+    fun onEditInvoiceHeaderSuccess(data: Any?, message: String) {
         LogUtils.d("InvoiceHeaderViewModel 编辑发票抬头成功")
         Toaster.show("编辑成功")
         _operationSuccess.value = true
@@ -186,7 +186,7 @@ class InvoiceHeaderViewModel : ViewModel() {
     /**
      * 删除发票抬头成功回调
      */
-    private fun onDeleteInvoiceHeaderSuccess(data: Any?, message: String) {
+    fun onDeleteInvoiceHeaderSuccess(data: Any?, message: String) {
         LogUtils.d("InvoiceHeaderViewModel 删除发票抬头成功")
         Toaster.show("删除成功")
         _operationSuccess.value = true
