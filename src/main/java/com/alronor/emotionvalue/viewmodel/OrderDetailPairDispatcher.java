@@ -4,6 +4,7 @@ import com.alronor.emotionvalue.bean.order.CancelOrderResponse;
 import com.alronor.emotionvalue.bean.order.OrderDetailResponse;
 import com.alronor.emotionvalue.bean.order.PayOrderResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the OrderDetailViewModel callback selected by mode. */
@@ -23,16 +24,20 @@ public final class OrderDetailPairDispatcher implements Function2 {
     // outside 0 to 2 is handled as a payment result.
     switch (this.mode) {
       case 0: {
-        return OrderDetailViewModel.onConfirmOrderResult(this.viewModel, first, (String)second);
+        this.viewModel.onAddToWishlistSuccess(first, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
-        return OrderDetailViewModel.onOrderDetailResult(this.viewModel, (OrderDetailResponse)first, (String)second);
+        this.viewModel.onLoadOrderDetailSuccess((OrderDetailResponse)first, (String)second);
+        return Unit.INSTANCE;
       }
       case 2: {
-        return OrderDetailViewModel.onCancelOrderResult(this.viewModel, (CancelOrderResponse)first, (String)second);
+        this.viewModel.onCancelOrderSuccess((CancelOrderResponse)first, (String)second);
+        return Unit.INSTANCE;
       }
       default: {
-        return OrderDetailViewModel.onPayOrderResult(this.viewModel, (PayOrderResponse)first, (String)second);
+        this.viewModel.onPayOrderSuccess((PayOrderResponse)first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

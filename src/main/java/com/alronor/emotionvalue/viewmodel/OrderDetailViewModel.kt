@@ -56,7 +56,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 加载订单详情成功回调
      */
-    private fun onLoadOrderDetailSuccess(
+    fun onLoadOrderDetailSuccess(
         data: OrderDetailResponse,
         msg: String
     ) {
@@ -100,7 +100,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 取消订单成功回调
      */
-    private fun onCancelOrderSuccess(
+    fun onCancelOrderSuccess(
         data: CancelOrderResponse?,
         msg: String
     ) {
@@ -134,7 +134,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 支付订单成功回调
      */
-    private fun onPayOrderSuccess(
+    fun onPayOrderSuccess(
         data: PayOrderResponse,
         msg: String
     ) {
@@ -223,7 +223,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 添加到心愿单成功回调
      */
-    private fun onAddToWishlistSuccess(
+    fun onAddToWishlistSuccess(
         data: Any?,
         msg: String
     ) {
