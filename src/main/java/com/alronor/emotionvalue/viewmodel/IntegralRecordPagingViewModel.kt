@@ -15,6 +15,16 @@ class IntegralRecordPagingViewModel : BasePagingViewModel<IntegralRecord>() {
     companion object {
         const val API_TYPE_EARNED = 1   // 获得记录
         const val API_TYPE_REDEEMED = 2 // 兑换记录
+
+        @JvmStatic
+        fun onLoadDataSuccess(
+            pageSize: Int,
+            onSuccess: (List<IntegralRecord>, Boolean) -> Unit,
+            data: List<IntegralRecord>,
+            msg: String
+        ) {
+            onSuccess(data, data.size >= pageSize)
+        }
     }
 
     // 记录类型：可选值
@@ -61,7 +71,7 @@ class IntegralRecordPagingViewModel : BasePagingViewModel<IntegralRecord>() {
         )
 
         apiService.findIntegralRecordList(params).request(
-            onSuccess = { data, msg -> onSuccess(data, data.size >= pageSize) },
+            onSuccess = { data, msg -> onLoadDataSuccess(pageSize, onSuccess, data, msg) },
             onError = { error -> onError(error) }
         )
     }

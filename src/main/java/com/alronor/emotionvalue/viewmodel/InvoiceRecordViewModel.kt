@@ -38,12 +38,24 @@ class InvoiceRecordViewModel : BasePagingViewModel<InvoiceRecord>() {
         // pageSize, such as 20 records at size 10, the last full page still reports hasMore, so
         // one more request returns nothing.
         service.getUserTicketApplyList(params).requestWithNullableData(
-            onSuccess = { response: PageResponse<InvoiceRecord>?, _: String ->
-                val records = response?.records ?: emptyList()
-                // A full page means there may be more records to load
-                onSuccess(records, records.size >= pageSize)
+            onSuccess = { response: PageResponse<InvoiceRecord>?, message: String ->
+                handlePageResult(pageSize, onSuccess, response, message)
             },
             onError = { msg -> onError(msg) },
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun handlePageResult(
+            pageSize: Int,
+            onSuccess: (List<InvoiceRecord>, hasMore: Boolean) -> Unit,
+            response: PageResponse<InvoiceRecord>?,
+            message: String,
+        ) {
+            val records = response?.records ?: emptyList()
+            // A full page means there may be more records to load
+            onSuccess(records, records.size >= pageSize)
+        }
     }
 }

@@ -61,26 +61,38 @@ class NoticeNotificationPagingViewModel : BasePagingViewModel<OrderNotification>
     private fun onLoadDataSuccess(
         pageSize: Int,
         onSuccess: (List<OrderNotification>, Boolean) -> Unit
-    ): (MessageListResponse?, String) -> Unit = { response, _ ->
-        val list = response?.records?.map { item ->
-            OrderNotification(
-                id = item.id ?: "",
-                orderId = item.orderId ?: "",
-                shopName = item.shopName ?: "",
-                img = item.img ?: "",
-                productImg = item.productImg ?: "",
-                productName = item.productName ?: "",
-                specValue = item.specValue ?: "",
-                state = item.state ?: 2,
-                state2 = item.state2 ?: 12,
-                createTime = item.createTime ?: "",
-                title = item.title ?: "",
-                message = item.message ?: item.content ?: "",
-                statementDate = item.statementDate ?: "", //账单日
-                currentPeriodsRent = item.currentPeriodsRent ?: 0.0 // 默认 0.0
-            )
-        } ?: emptyList()
-        onSuccess(list, list.size >= pageSize)
+    ): (MessageListResponse?, String) -> Unit = { response, message ->
+        forwardLoadDataSuccess(pageSize, onSuccess, response, message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun forwardLoadDataSuccess(
+            pageSize: Int,
+            onSuccess: (List<OrderNotification>, Boolean) -> Unit,
+            response: MessageListResponse?,
+            message: String
+        ) {
+            val list = response?.records?.map { item ->
+                OrderNotification(
+                    id = item.id ?: "",
+                    orderId = item.orderId ?: "",
+                    shopName = item.shopName ?: "",
+                    img = item.img ?: "",
+                    productImg = item.productImg ?: "",
+                    productName = item.productName ?: "",
+                    specValue = item.specValue ?: "",
+                    state = item.state ?: 2,
+                    state2 = item.state2 ?: 12,
+                    createTime = item.createTime ?: "",
+                    title = item.title ?: "",
+                    message = item.message ?: item.content ?: "",
+                    statementDate = item.statementDate ?: "", //账单日
+                    currentPeriodsRent = item.currentPeriodsRent ?: 0.0 // 默认 0.0
+                )
+            } ?: emptyList()
+            onSuccess(list, list.size >= pageSize)
+        }
     }
 
     private fun onLoadDataError(

@@ -70,9 +70,21 @@ class OrderListPagingViewModel : BasePagingViewModel<OrderItem>() {
     private fun onLoadDataSuccess(
         pageSize: Int,
         onSuccess: (List<OrderItem>, Boolean) -> Unit
-    ) = { response: OrderListResponse?, _: String ->
-        val records = response?.records ?: emptyList()
-        onSuccess(records, records.size >= pageSize)
+    ) = { response: OrderListResponse?, message: String ->
+        forwardLoadDataSuccess(pageSize, onSuccess, response, message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun forwardLoadDataSuccess(
+            pageSize: Int,
+            onSuccess: (List<OrderItem>, Boolean) -> Unit,
+            response: OrderListResponse?,
+            message: String
+        ) {
+            val records = response?.records ?: emptyList()
+            onSuccess(records, records.size >= pageSize)
+        }
     }
 
     /**

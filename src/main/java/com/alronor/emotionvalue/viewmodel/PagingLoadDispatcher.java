@@ -7,6 +7,7 @@ import com.alronor.emotionvalue.bean.search.SearchProductResponse;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,21 +36,29 @@ public final class PagingLoadDispatcher implements Function2 {
         // ClassCastException at the cast.
         switch (caseIndex) {
             case 0:
-                return CustomerMessagePagingViewModel.invokeOnSuccess(pageIndex, callback, (List) data, (String) message);
+                CustomerMessagePagingViewModel.invokeOnSuccess(pageIndex, callback, (List) data, (String) message);
+                return Unit.INSTANCE;
             case 1:
-                return IntegralRecordPagingViewModel.onLoadDataSuccess(pageIndex, callback, (List) data, (String) message);
+                IntegralRecordPagingViewModel.onLoadDataSuccess(pageIndex, callback, (List) data, (String) message);
+                return Unit.INSTANCE;
             case 2:
-                return InvoiceRecordViewModel.handlePageResult(pageIndex, callback, (PageResponse) data, (String) message);
+                InvoiceRecordViewModel.handlePageResult(pageIndex, callback, (PageResponse) data, (String) message);
+                return Unit.INSTANCE;
             case 3:
-                return NoticeNotificationPagingViewModel.forwardLoadDataSuccess(pageIndex, callback, (MessageListResponse) data, (String) message);
+                NoticeNotificationPagingViewModel.forwardLoadDataSuccess(pageIndex, callback, (MessageListResponse) data, (String) message);
+                return Unit.INSTANCE;
             case 4:
-                return OrderListPagingViewModel.forwardLoadDataSuccess(pageIndex, callback, (OrderListResponse) data, (String) message);
+                OrderListPagingViewModel.forwardLoadDataSuccess(pageIndex, callback, (OrderListResponse) data, (String) message);
+                return Unit.INSTANCE;
             case 5:
-                return OrderNotificationPagingViewModel.deliverRecords(pageIndex, callback, (MessageListResponse) data, (String) message);
+                OrderNotificationPagingViewModel.deliverRecords(pageIndex, callback, (MessageListResponse) data, (String) message);
+                return Unit.INSTANCE;
             case 6:
-                return SearchResultPagingViewModel.handleSearchResponse(pageIndex, callback, (SearchProductResponse) data, (String) message);
+                SearchResultPagingViewModel.handleSearchResponse(pageIndex, callback, (SearchProductResponse) data, (String) message);
+                return Unit.INSTANCE;
             default:
-                return SystemAnnouncementPagingViewModel.onAnnouncementsLoaded(pageIndex, callback, (MessageListResponse) data, (String) message);
+                SystemAnnouncementPagingViewModel.onAnnouncementsLoaded(pageIndex, callback, (MessageListResponse) data, (String) message);
+                return Unit.INSTANCE;
         }
     }
 }

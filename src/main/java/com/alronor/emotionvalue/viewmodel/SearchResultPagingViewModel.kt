@@ -50,28 +50,32 @@ class SearchResultPagingViewModel : BasePagingViewModel<ProductItem>() {
         )
     }
 
-    private fun handleSearchResponse(
-        pageSize: Int,
-        onSuccess: (List<ProductItem>, Boolean) -> Unit,
-        response: SearchProductResponse?,
-        @Suppress("UNUSED_PARAMETER") message: String
-    ) {
-        // A null response or null records both produce an empty list.
-        val records = response?.records
-        // id falls back to productId when itemId is null.
-        val productItems = records?.map { item ->
-            ProductItem(
-                itemId = item.itemId ?: item.productId,
-                buyoutSend = item.buyoutSend,
-                name = item.name,
-                image = item.image,
-                minPrice = item.minPrice,
-                costPrice = item.costPrice,
-                salesVolume = item.salesVolume?.toString()
-            )
-        } ?: emptyList()
-        // A full page counts as possibly more: with pageSize 10, 10 records gives true and 7 gives
-        // false. An exact final page of 10 still gives true, and the next load returns empty.
-        onSuccess(productItems, productItems.size >= pageSize)
+    companion object {
+        @JvmStatic
+        fun handleSearchResponse(
+            pageSize: Int,
+            onSuccess: (List<ProductItem>, Boolean) -> Unit,
+            response: SearchProductResponse?,
+            @Suppress("UNUSED_PARAMETER") message: String
+        ) {
+            // A null response or null records both produce an empty list.
+            val records = response?.records
+            // id falls back to productId when itemId is null.
+            val productItems = records?.map { item ->
+                ProductItem(
+                    itemId = item.itemId ?: item.productId,
+                    buyoutSend = item.buyoutSend,
+                    name = item.name,
+                    image = item.image,
+                    minPrice = item.minPrice,
+                    costPrice = item.costPrice,
+                    salesVolume = item.salesVolume?.toString()
+                )
+            } ?: emptyList()
+            // A full page counts as possibly more: with pageSize 10, 10 records gives true and 7
+            // gives false. An exact final page of 10 still gives true, and the next load returns
+            // empty.
+            onSuccess(productItems, productItems.size >= pageSize)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.alronor.emotionvalue.viewmodel
 import com.alronor.emotionvalue.base.BasePagingViewModel
 import com.alronor.emotionvalue.bean.chat.SystemAnnouncement
 import com.alronor.emotionvalue.bean.message.MessageListRequest
+import com.alronor.emotionvalue.bean.message.MessageListResponse
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithNullableLoading
 
@@ -39,22 +40,32 @@ class SystemAnnouncementPagingViewModel : BasePagingViewModel<SystemAnnouncement
             MessageListRequest(uid, 1, pageNumber, pageSize)
         ).requestWithNullableLoading(
             { },
-            { response, _ ->
-                val list = (response?.records ?: emptyList()).map { item ->
-                    SystemAnnouncement(
-                        item.id ?: "",
-                        item.title ?: "",
-                        item.message ?: "",
-                        item.content ?: item.message ?: "",
-                        item.createTime ?: "",
-                        item.date ?: item.createTime ?: "",
-                        state = item.state ?: 2
-                    )
-                }
-                // 满一页时认为可能还有更多数据
-                onSuccess(list, list.size >= pageSize)
-            },
+            { response, message -> onAnnouncementsLoaded(pageSize, onSuccess, response, message) },
             { error -> onError(error) }
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAnnouncementsLoaded(
+            pageSize: Int,
+            onSuccess: (List<SystemAnnouncement>, Boolean) -> Unit,
+            response: MessageListResponse?,
+            message: String,
+        ) {
+            val list = (response?.records ?: emptyList()).map { item ->
+                SystemAnnouncement(
+                    item.id ?: "",
+                    item.title ?: "",
+                    item.message ?: "",
+                    item.content ?: item.message ?: "",
+                    item.createTime ?: "",
+                    item.date ?: item.createTime ?: "",
+                    state = item.state ?: 2
+                )
+            }
+            // 满一页时认为可能还有更多数据
+            onSuccess(list, list.size >= pageSize)
+        }
     }
 }
