@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.viewmodel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ProductDetailOneArgDispatcher implements Function1 {
@@ -17,17 +18,23 @@ public final class ProductDetailOneArgDispatcher implements Function1 {
         ProductDetailViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                return ProductDetailViewModel.onRecommendProductsError(viewModel, (String) value);
+                viewModel.onRecommendProductsError((String) value);
+                return Unit.INSTANCE;
             case 1:
-                return ProductDetailViewModel.onDefaultAddressError(viewModel, (String) value);
+                viewModel.onDefaultAddressError((String) value);
+                return Unit.INSTANCE;
             case 2:
-                return ProductDetailViewModel.onRemoveWishlistError(viewModel, (String) value);
+                viewModel.onRemoveWishlistError((String) value);
+                return Unit.INSTANCE;
             case 3:
-                return ProductDetailViewModel.onAddWishlistError(viewModel, (String) value);
+                viewModel.onAddWishlistError((String) value);
+                return Unit.INSTANCE;
             case 4:
-                return ProductDetailViewModel.setLoading(viewModel, (Boolean) value);
+                viewModel.setLoading((Boolean) value);
+                return Unit.INSTANCE;
             default:
-                return ProductDetailViewModel.onProductDetailError(viewModel, (String) value);
+                viewModel.onProductDetailError((String) value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -91,11 +91,13 @@ class ProductDetailViewModel : ViewModel() {
                 }
                 _defaultAddressText.value = text
             },
-            { error ->
-                Log.e(TAG, "loadDefaultAddress failed: $error")
-                _defaultAddressText.value = "暂无收货地址"
-            }
+            { error -> onDefaultAddressError(error) }
         )
+    }
+
+    fun onDefaultAddressError(error: String) {
+        Log.e(TAG, "loadDefaultAddress failed: $error")
+        _defaultAddressText.value = "暂无收货地址"
     }
 
     /**
@@ -109,7 +111,7 @@ class ProductDetailViewModel : ViewModel() {
         // A missing user id or code is sent as an empty string, not null.
         method.getProductDetail(ProductDetailRequest(itemId, datas ?: "", code ?: ""))
             ?.requestWithLoading(
-            { _isLoading.value = it },
+            { isLoading -> setLoading(isLoading) },
             { productDetailResponse, _ ->
 
                 val data = productDetailResponse
@@ -130,19 +132,25 @@ class ProductDetailViewModel : ViewModel() {
                 _isCollected.value = productDetailResponse.isCollected ?: false
                 MyLogUtils.d(TAG, "Product detail loaded: ${productDetailResponse.name}")
             },
-            { error ->
-                Log.e(TAG, "Failed to load product detail: $error")
-                // 商品不存在或已下架时不弹出错误提示
-                if (!error.contains("不存在") && !error.contains("下架")) {
-                    _errorMessage.value = error
-                }
-                // Any failure clears the detail, so toggleWishlist afterwards reports that product
-                // info is still loading.
-                _productDetail.value = null
-                MyLogUtils.e(TAG, "Failed to load product detail: $error")
-            },
+            { error -> onProductDetailError(error) },
             false
         )
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        _isLoading.value = isLoading
+    }
+
+    fun onProductDetailError(error: String) {
+        Log.e(TAG, "Failed to load product detail: $error")
+        // 商品不存在或已下架时不弹出错误提示
+        if (!error.contains("不存在") && !error.contains("下架")) {
+            _errorMessage.value = error
+        }
+        // Any failure clears the detail, so toggleWishlist afterwards reports that product
+        // info is still loading.
+        _productDetail.value = null
+        MyLogUtils.e(TAG, "Failed to load product detail: $error")
     }
 
     /**
@@ -184,11 +192,13 @@ class ProductDetailViewModel : ViewModel() {
                 }
                 _recommendProducts.value = dataList
             },
-            { error ->
-                Log.e(TAG, "Load recommend products failed: $error")
-                _recommendProducts.value = emptyList()
-            }
+            { error -> onRecommendProductsError(error) }
         )
+    }
+
+    fun onRecommendProductsError(error: String) {
+        Log.e(TAG, "Load recommend products failed: $error")
+        _recommendProducts.value = emptyList()
     }
 
     fun toggleCollect() {
@@ -232,10 +242,7 @@ class ProductDetailViewModel : ViewModel() {
                         playAddAnimation = false
                     )
                 },
-                { error ->
-                    Log.e(TAG, "Remove wishlist failed: $error")
-                    _errorMessage.value = "移除失败，请重试"
-                }
+                { error -> onRemoveWishlistError(error) }
             )
         } else {
             // Spec and color each fall back to the first SKU's value, then to an empty string,
@@ -265,11 +272,18 @@ class ProductDetailViewModel : ViewModel() {
                         playAddAnimation = true
                     )
                 },
-                { error ->
-                    Log.e(TAG, "Add wishlist failed: $error")
-                    _errorMessage.value = "添加失败，请重试"
-                }
+                { error -> onAddWishlistError(error) }
             )
         }
+    }
+
+    fun onRemoveWishlistError(error: String) {
+        Log.e(TAG, "Remove wishlist failed: $error")
+        _errorMessage.value = "移除失败，请重试"
+    }
+
+    fun onAddWishlistError(error: String) {
+        Log.e(TAG, "Add wishlist failed: $error")
+        _errorMessage.value = "添加失败，请重试"
     }
 }
