@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import com.alronor.emotionvalue.base.BaseResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,11 +24,14 @@ public final class ReportOneArgDispatcher implements Function1 {
         ReportViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                return ReportViewModel.onSubmitError(viewModel, (String) value);
+                viewModel.onSubmitError((String) value);
+                return Unit.INSTANCE;
             case 1:
-                return ReportViewModel.onUploadResponse(viewModel, (BaseResponse) value);
+                viewModel.onUploadResponse((BaseResponse) value);
+                return Unit.INSTANCE;
             default:
-                return ReportViewModel.onUploadFailure(viewModel, (Throwable) value);
+                viewModel.onUploadFailure((Throwable) value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.LogUtils
+import com.alronor.emotionvalue.base.BaseResponse
 import com.alronor.emotionvalue.bean.report.ReportRequest
 import com.alronor.emotionvalue.network.RequestUrl
 import com.alronor.emotionvalue.network.RxManager
@@ -73,31 +74,35 @@ class ReportViewModel : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response ->
-                    if (response?.code == RequestUrl.CODE_SUCCESS || response?.code == 0) {
-                        // Codes 200 and 0 both count as success. Success with null data emits
-                        // neither a success nor an error.
-                        val imageUrl = response.data
-                        if (imageUrl != null) {
-                            // The list is mutated in place and then reassigned so observers are
-                            // notified.
-                            val currentList = _uploadedImages.value ?: mutableListOf()
-                            currentList.add(imageUrl)
-                            _uploadedImages.value = currentList
-                            _uploadSuccess.value = imageUrl
-                            LogUtils.d("图片上传成功: $imageUrl")
-                        }
-                    } else {
-                        // A null message falls back to "上传失败".
-                        _uploadError.value = response?.message ?: "上传失败"
-                        LogUtils.e("图片上传失败: ${response?.message}")
-                    }
-                },
-                { throwable ->
-                    _uploadError.value = "上传失败"
-                    LogUtils.e("图片上传失败: $throwable")
-                }
+                { response -> onUploadResponse(response) },
+                { throwable -> onUploadFailure(throwable) }
             )
+    }
+
+    fun onUploadResponse(response: BaseResponse<String>?) {
+        if (response?.code == RequestUrl.CODE_SUCCESS || response?.code == 0) {
+            // Codes 200 and 0 both count as success. Success with null data emits
+            // neither a success nor an error.
+            val imageUrl = response.data
+            if (imageUrl != null) {
+                // The list is mutated in place and then reassigned so observers are
+                // notified.
+                val currentList = _uploadedImages.value ?: mutableListOf()
+                currentList.add(imageUrl)
+                _uploadedImages.value = currentList
+                _uploadSuccess.value = imageUrl
+                LogUtils.d("图片上传成功: $imageUrl")
+            }
+        } else {
+            // A null message falls back to "上传失败".
+            _uploadError.value = response?.message ?: "上传失败"
+            LogUtils.e("图片上传失败: ${response?.message}")
+        }
+    }
+
+    fun onUploadFailure(throwable: Throwable) {
+        _uploadError.value = "上传失败"
+        LogUtils.e("图片上传失败: $throwable")
     }
 
     /**
@@ -154,10 +159,12 @@ class ReportViewModel : ViewModel() {
                     _remark.value = ""
                     LogUtils.d("举报提交成功")
                 },
-                onError = {
-                    _submitError.value = it
-                    LogUtils.e("举报提交失败: $it")
-                }
+                onError = { message -> onSubmitError(message) }
             )
+    }
+
+    fun onSubmitError(message: String) {
+        _submitError.value = message
+        LogUtils.e("举报提交失败: $message")
     }
 }
