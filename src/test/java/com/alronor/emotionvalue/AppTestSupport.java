@@ -242,6 +242,10 @@ public final class AppTestSupport {
      */
     public static LoginResponse login(String phone) throws Exception {
         LoginResponse user = signIn(phone);
+        // Screens of earlier tests still send requests; one sent with no login answers 100001, and
+        // the app clears the login when that answer lands, so they land before this one is stored.
+        okhttp3.Dispatcher calls = RxManager.Companion.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the earlier requests", () -> calls.runningCallsCount() == 0);
         UserDataManager.INSTANCE.saveUserId(user.getUid());
         UserDataManager.INSTANCE.saveToken(user.getToken());
         UserDataManager.INSTANCE.savePhone(user.getTelephone());
