@@ -93,11 +93,7 @@ object AlipayAuthHelper {
         appId: String,
         msg: String
     ) {
-        if (appId.isNotEmpty()) {
-            onSuccess(appId)
-        } else {
-            onError?.invoke("获取授权AppId失败")
-        }
+        onAuthAppIdLoaded(onSuccess, onError, appId, msg)
     }
     
     /**
