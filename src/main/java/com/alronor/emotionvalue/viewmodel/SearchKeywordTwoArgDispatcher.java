@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -28,9 +29,11 @@ public final class SearchKeywordTwoArgDispatcher implements Function2 {
         SearchViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                return SearchViewModel.onProductHistoryAdded(keyword, viewModel, data, (String) message);
+                viewModel.onProductHistoryAdded(keyword, viewModel, data, (String) message);
+                return Unit.INSTANCE;
             default:
-                return SearchViewModel.onSuggestionsLoaded(viewModel, keyword, (List) data, (String) message);
+                viewModel.onSuggestionsLoaded(keyword, (List) data, (String) message);
+                return Unit.INSTANCE;
         }
     }
 

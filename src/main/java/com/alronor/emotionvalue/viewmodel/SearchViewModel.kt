@@ -95,7 +95,7 @@ class SearchViewModel : ViewModel() {
         )
     }
 
-    private fun onSuggestionsLoaded(
+    fun onSuggestionsLoaded(
         keyword: String,
         data: List<SearchSuggestionItem>,
         @Suppress("UNUSED_PARAMETER") message: String
@@ -153,7 +153,7 @@ class SearchViewModel : ViewModel() {
      * The reload reruns loadSearchHistory, so with no user id at that point both lists are cleared
      * instead.
      */
-    private fun onProductHistoryAdded(
+    fun onProductHistoryAdded(
         productId: String,
         viewModel: SearchViewModel,
         @Suppress("UNUSED_PARAMETER") data: Any,
