@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.viewmodel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +24,11 @@ public final class SignFeeCouponOneArgDispatcher implements Function1 {
         String message = (String) value;
         switch (caseIndex) {
             case 0:
-                return SignFeeCouponViewModel.onCouponPreviewError(viewModel, message);
+                viewModel.onCouponPreviewError(message);
+                return Unit.INSTANCE;
             default:
-                return SignFeeCouponViewModel.onCouponLoadError(viewModel, message);
+                viewModel.onCouponLoadError(message);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -82,19 +82,23 @@ class SignFeeCouponViewModel : ViewModel() {
                         _signFeeCouponMessage.value = CouponItemInfo(payMoney, order, useNum, discountAmount)
                         _isLoading.value = false
                     },
-                    { error ->
-                        isLoading.value = false
-                        Toaster.show(error)
-                        _isLoading.value = false
-                    }
+                    { error -> onCouponLoadError(error) }
                 )
             },
-            { error ->
-                isLoading.value = false
-                Toaster.show(error)
-                _isLoading.value = false
-            }
+            { error -> onCouponPreviewError(error) }
         )
+    }
+
+    fun onCouponLoadError(error: String?) {
+        isLoading.value = false
+        Toaster.show(error)
+        _isLoading.value = false
+    }
+
+    fun onCouponPreviewError(error: String?) {
+        isLoading.value = false
+        Toaster.show(error)
+        _isLoading.value = false
     }
 
     /**
