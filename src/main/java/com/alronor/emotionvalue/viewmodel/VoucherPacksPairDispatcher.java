@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.viewmodel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Forwards a result and a message to the VoucherPacksViewModel callback selected by mode. */
@@ -21,16 +22,20 @@ public final class VoucherPacksPairDispatcher implements Function2 {
     switch (this.mode) {
       case 0: {
         final List items = (List)first;
-        return VoucherPacksViewModel.onVoucherListResult(this.viewModel, items, (String)second);
+        this.viewModel.onVoucherListResult(items, (String)second);
+        return Unit.INSTANCE;
       }
       case 1: {
-        return VoucherPacksViewModel.onReceiveVoucherResult(this.viewModel, (String)first, (String)second);
+        this.viewModel.onReceiveVoucherResult((String)first, (String)second);
+        return Unit.INSTANCE;
       }
       case 2: {
-        return VoucherPacksViewModel.onPackListResult(this.viewModel, (List)first, (String)second);
+        this.viewModel.onPackListResult((List)first, (String)second);
+        return Unit.INSTANCE;
       }
       default: {
-        return VoucherPacksViewModel.onExchangeVoucherResult(this.viewModel, (String)first, (String)second);
+        this.viewModel.onExchangeVoucherResult((String)first, (String)second);
+        return Unit.INSTANCE;
       }
     }
   }

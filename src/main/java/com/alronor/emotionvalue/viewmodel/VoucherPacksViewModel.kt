@@ -49,10 +49,7 @@ class VoucherPacksViewModel : ViewModel() {
                 "shopId" to shopId
             )
         ).request(
-            { data, msg ->
-                _voucherList.value = data
-                LogUtils.d("loadVoucherList 成功: ${data.size}条, msg=$msg")
-            },
+            { data, msg -> onVoucherListResult(data, msg) },
             { error ->
                 LogUtils.e("loadVoucherList 失败: $error")
                 // Replaces any earlier list with an empty one on failure, so a stale list is not
@@ -60,6 +57,11 @@ class VoucherPacksViewModel : ViewModel() {
                 _voucherList.value = emptyList()
             }
         )
+    }
+
+    fun onVoucherListResult(data: List<VoucherPackItem>, msg: String) {
+        _voucherList.value = data
+        LogUtils.d("loadVoucherList 成功: ${data.size}条, msg=$msg")
     }
 
     /**
@@ -76,15 +78,17 @@ class VoucherPacksViewModel : ViewModel() {
                 "shopId" to shopId
             )
         ).request(
-            { orderId, _ ->
-                LogUtils.d("buyVoucher 成功, orderId: $orderId")
-                payForVoucher(orderId)
-            },
+            { orderId, msg -> onExchangeVoucherResult(orderId, msg) },
             { error ->
                 LogUtils.e("buyVoucher 失败: $error")
                 Toaster.show(error)
             }
         )
+    }
+
+    fun onExchangeVoucherResult(orderId: String, msg: String) {
+        LogUtils.d("buyVoucher 成功, orderId: $orderId")
+        payForVoucher(orderId)
     }
 
     fun payForVoucher(orderId: String) {
@@ -100,15 +104,17 @@ class VoucherPacksViewModel : ViewModel() {
                 "payPlatform" to "APP"
             )
         ).request(
-            { paymentUrl, _ ->
-                LogUtils.d("payForVoucher 成功, url: $paymentUrl")
-                _payUrl.value = paymentUrl
-            },
+            { paymentUrl, msg -> onReceiveVoucherResult(paymentUrl, msg) },
             { error ->
                 LogUtils.e("payForVoucher 失败: $error")
                 Toaster.show(error)
             }
         )
+    }
+
+    fun onReceiveVoucherResult(paymentUrl: String, msg: String) {
+        LogUtils.d("payForVoucher 成功, url: $paymentUrl")
+        _payUrl.value = paymentUrl
     }
 
     fun loadMyVoucherList() {
@@ -120,9 +126,7 @@ class VoucherPacksViewModel : ViewModel() {
                 "shopId" to shopId
             )
         ).request(
-            { data, _ ->
-                _myVoucherList.value = data
-            },
+            { data, msg -> onPackListResult(data, msg) },
             { error ->
                 LogUtils.e("loadMyVoucherList 失败: $error")
                 // As in loadVoucherList, a failed request clears the list instead of keeping the
@@ -130,6 +134,10 @@ class VoucherPacksViewModel : ViewModel() {
                 _myVoucherList.value = emptyList()
             }
         )
+    }
+
+    fun onPackListResult(data: List<MyVoucherItem>, msg: String) {
+        _myVoucherList.value = data
     }
 
 }
