@@ -71,7 +71,7 @@ class CancelOrderReasonPopup(context: Context) : BottomPopupView(context) {
     }
 
     /** 关闭按钮点击处理 */
-    private fun handleCloseClick() {
+    fun handleCloseClick() {
         dismiss()
     }
 
@@ -89,7 +89,7 @@ class CancelOrderReasonPopup(context: Context) : BottomPopupView(context) {
     }
 
     /** 提交按钮点击处理 */
-    private fun handleSubmitClick() {
+    fun handleSubmitClick() {
         val reason = selectedReason
         // selectedReason stays null until a row is tapped. Submitting before that shows a toast,
         // keeps the popup open and never calls the listener.

@@ -21,10 +21,10 @@ public final class CancelReasonClickListener implements View.OnClickListener {
         // A clickType of 0 closes the popup; any other value submits.
         switch (type) {
             case 0:
-                CancelOrderReasonPopup.handleCloseClick(cancelOrderReasonPopup, view);
+                cancelOrderReasonPopup.handleCloseClick();
                 return;
             default:
-                CancelOrderReasonPopup.handleSubmitClick(cancelOrderReasonPopup, view);
+                cancelOrderReasonPopup.handleSubmitClick();
                 return;
         }
     }
