@@ -90,14 +90,18 @@ class FraudListActivity : BaseActionbarActivity<ActivityFraudListBinding>() {
 
     override fun initEvent() {
         // 复制按钮点击事件
-        binding.btnCopy.setOnClickListener {
-            copyToClipboard()
-        }
+        binding.btnCopy.setOnClickListener { onCopyClick(it) }
 
         // 点击查看更多
-        binding.tvToggle.setOnClickListener {
-            toggleExpand()
-        }
+        binding.tvToggle.setOnClickListener { onToggleClick(it) }
+    }
+
+    fun onCopyClick(view: View?) {
+        copyToClipboard()
+    }
+
+    fun onToggleClick(view: View?) {
+        toggleExpand()
     }
 
     /**

@@ -18,10 +18,10 @@ public final class FraudListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FraudListActivity.onCopyClick(this.activity, view);
+                this.activity.onCopyClick(view);
                 return;
             default:
-                FraudListActivity.onToggleClick(this.activity, view);
+                this.activity.onToggleClick(view);
                 return;
         }
     }
