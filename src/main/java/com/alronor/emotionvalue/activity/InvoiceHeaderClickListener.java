@@ -19,10 +19,10 @@ public final class InvoiceHeaderClickListener implements View.OnClickListener {
         int caseId = this.caseId;
         switch (caseId) {
             case 0:
-                InvoiceHeaderSelectActivity.onConfirmClick(this.activity, view);
+                this.activity.onConfirmClick(view);
                 return;
             default:
-                InvoiceHeaderSelectActivity.onCancelClick(this.activity, view);
+                this.activity.onCancelClick(view);
                 return;
         }
     }

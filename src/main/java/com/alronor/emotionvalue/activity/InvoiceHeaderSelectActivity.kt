@@ -3,6 +3,7 @@ package com.alronor.emotionvalue.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,17 +80,21 @@ class InvoiceHeaderSelectActivity : BaseActionbarActivity<ActivityInvoiceHeaderS
     }
     
     override fun initEvent() {
-        binding.btnConfirm.setOnClickListener {
-            if (selectedHeaderId == null) {
-                Toaster.show("请选择发票抬头")
-                return@setOnClickListener
-            }
-            applyInvoice()
-        }
+        binding.btnConfirm.setOnClickListener { onConfirmClick(it) }
         
-        binding.btnCancel.setOnClickListener {
-            finish()
+        binding.btnCancel.setOnClickListener { onCancelClick(it) }
+    }
+    
+    fun onConfirmClick(view: View?) {
+        if (selectedHeaderId == null) {
+            Toaster.show("请选择发票抬头")
+            return
         }
+        applyInvoice()
+    }
+    
+    fun onCancelClick(view: View?) {
+        finish()
     }
     
     private fun loadHeaderList() {
