@@ -135,10 +135,7 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
             method.certificationAuth(data!!)?.requestWithLoading(
                 { },
                 { data, message -> onCertificationSuccess(data, message) },
-                { error ->
-                    Toaster.show(error)
-                    finish()
-                },
+                { error -> onCertificationError(error) },
                 false
             )
         }
@@ -151,6 +148,11 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
         // and returns early without it.
         data.uid?.let { UserDataManager.saveUserId(it) }
         updateCertificationStatus()
+    }
+
+    fun onCertificationError(error: String) {
+        Toaster.show(error)
+        finish()
     }
 
     /**
@@ -170,13 +172,7 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
         observable.requestWithLoading(
             { },
             { data, message -> onCreditQuerySuccess(data, message) },
-            { error ->
-                LogUtils.e("查询真实额度失败: $error")
-                Toaster.show(error)
-                ApprovalResultActivity.open(this, false)
-                setResult(RESULT_OK)
-                finish()
-            },
+            { error -> onCreditQueryError(error) },
             false
         )
     }
@@ -191,6 +187,14 @@ class CreditEvaluationActivity : BaseActionbarActivity<ActivityCreditEvaluationB
         } else {
             ApprovalResultActivity.open(this, false)
         }
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    fun onCreditQueryError(error: String) {
+        LogUtils.e("查询真实额度失败: $error")
+        Toaster.show(error)
+        ApprovalResultActivity.open(this, false)
         setResult(RESULT_OK)
         finish()
     }

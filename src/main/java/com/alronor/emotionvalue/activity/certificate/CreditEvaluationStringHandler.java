@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.activity.certificate;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Error callback that forwards to the {@link CreditEvaluationActivity} handler chosen by {@code action}. */
@@ -22,9 +23,11 @@ public final class CreditEvaluationStringHandler implements Function1 {
         // Only 0 reports a credit-query error. Every other code goes to onCertificationError.
         switch (action) {
             case 0:
-                return CreditEvaluationActivity.onCreditQueryError(creditEvaluationActivity, str);
+                creditEvaluationActivity.onCreditQueryError(str);
+                return Unit.INSTANCE;
             default:
-                return CreditEvaluationActivity.onCertificationError(creditEvaluationActivity, str);
+                creditEvaluationActivity.onCertificationError(str);
+                return Unit.INSTANCE;
         }
     }
 }
