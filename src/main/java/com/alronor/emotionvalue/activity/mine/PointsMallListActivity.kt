@@ -53,14 +53,7 @@ class PointsMallListActivity : BaseActionbarActivity<ActivityPointsMallListBindi
         AdapterUtils.setEmptyViewListLayout(this, adapter, 1, "暂无数据")
         RefreshColorConfig.setDefaultColors(binding.swipeRefresh)
         adapter.setOnItemClickListener { baseAdapter, view, position -> onProductItemClick(baseAdapter, view, position) }
-        adapter.setOnItemChildClickListener { _, view, position ->
-            val product = adapter.data[position]
-            when (view.id) {
-                R.id.btnRedeem -> {
-                    viewModel.redeemProduct(product, this@PointsMallListActivity)
-                }
-            }
-        }
+        adapter.setOnItemChildClickListener { baseAdapter, view, position -> onProductChildClick(baseAdapter, view, position) }
     }
 
     fun onProductItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -69,6 +62,15 @@ class PointsMallListActivity : BaseActionbarActivity<ActivityPointsMallListBindi
         // nothing.
         if (product.productNum != null && product.productNum!! > 0) {
             viewModel.redeemProduct(product, this@PointsMallListActivity)
+        }
+    }
+
+    fun onProductChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        val product = adapter.data[position]
+        when (view.id) {
+            R.id.btnRedeem -> {
+                viewModel.redeemProduct(product, this@PointsMallListActivity)
+            }
         }
     }
 
@@ -84,7 +86,11 @@ class PointsMallListActivity : BaseActionbarActivity<ActivityPointsMallListBindi
     }
 
     override fun initEvent() {
-        binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
+        binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
+    }
+
+    fun onRefreshRequested() {
+        viewModel.refresh()
     }
 
     private fun selectTab(index: Int) {

@@ -19,11 +19,11 @@ public final class PointsMallListListener implements SwipeRefreshLayout.OnRefres
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        PointsMallListActivity.onRefreshRequested(this.activity);
+        this.activity.onRefreshRequested();
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PointsMallListActivity.onProductChildClick(this.activity, baseQuickAdapter, view, i);
+        this.activity.onProductChildClick(baseQuickAdapter, view, i);
     }
 }
