@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.mine;
 
 import com.alronor.emotionvalue.bean.ShopForLimitItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,9 +27,11 @@ public final class SelectShopCallback implements Function1 {
         // payload type throws ClassCastException when invoked.
         switch (i) {
             case 0:
-                return SelectShopForLimitActivity.onLoadShopListError(selectShopForLimitActivity, (String) obj);
+                selectShopForLimitActivity.onLoadShopListError((String) obj);
+                return Unit.INSTANCE;
             default:
-                return SelectShopForLimitActivity.onShopItemClicked(selectShopForLimitActivity, (ShopForLimitItem) obj);
+                selectShopForLimitActivity.handleIncreaseQuota((ShopForLimitItem) obj);
+                return Unit.INSTANCE;
         }
     }
 }

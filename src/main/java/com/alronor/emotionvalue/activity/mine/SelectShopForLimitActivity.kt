@@ -22,7 +22,7 @@ class SelectShopForLimitActivity : BaseActionbarActivity<ActivitySelectShopForLi
         }
     }
 
-    private fun handleIncreaseQuota(shop: ShopForLimitItem) {
+    fun handleIncreaseQuota(shop: ShopForLimitItem) {
         val shopId = shop.shopId
         // A missing or empty shopId stops here with a toast instead of opening the voucher page
         // with no shop.
@@ -58,11 +58,13 @@ class SelectShopForLimitActivity : BaseActionbarActivity<ActivitySelectShopForLi
                 // load succeeds or fails.
                 binding.refreshLayout.isRefreshing = false
             },
-            { error ->
-                Toaster.show("加载失败：$error")
-                binding.refreshLayout.isRefreshing = false
-            }
+            { error -> onLoadShopListError(error) }
         )
+    }
+
+    fun onLoadShopListError(error: String) {
+        Toaster.show("加载失败：$error")
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun initData() {
