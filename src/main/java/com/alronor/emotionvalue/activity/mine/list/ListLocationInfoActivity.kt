@@ -6,6 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.adapter.mine.list.ListLocationInfoAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
+import com.alronor.emotionvalue.bean.mine.ImgVideoInfo
 import com.alronor.emotionvalue.databinding.ActivityListLocationInfoBinding
 import com.alronor.emotionvalue.network.RxManager
 import com.alronor.emotionvalue.network.ext.requestWithLoading
@@ -36,19 +37,21 @@ class ListLocationInfoActivity : BaseActionbarActivity<ActivityListLocationInfoB
 
     override fun initEvent() {
         binding.tvSwitchDays.setOnClickListener {
-            XPopup.Builder(this).asCustom(SwitchListInfoDaysPopup(this) { days, text ->
-                binding.tvSwitchDays.text = text
-
-                // Same days-to-flag mapping as the image/video list: 7 → 1, 30 → 2, otherwise 3.
-                val flag = when (days) {
-                    7 -> 1
-                    30 -> 2
-                    else -> 3
-                }
-
-                getData(flag)
-            }).show()
+            XPopup.Builder(this).asCustom(SwitchListInfoDaysPopup(this) { days, text -> onDaysSelected(days, text) }).show()
         }
+    }
+
+    fun onDaysSelected(days: Int, text: String) {
+        binding.tvSwitchDays.text = text
+
+        // Same days-to-flag mapping as the image/video list: 7 → 1, 30 → 2, otherwise 3.
+        val flag = when (days) {
+            7 -> 1
+            30 -> 2
+            else -> 3
+        }
+
+        getData(flag)
     }
 
     override fun initData() {
@@ -63,15 +66,17 @@ class ListLocationInfoActivity : BaseActionbarActivity<ActivityListLocationInfoB
         RxManager.method?.showRecordEvent(mapOf("flag" to flag, "typeList" to intArrayOf(1)))
             ?.requestWithLoading({
                 // loading state is not used here
-            }, { data, msg ->
-                binding.tvSwitchDays.isClickable = true
-                if (data.isNotEmpty()) {
-                    // A null locationList clears the rows. An empty response leaves the previous
-                    // rows in place.
-                    mAdapter.setNewData(data[0].locationList ?: emptyList())
-                }
-            }, { error ->
+            }, { data, msg -> onListLoaded(data, msg) }, { error ->
                 binding.tvSwitchDays.isClickable = true
             })
+    }
+
+    fun onListLoaded(data: List<ImgVideoInfo>, msg: String) {
+        binding.tvSwitchDays.isClickable = true
+        if (data.isNotEmpty()) {
+            // A null locationList clears the rows. An empty response leaves the previous
+            // rows in place.
+            mAdapter.setNewData(data[0].locationList ?: emptyList())
+        }
     }
 }

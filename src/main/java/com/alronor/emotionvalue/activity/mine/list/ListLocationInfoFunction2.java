@@ -2,11 +2,12 @@ package com.alronor.emotionvalue.activity.mine.list;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Routes both two-argument callbacks of ListLocationInfoActivity. caseId 0 reaches onListLoaded,
- * and any other id reaches onLoadFailed, where a non-Integer value throws ClassCastException.
+ * and any other id reaches onDaysSelected, where a non-Integer value throws ClassCastException.
  */
 public final class ListLocationInfoFunction2 implements Function2 {
     public final int caseId;
@@ -23,9 +24,11 @@ public final class ListLocationInfoFunction2 implements Function2 {
         ListLocationInfoActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                return ListLocationInfoActivity.onListLoaded(activity, (List) value, (String) message);
+                activity.onListLoaded((List) value, (String) message);
+                return Unit.INSTANCE;
             default:
-                return ListLocationInfoActivity.onLoadFailed(activity, (Integer) value, (String) message);
+                activity.onDaysSelected((Integer) value, (String) message);
+                return Unit.INSTANCE;
         }
     }
 }
