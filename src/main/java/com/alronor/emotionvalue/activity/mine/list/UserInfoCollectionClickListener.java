@@ -21,21 +21,21 @@ public final class UserInfoCollectionClickListener implements View.OnClickListen
         UserInfoCollectionListActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                UserInfoCollectionListActivity.onFirstItemClick(activity, view);
+                activity.onFirstItemClick(view);
                 return;
             case 1:
-                UserInfoCollectionListActivity.onSecondItemClick(activity, view);
+                activity.onSecondItemClick(view);
                 return;
             case 2:
-                UserInfoCollectionListActivity.onThirdItemClick(activity, view);
+                activity.onThirdItemClick(view);
                 return;
             case 3:
-                UserInfoCollectionListActivity.onFourthItemClick(activity, view);
+                activity.onFourthItemClick(view);
                 return;
             // Ids 4 and above, and negative ids, all land here, so a sixth handler needs its own
             // case before this default.
             default:
-                UserInfoCollectionListActivity.onFifthItemClick(activity, view);
+                activity.onFifthItemClick(view);
                 return;
         }
     }

@@ -62,21 +62,31 @@ class UserInfoCollectionListActivity :
     }
 
     override fun initEvent() {
-        binding.tvBaseInfo.setOnClickListener {
-            startActivity(Intent(this,ListBaseInfoActivity::class.java))
-        }
-        binding.tvTransactionInfo.setOnClickListener {
-            startActivity(Intent(this,ListTransactionInfoActivity::class.java))
-        }
-        binding.tvDeviceInfo.setOnClickListener {
-            startActivity(Intent(this,ListDeviceInfoActivity::class.java))
-        }
-        binding.tvLocationInfo.setOnClickListener {
-            startActivity(Intent(this,ListLocationInfoActivity::class.java))
-        }
-        binding.tvImgVideoInfo.setOnClickListener {
-            startActivity(Intent(this,ListImgVideoActivity::class.java))
-        }
+        binding.tvBaseInfo.setOnClickListener { onFirstItemClick(it) }
+        binding.tvTransactionInfo.setOnClickListener { onSecondItemClick(it) }
+        binding.tvDeviceInfo.setOnClickListener { onThirdItemClick(it) }
+        binding.tvLocationInfo.setOnClickListener { onFourthItemClick(it) }
+        binding.tvImgVideoInfo.setOnClickListener { onFifthItemClick(it) }
+    }
+
+    fun onFirstItemClick(view: View?) {
+        startActivity(Intent(this,ListBaseInfoActivity::class.java))
+    }
+
+    fun onSecondItemClick(view: View?) {
+        startActivity(Intent(this,ListTransactionInfoActivity::class.java))
+    }
+
+    fun onThirdItemClick(view: View?) {
+        startActivity(Intent(this,ListDeviceInfoActivity::class.java))
+    }
+
+    fun onFourthItemClick(view: View?) {
+        startActivity(Intent(this,ListLocationInfoActivity::class.java))
+    }
+
+    fun onFifthItemClick(view: View?) {
+        startActivity(Intent(this,ListImgVideoActivity::class.java))
     }
 
     override fun getViewBinding(): ActivityUserInfoCollectionListBinding =
