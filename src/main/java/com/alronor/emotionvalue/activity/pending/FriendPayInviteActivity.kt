@@ -156,54 +156,66 @@ class FriendPayInviteActivity : BaseActionbarActivity<ActivityFriendPayInviteBin
     }
 
     private fun observeViewModel() {
-        viewModel.amount.observe(this) { amount ->
-            binding.tvAmount.text = String.format("%.2f", amount)
-        }
+        viewModel.amount.observe(this) { amount -> onAmountChanged(amount) }
 
-        viewModel.maxAmount.observe(this) { maxAmount ->
-            binding.tvMaxAmountHint.text = "最大可邀请金额为 ¥${String.format("%.2f", maxAmount)}"
-        }
+        viewModel.maxAmount.observe(this) { maxAmount -> onMaxAmountChanged(maxAmount) }
 
-        viewModel.isEditing.observe(this) { isEditing ->
-            if (isEditing) {
-                // 隐藏金额显示，显示输入框
-                binding.llAmountDisplay.visibility = View.GONE
-                binding.llAmountInput.visibility = View.VISIBLE
-                val currentAmount = viewModel.amount.value ?: 0.0
-                // The field is seeded with the current amount to two places, so 12.5 shows as
-                // "12.50". The cursor goes to the end, and focus is taken so that leaving the
-                // field later triggers finishEdit.
-                binding.etAmount.setText(String.format("%.2f", currentAmount))
-                binding.etAmount.setSelection(binding.etAmount.text.length)
-                binding.etAmount.requestFocus()
-            } else {
-                binding.llAmountDisplay.visibility = View.VISIBLE
-                binding.llAmountInput.visibility = View.GONE
+        viewModel.isEditing.observe(this) { isEditing -> onEditingChanged(isEditing) }
+
+        viewModel.showQrCode.observe(this) { show -> onShowQrCodeChanged(show) }
+
+        viewModel.showShare.observe(this) { show -> onShowShareChanged(show) }
+
+        viewModel.toastMessage.observe(this) { message -> onToastMessage(message) }
+    }
+
+    fun onAmountChanged(amount: Double) {
+        binding.tvAmount.text = String.format("%.2f", amount)
+    }
+
+    fun onMaxAmountChanged(maxAmount: Double) {
+        binding.tvMaxAmountHint.text = "最大可邀请金额为 ¥${String.format("%.2f", maxAmount)}"
+    }
+
+    fun onEditingChanged(isEditing: Boolean) {
+        if (isEditing) {
+            // 隐藏金额显示，显示输入框
+            binding.llAmountDisplay.visibility = View.GONE
+            binding.llAmountInput.visibility = View.VISIBLE
+            val currentAmount = viewModel.amount.value ?: 0.0
+            // The field is seeded with the current amount to two places, so 12.5 shows as
+            // "12.50". The cursor goes to the end, and focus is taken so that leaving the
+            // field later triggers finishEdit.
+            binding.etAmount.setText(String.format("%.2f", currentAmount))
+            binding.etAmount.setSelection(binding.etAmount.text.length)
+            binding.etAmount.requestFocus()
+        } else {
+            binding.llAmountDisplay.visibility = View.VISIBLE
+            binding.llAmountInput.visibility = View.GONE
+        }
+    }
+
+    fun onShowQrCodeChanged(show: Boolean) {
+        binding.llQrCodeModal.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
+            // The URL is read only when showQrCode changes. A URL set after the modal opens is
+            // not loaded here.
+            val url = viewModel.qrCodeUrl.value ?: ""
+            if (url.isNotEmpty()) {
+                Glide.with(this).load(url).into(binding.ivQrCode)
             }
         }
+    }
 
-        viewModel.showQrCode.observe(this) { show ->
-            binding.llQrCodeModal.visibility = if (show) View.VISIBLE else View.GONE
-            if (show) {
-                // The URL is read only when showQrCode changes. A URL set after the modal opens is
-                // not loaded here.
-                val url = viewModel.qrCodeUrl.value ?: ""
-                if (url.isNotEmpty()) {
-                    Glide.with(this).load(url).into(binding.ivQrCode)
-                }
-            }
-        }
+    fun onShowShareChanged(show: Boolean) {
+        binding.llShareModal.visibility = if (show) View.VISIBLE else View.GONE
+    }
 
-        viewModel.showShare.observe(this) { show ->
-            binding.llShareModal.visibility = if (show) View.VISIBLE else View.GONE
-        }
-
-        viewModel.toastMessage.observe(this) { message ->
-            if (!message.isNullOrEmpty()) {
-                Toaster.show(message)
-                // Cleared right after showing, so the same message is shown once.
-                viewModel.clearToast()
-            }
+    fun onToastMessage(message: String?) {
+        if (!message.isNullOrEmpty()) {
+            Toaster.show(message)
+            // Cleared right after showing, so the same message is shown once.
+            viewModel.clearToast()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.activity.pending;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,12 +21,12 @@ public final class FriendPayInviteFunction implements Function1 {
         // The argument is cast per case: Double for 0 and 1, Boolean for 2 to 4, and String
         // otherwise. A value of another type throws ClassCastException.
         switch (this.type) {
-            case 0: return FriendPayInviteActivity.onAmountChanged(this.activity, (Double) value);
-            case 1: return FriendPayInviteActivity.onMaxAmountChanged(this.activity, (Double) value);
-            case 2: return FriendPayInviteActivity.onEditingChanged(this.activity, (Boolean) value);
-            case 3: return FriendPayInviteActivity.onShowQrCodeChanged(this.activity, (Boolean) value);
-            case 4: return FriendPayInviteActivity.onShowShareChanged(this.activity, (Boolean) value);
-            default: return FriendPayInviteActivity.onToastMessage(this.activity, (String) value);
+            case 0: this.activity.onAmountChanged((Double) value); return Unit.INSTANCE;
+            case 1: this.activity.onMaxAmountChanged((Double) value); return Unit.INSTANCE;
+            case 2: this.activity.onEditingChanged((Boolean) value); return Unit.INSTANCE;
+            case 3: this.activity.onShowQrCodeChanged((Boolean) value); return Unit.INSTANCE;
+            case 4: this.activity.onShowShareChanged((Boolean) value); return Unit.INSTANCE;
+            default: this.activity.onToastMessage((String) value); return Unit.INSTANCE;
         }
     }
 }
