@@ -191,7 +191,7 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
             .setTitle("提示")
             .setMessage("检测到链接：$url\n是否打开？")
             .setPositiveButton("打开") { dialogInterface, i -> onOpenLinkClicked(url, dialogInterface, i) }
-            .setNegativeButton("取消") { _, _ -> finish() }
+            .setNegativeButton("取消") { dialogInterface, i -> onCancelClicked(dialogInterface, i) }
             .setCancelable(false)
             .show()
     }
@@ -207,12 +207,16 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
         finish()
     }
 
+    fun onCancelClicked(dialogInterface: DialogInterface?, i: Int) {
+        finish()
+    }
+
     private fun showResultDialog(result: String) {
         AlertDialog.Builder(this)
             .setTitle("扫码结果")
             .setMessage(result)
             .setPositiveButton("复制") { dialogInterface, i -> onCopyResultClicked(result, dialogInterface, i) }
-            .setNegativeButton("返回") { _, _ -> finish() }
+            .setNegativeButton("返回") { dialogInterface, i -> onReturnClicked(dialogInterface, i) }
             .setCancelable(false)
             .show()
     }
@@ -220,6 +224,10 @@ class ScanCodeActivity : BarcodeCameraScanActivity(){
     fun onCopyResultClicked(result: String, dialogInterface: DialogInterface?, i: Int) {
         copyToClipboard(result)
         Toaster.showShort("已复制到剪贴板")
+        finish()
+    }
+
+    fun onReturnClicked(dialogInterface: DialogInterface?, i: Int) {
         finish()
     }
 }

@@ -20,10 +20,10 @@ public final class ScanCodeDialogOptionListener implements DialogInterface.OnCli
         // Kind 0 calls onCancelClicked. Any other value, not only 1, calls onReturnClicked.
         switch (this.kind) {
             case 0:
-                ScanCodeActivity.onCancelClicked(this.activity, dialogInterface, i);
+                this.activity.onCancelClicked(dialogInterface, i);
                 return;
             default:
-                ScanCodeActivity.onReturnClicked(this.activity, dialogInterface, i);
+                this.activity.onReturnClicked(dialogInterface, i);
                 return;
         }
     }
