@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.activity.setting
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alronor.emotionvalue.R
 import com.alronor.emotionvalue.adapter.settings.BankCardManagerAdapter
 import com.alronor.emotionvalue.base.BaseActionbarActivity
@@ -45,13 +46,19 @@ class BankCardManagerActivity : BaseActionbarActivity<ActivityBankCardManagerBin
     }
 
     override fun initEvent() {
-        binding.swipeRefresh.setOnRefreshListener { getBankCardList() }
+        binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
         // mAdapter is only assigned in initView. If this runs before that, the safe call skips the
         // registration and delete taps do nothing.
-        mAdapter?.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.tvDelete) {
-                deleteBankCard(position)
-            }
+        mAdapter?.setOnItemChildClickListener { adapter, view, position -> handleItemChildClick(adapter, view, position) }
+    }
+
+    fun onRefreshRequested() {
+        getBankCardList()
+    }
+
+    fun handleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        if (view.id == R.id.tvDelete) {
+            deleteBankCard(position)
         }
     }
 

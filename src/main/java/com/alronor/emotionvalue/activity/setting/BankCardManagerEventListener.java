@@ -1,6 +1,6 @@
 /*
  * One object serves as both the pull-to-refresh listener and the adapter's child-click listener
- * for BankCardManagerActivity, and it hands each event to a static method on that activity.
+ * for BankCardManagerActivity, and it hands each event to a method of that activity.
  */
 package com.alronor.emotionvalue.activity.setting;
 
@@ -21,11 +21,11 @@ public final class BankCardManagerEventListener implements SwipeRefreshLayout.On
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The adapter, the clicked child view and the item position are passed through unchanged;
         // the position is the adapter index.
-        BankCardManagerActivity.handleItemChildClick(this.activity, baseQuickAdapter, view, i);
+        this.activity.handleItemChildClick(baseQuickAdapter, view, i);
     }
 
     @Override
     public final void onRefresh() {
-        BankCardManagerActivity.onRefreshRequested(this.activity);
+        this.activity.onRefreshRequested();
     }
 }
