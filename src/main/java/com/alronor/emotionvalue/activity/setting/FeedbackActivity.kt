@@ -251,7 +251,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 实现选择反馈店铺
      */
-    private fun onShopClicked(view: FeedbackActivity, v: View) {
+    fun onShopClicked(view: FeedbackActivity, v: View) {
         view.showShopSelector()
     }
 
@@ -268,7 +268,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 实现选择反馈类别
      */
-    private fun onTypeClicked(view: FeedbackActivity, v: View) {
+    fun onTypeClicked(view: FeedbackActivity, v: View) {
         LogUtils.d("点击了反馈类型选择")
         view.showTypeSelector()
     }
@@ -286,7 +286,7 @@ class FeedbackActivity : BaseActionbarActivity<ActivityFeedbackBinding>() {
     /**
      * 实现提交反馈
      */
-    private fun onSubmitClicked(view: FeedbackActivity, v: View) {
+    fun onSubmitClicked(view: FeedbackActivity, v: View) {
         LogUtils.d("点击了提交按钮")
         view.submitFeedback()
     }

@@ -21,13 +21,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // reach onSubmitClicked, so a mistaken kind ends up submitting.
         switch (this.kind) {
             case 0:
-                FeedbackActivity.onTypeClicked(this.activity, view);
+                this.activity.onTypeClicked(this.activity, view);
                 return;
             case 1:
-                FeedbackActivity.onShopClicked(this.activity, view);
+                this.activity.onShopClicked(this.activity, view);
                 return;
             default:
-                FeedbackActivity.onSubmitClicked(this.activity, view);
+                this.activity.onSubmitClicked(this.activity, view);
                 return;
         }
     }
