@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -104,6 +105,12 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         fun newInstance(): MineFragment {
             val fragment = MineFragment()
             return fragment
+        }
+
+        @JvmStatic
+        fun onConfigDebugReset(dialogInterface: DialogInterface?, i: Int) {
+            AppConfigManager.debugReset()
+            Toaster.showShort("调试模式已关闭，下次刷新将恢复服务器配置")
         }
     }
 
@@ -789,10 +796,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                 )
                 Toaster.showShort("配置已锁定，下拉刷新不会覆盖")
             }
-            .setNeutralButton("重置（恢复服务器值）") { _, _ ->
-                AppConfigManager.debugReset()
-                Toaster.showShort("调试模式已关闭，下次刷新将恢复服务器配置")
-            }
+            .setNeutralButton("重置（恢复服务器值）") { dialogInterface, i -> onConfigDebugReset(dialogInterface, i) }
             .setNegativeButton("取消", null)
             .show()
     }

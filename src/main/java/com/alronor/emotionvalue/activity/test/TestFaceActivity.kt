@@ -1,5 +1,6 @@
 package com.alronor.emotionvalue.activity.test
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -103,8 +104,12 @@ class TestFaceActivity : AppCompatActivity() {
             .setMessage(text)
             .setPositiveButton(
                 "好的"
-            ) { _, _ -> }
+            ) { dialogInterface, i -> onResultDialogClick(dialogInterface, i) }
             .create().show()
+    }
+    companion object {
+        @JvmStatic
+        fun onResultDialogClick(dialogInterface: DialogInterface?, i: Int) {}
     }
     /**
      * 启动刷脸
