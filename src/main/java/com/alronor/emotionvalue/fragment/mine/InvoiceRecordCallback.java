@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.fragment.mine;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class InvoiceRecordCallback implements Function1 {
@@ -19,9 +20,11 @@ public final class InvoiceRecordCallback implements Function1 {
         // and throws if it is not one.
         switch (this.type) {
             case 0:
-                return InvoiceRecordFragment.handleNewPageData(this.fragment, (List) obj);
+                this.fragment.handleNewPageData((List) obj);
+                return Unit.INSTANCE;
             default:
-                return InvoiceRecordFragment.handleLoadingChanged(this.fragment, (Boolean) obj);
+                this.fragment.handleLoadingChanged((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

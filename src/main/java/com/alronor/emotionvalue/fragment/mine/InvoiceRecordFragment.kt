@@ -83,14 +83,7 @@ class InvoiceRecordFragment : LazyFragment<FragmentInvoiceRecordBinding>() {
         }
 
         // 监听分页数据
-        viewModel.newPageData.observe(viewLifecycleOwner) { newData ->
-            LogUtils.d("InvoiceRecordFragment 收到数据，共${newData.size}条，页码：${viewModel.currentRequestPage}")
-            // Refresh and load-more results share this path. The page size and the requested page
-            // go along with the data.
-            AdapterUtils.refreshData(recordAdapter, newData, viewModel.pageSize, viewModel.currentRequestPage)
-            // The spinner stops as soon as any page is delivered.
-            binding.swipeRefreshLayout.isRefreshing = false
-        }
+        viewModel.newPageData.observe(viewLifecycleOwner) { newData -> handleNewPageData(newData) }
 
         // 下拉刷新
         binding.swipeRefreshLayout.setColorSchemeColors(
@@ -105,12 +98,23 @@ class InvoiceRecordFragment : LazyFragment<FragmentInvoiceRecordBinding>() {
         }
 
         // loading 状态管理
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            if (!isLoading) {
-                // This covers loading that ends without delivering a page, so the spinner never
-                // stays on.
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading -> handleLoadingChanged(isLoading) }
+    }
+
+    fun handleNewPageData(newData: List<InvoiceRecord>) {
+        LogUtils.d("InvoiceRecordFragment 收到数据，共${newData.size}条，页码：${viewModel.currentRequestPage}")
+        // Refresh and load-more results share this path. The page size and the requested page
+        // go along with the data.
+        AdapterUtils.refreshData(recordAdapter, newData, viewModel.pageSize, viewModel.currentRequestPage)
+        // The spinner stops as soon as any page is delivered.
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    fun handleLoadingChanged(isLoading: Boolean) {
+        if (!isLoading) {
+            // This covers loading that ends without delivering a page, so the spinner never
+            // stays on.
+            binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 }
