@@ -48,9 +48,7 @@ class AntPayStagePopup(
         tvTitle.text = "蚂蚁链支付选择笔数"
 
         // 关闭按钮
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { onCancelClick(it) }
 
         // 初始化 RecyclerView
         adapter = AntPayStageAdapter()
@@ -87,23 +85,29 @@ class AntPayStagePopup(
         }
 
         // 确认支付按钮
-        btnConfirm.setOnClickListener {
-            val selected = adapter.getSelectedItem()
-            if (selected == null) {
-                Toaster.show("请选择待支付笔数")
-            } else if ((selected.alipayCurrentPeriods ?: 0) > 0) {
-                onConfirm.invoke(selected)
-                dismiss()
-            } else {
-                Toaster.show("请选择正确的期数")
-            }
-        }
+        btnConfirm.setOnClickListener { onConfirmClick(it) }
 
         // 默认选中第一个待还款的期数
         val firstPending = adapter.getFirstPendingPosition()
         if (firstPending != -1) {
             adapter.setSelectedPosition(firstPending)
             rvStages.scrollToPosition(firstPending)
+        }
+    }
+
+    fun onCancelClick(view: View?) {
+        dismiss()
+    }
+
+    fun onConfirmClick(view: View?) {
+        val selected = adapter.getSelectedItem()
+        if (selected == null) {
+            Toaster.show("请选择待支付笔数")
+        } else if ((selected.alipayCurrentPeriods ?: 0) > 0) {
+            onConfirm.invoke(selected)
+            dismiss()
+        } else {
+            Toaster.show("请选择正确的期数")
         }
     }
 }

@@ -16,12 +16,12 @@ public final class AntPayStagePopupClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AntPayStagePopup.onCancelClick(this.popup, view);
+                this.popup.onCancelClick(view);
                 return;
             // Any action other than 0, including negative or unexpected values, runs the confirm
             // handler rather than being ignored.
             default:
-                AntPayStagePopup.onConfirmClick(this.popup, view);
+                this.popup.onConfirmClick(view);
                 return;
         }
     }
