@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.popup
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -21,14 +22,22 @@ class CreditInsufficientPopup(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.btnReorder)?.setOnClickListener {
-            dismiss()
-            onReorder?.invoke()
-        }
-        findViewById<TextView>(R.id.btnContactService)?.setOnClickListener {
-            dismiss()
-            onContactService?.invoke()
-        }
+        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { onCloseClick(it) }
+        findViewById<TextView>(R.id.btnReorder)?.setOnClickListener { onReorderClick(it) }
+        findViewById<TextView>(R.id.btnContactService)?.setOnClickListener { onContactServiceClick(it) }
+    }
+
+    fun onCloseClick(view: View?) {
+        dismiss()
+    }
+
+    fun onReorderClick(view: View?) {
+        dismiss()
+        onReorder?.invoke()
+    }
+
+    fun onContactServiceClick(view: View?) {
+        dismiss()
+        onContactService?.invoke()
     }
 }

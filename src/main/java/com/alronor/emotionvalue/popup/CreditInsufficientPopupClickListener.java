@@ -16,15 +16,15 @@ public final class CreditInsufficientPopupClickListener implements View.OnClickL
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CreditInsufficientPopup.onCloseClick(this.popup, view);
+                this.popup.onCloseClick(view);
                 return;
             case 1:
-                CreditInsufficientPopup.onReorderClick(this.popup, view);
+                this.popup.onReorderClick(view);
                 return;
             // Actions other than 0 and 1, including negatives, all reach the contact-service
             // handler, so a new handler needs its own case above this fallback.
             default:
-                CreditInsufficientPopup.onContactServiceClick(this.popup, view);
+                this.popup.onContactServiceClick(view);
                 return;
         }
     }
