@@ -36,18 +36,24 @@ class HomeMessagePopup(
 
         // The image and the view button run the same dismiss-then-callback action, so the image
         // stays clickable even when the button is hidden.
-        ivMessageImage.setOnClickListener {
-            dismiss()
-            onViewClick()
-        }
-        tvViewButton.setOnClickListener {
-            dismiss()
-            onViewClick()
-        }
+        ivMessageImage.setOnClickListener { onMessageImageClick(it) }
+        tvViewButton.setOnClickListener { onViewButtonClick(it) }
         // Closing runs only onCloseClick, never onViewClick.
-        ivClose.setOnClickListener {
-            dismiss()
-            onCloseClick()
-        }
+        ivClose.setOnClickListener { onCloseButtonClick(it) }
+    }
+
+    fun onMessageImageClick(view: View?) {
+        dismiss()
+        onViewClick()
+    }
+
+    fun onViewButtonClick(view: View?) {
+        dismiss()
+        onViewClick()
+    }
+
+    fun onCloseButtonClick(view: View?) {
+        dismiss()
+        onCloseClick()
     }
 }

@@ -16,15 +16,15 @@ public final class HomeMessagePopupClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeMessagePopup.onMessageImageClick(this.popup, view);
+                this.popup.onMessageImageClick(view);
                 return;
             case 1:
-                HomeMessagePopup.onViewButtonClick(this.popup, view);
+                this.popup.onViewButtonClick(view);
                 return;
             // Actions other than 0 and 1, negatives included, all reach the close button handler,
             // so a new action needs its own case before this fallback.
             default:
-                HomeMessagePopup.onCloseButtonClick(this.popup, view);
+                this.popup.onCloseButtonClick(view);
                 return;
         }
     }
