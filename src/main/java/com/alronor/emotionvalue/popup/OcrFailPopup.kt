@@ -1,6 +1,7 @@
 package com.alronor.emotionvalue.popup
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -22,16 +23,20 @@ class OcrFailPopup(
         super.onCreate()
 
         // 关闭按钮
-        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener {
-            dismiss()
-        }
+        findViewById<ImageView>(R.id.ivClose)?.setOnClickListener { onCloseIconClick(it) }
 
         // 重新上传按钮
-        findViewById<TextView>(R.id.btnReupload)?.setOnClickListener {
-            // Dismissing before onReupload means the popup is already closing when the upload flow
-            // starts.
-            dismiss()
-            onReupload()
-        }
+        findViewById<TextView>(R.id.btnReupload)?.setOnClickListener { onReuploadButtonClick(it) }
+    }
+
+    fun onCloseIconClick(view: View?) {
+        dismiss()
+    }
+
+    fun onReuploadButtonClick(view: View?) {
+        // Dismissing before onReupload means the popup is already closing when the upload flow
+        // starts.
+        dismiss()
+        onReupload()
     }
 }

@@ -16,12 +16,12 @@ public final class OcrFailPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                OcrFailPopup.onCloseIconClick(this.popup, view);
+                this.popup.onCloseIconClick(view);
                 return;
             // Every action except 0 goes to the re-upload handler, so unexpected values trigger
             // re-upload rather than closing.
             default:
-                OcrFailPopup.onReuploadButtonClick(this.popup, view);
+                this.popup.onReuploadButtonClick(view);
                 return;
         }
     }
