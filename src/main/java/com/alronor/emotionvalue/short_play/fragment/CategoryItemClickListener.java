@@ -20,10 +20,10 @@ public final class CategoryItemClickListener implements BaseQuickAdapter.OnItemC
         ShortPlayCategoryFragment shortPlayCategoryFragment = this.fragment;
         switch (i2) {
             case 0:
-                ShortPlayCategoryFragment.onHeaderItemClick(shortPlayCategoryFragment, baseQuickAdapter, view, i);
+                shortPlayCategoryFragment.onHeaderItemClick(baseQuickAdapter, view, i);
                 return;
             default:
-                ShortPlayCategoryFragment.onListItemClick(shortPlayCategoryFragment, baseQuickAdapter, view, i);
+                shortPlayCategoryFragment.onListItemClick(baseQuickAdapter, view, i);
                 return;
         }
     }

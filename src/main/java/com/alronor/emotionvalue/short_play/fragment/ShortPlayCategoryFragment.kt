@@ -2,6 +2,7 @@ package com.alronor.emotionvalue.short_play.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.toast.Toaster
 import com.luck.picture.lib.utils.DensityUtil
 import com.alronor.emotionvalue.R
@@ -95,22 +97,26 @@ class ShortPlayCategoryFragment : LazyFragment<FragmentShortplayCategoryBinding>
         adapter?.setOnLoadMoreListener({
             loadMore()
         },binding.rvContent)
-        headerAdapter?.setOnItemClickListener { _, _, position ->
-            if(ClickTimeUtils.getInstance().checkClick()){
-                headerAdapter?.let {
-                    val drama = it.data[position]
-                    waitDialog?.show()
-                    viewModel?.loadShortPlayDetails(drama.id)
-                }
+        headerAdapter?.setOnItemClickListener { baseAdapter, view, position -> onHeaderItemClick(baseAdapter, view, position) }
+        adapter?.setOnItemClickListener { baseAdapter, view, position -> onListItemClick(baseAdapter, view, position) }
+    }
+
+    fun onHeaderItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if(ClickTimeUtils.getInstance().checkClick()){
+            headerAdapter?.let {
+                val drama = it.data[position]
+                waitDialog?.show()
+                viewModel?.loadShortPlayDetails(drama.id)
             }
         }
-        adapter?.setOnItemClickListener { _, _, position ->
-            if(ClickTimeUtils.getInstance().checkClick()){
-                adapter?.let {
-                    val drama = it.data[position]
-                    waitDialog?.show()
-                    viewModel?.loadShortPlayDetails(drama.id)
-                }
+    }
+
+    fun onListItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if(ClickTimeUtils.getInstance().checkClick()){
+            adapter?.let {
+                val drama = it.data[position]
+                waitDialog?.show()
+                viewModel?.loadShortPlayDetails(drama.id)
             }
         }
     }
