@@ -96,9 +96,7 @@ class SignFeeCouponViewModel : ViewModel() {
     }
 
     fun onCouponPreviewError(error: String?) {
-        isLoading.value = false
-        Toaster.show(error)
-        _isLoading.value = false
+        onCouponLoadError(error)
     }
 
     /**
